@@ -1,0 +1,27 @@
+package app.branding
+
+import android.content.Context
+import app.locale.ContextUtils
+import com.rallevex.gallery.R
+
+abstract class AppInfo {
+
+    companion object {
+        val isNameShown: Boolean
+            get() = true
+
+        val isNameOverridden: Boolean
+            get() = false
+
+        fun getAppName(context: Context): String {
+            val languageTagStr = ContextUtils.getLanguageTag(context).lowercase()
+            return when {
+                // The tag is lowercased before matching, so "zh-Hans" and "zh-Hant" both match,
+                // while a bare "zh" tag gets the English name.
+                languageTagStr.contains("zh-han") -> context.getString(R.string.app_name)
+                else -> "Secret Photo Album"
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package app.iconpicker;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import app.databinding.ItemAlbumBinding;
+import app.list.DataViewHolder;
+import app.list.IntruderItem;
+import app.settings.AppIconStyle;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class AppIconViewHolder extends DataViewHolder
+{
+	private final Function0 currentPositionProvider;
+	private final Lazy bindingLazy;
+
+	public AppIconViewHolder(View view, Function0 current) {
+		super(view);
+		Intrinsics.g(view, "view");
+		Intrinsics.g(current, "current");
+		this.currentPositionProvider = current;
+		// The binding is created on first use, and BindingLoader throws if the view has no data
+		// binding.
+		this.bindingLazy = LazyKt.lazy(new BindingLoader(this));
+	}
+
+	private final ItemAlbumBinding getBinding() {
+		return (ItemAlbumBinding)this.bindingLazy.getValue();
+	}
+
+	@Override
+	public void bind(Object data, int pos, int itemCount) {
+		bindData((IntruderItem)data, pos, itemCount);
+	}
+
+	public void bindData(IntruderItem data, int pos, int itemCount) {
+		Intrinsics.g(data, "data");
+		ImageView imageView = getBinding().shapeImage;
+		AppIconStyle appIconStyle = (AppIconStyle)data.getData();
+		imageView.setImageResource(appIconStyle.getAppIconResId());
+
+		View vStatus = (View)getBinding().topDivider;
+		boolean showAnimation = false;
+		// The indicator is computed only at bind time, so it stays stale until the row is rebound.
+		if (pos == ((Number)this.currentPositionProvider.invoke()).intValue()) {
+			showAnimation = true;
+		}
+		vStatus.setVisibility(showAnimation ? View.VISIBLE : View.GONE);
+		getBinding().titleText.setText(((AppIconStyle) data.getData()).getNameResId());
+		getBinding().o();
+	}
+}

@@ -1,0 +1,33 @@
+package app.imaging;
+
+import android.graphics.Bitmap;
+
+import hh.a_2;
+
+import ih.m_2;
+
+/**
+ * The message text is built only when invoke() is called, which Logger2 does only while debugging
+ * is enabled.
+ */
+final class BitmapInfoMessage extends m_2 implements a_2 {
+
+    final Bitmap bitmap;
+
+    BitmapInfoMessage(Bitmap bitmap) {
+        super(0);
+        this.bitmap = bitmap;
+    }
+
+    @Override
+    public final String invoke() {
+        StringBuilder sb = new StringBuilder("OriginalImageDecoder----------decode -1- ");
+        sb.append(System.currentTimeMillis()).append("  ").append(Thread.currentThread().getName()).append("  ");
+        Bitmap bitmap = this.bitmap;
+        // A null bitmap prints "null" for both width and height instead of throwing.
+        sb.append(bitmap != null ? Integer.valueOf(bitmap.getWidth()) : null).append("  ");
+        Bitmap bitmap2 = this.bitmap;
+        sb.append(bitmap2 != null ? Integer.valueOf(bitmap2.getHeight()) : null);
+        return sb.toString();
+    }
+}

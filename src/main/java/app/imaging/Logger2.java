@@ -1,0 +1,29 @@
+package app.imaging;
+
+import android.util.Log;
+
+import hh.a_2;
+
+import ih.l_2;
+
+public final class Logger2 {
+
+    public static final Logger2 INSTANCE = new Logger2();
+
+    private static boolean debugEnabled;
+
+    private Logger2() {
+    }
+
+    /**
+     * msg is invoked only when debugEnabled is true, so the text is never built otherwise.
+     */
+    public final void log(a_2 msg) {
+        l_2.g(msg, "msg");
+        boolean z = debugEnabled;
+        if (z) {
+            Log.e("example-scale-image", (String) msg.invoke());
+        }
+    }
+
+}

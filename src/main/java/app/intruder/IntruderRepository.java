@@ -1,0 +1,43 @@
+package app.intruder;
+
+import androidx.lifecycle.h0_2;
+
+import ih.l_2;
+
+/**
+ * Passes each call straight to dao, with no caching or threading of its own.
+ */
+public final class IntruderRepository {
+
+    private final IntruderDao dao;
+
+    public IntruderRepository(IntruderDao dao) {
+        l_2.g(dao, "dao");
+        this.dao = dao;
+    }
+
+    public final long insert(Intruder intruder) {
+        l_2.g(intruder, "intruder");
+        return dao.insert(intruder);
+    }
+
+    public final void deleteById(long id) {
+        dao.deleteById(id);
+    }
+
+    public final void deleteAll() {
+        dao.deleteAll();
+    }
+
+    public final h0_2 getAllIntruders() {
+        return dao.getAllIntruders();
+    }
+
+    public final int countNew() {
+        return dao.countNew();
+    }
+
+    public final int markAllRead() {
+        return dao.markAllRead();
+    }
+}

@@ -1,0 +1,197 @@
+package app.language;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.p_2;
+
+import app.common.ItemAction;
+
+import app.databinding.LanguageItemBinding;
+
+import app.locale.ClickDebounce;
+
+import com.google.android.material.button.MaterialButton;
+
+import com.rallevex.gallery.R;
+
+import hh.a_2;
+import hh.q_2;
+
+import ih.l_2;
+import ih.m_2;
+
+import ug.u_2;
+
+/**
+ * List adapter for language rows that tracks one selected position. The callback receives the
+ * item, its position and ItemAction.CLICK.
+ */
+public final class LanguageAdapter extends p_2 {
+    private final q_2 callback;
+    /**
+     * Starts at 0, so the first row counts as selected until changed. It is never clamped to the
+     * list size.
+     */
+    private int selectedPosition;
+
+    public LanguageAdapter(q_2 callback) {
+        super(new LanguageDiffCallback());
+        l_2.g(callback, "callback");
+        this.callback = callback;
+    }
+
+    public static final q_2 getCallback(LanguageAdapter languageAdapter) {
+        return languageAdapter.callback;
+    }
+
+    public static final LanguageItem getItemAt(LanguageAdapter languageAdapter, int i) {
+        return (LanguageItem) languageAdapter.d(i);
+    }
+
+    /**
+     * Returns null when the stored position lies past the end, e.g. position 3 in a list of 3.
+     */
+    public final LanguageItem getSelectedItem() {
+        if (this.selectedPosition < c().size()) {
+            return (LanguageItem) c().get(this.selectedPosition);
+        }
+        return null;
+    }
+
+    public final int getSelectedPosition() {
+        return this.selectedPosition;
+    }
+
+    /**
+     * Sends no change notifications. Callers must refresh the affected rows themselves.
+     */
+    public final void setSelectedPosition(int i) {
+        this.selectedPosition = i;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.f0_2 holder, final int i) {
+        l_2.g(holder, "holder");
+        final LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
+        Object item = d(i);
+        l_2.f(item, "getItem(...)");
+        languageViewHolder.bind((LanguageItem) item, i, getItemCount());
+
+        // Selects the tapped row, refreshes the old and new selection and reports the click
+        final class ConfirmClickListener extends m_2 implements hh.l_2 {
+            ConfirmClickListener() {
+                super(1);
+            }
+
+            public final void onClick(MaterialButton materialButton) {
+                l_2.g(materialButton, "it");
+                // The holder may have been unbound, or the list may have shrunk since binding. The
+                // live adapter position is therefore rechecked before any use.
+                if (languageViewHolder.getAbsoluteAdapterPosition() < 0 || LanguageAdapter.this.c().size() <= languageViewHolder.getAbsoluteAdapterPosition()) {
+                    return;
+                }
+                // Tapping the already selected row skips the refresh but still reports the click.
+                if (languageViewHolder.getAbsoluteAdapterPosition() != LanguageAdapter.this.getSelectedPosition()) {
+                    int selectedPosition = LanguageAdapter.this.getSelectedPosition();
+                    LanguageAdapter.this.setSelectedPosition(languageViewHolder.getAbsoluteAdapterPosition());
+                    // Both the new and the previous row are redrawn so that only one of them shows
+                    // the selected icon.
+                    LanguageAdapter.this.notifyItemChanged(LanguageAdapter.this.getSelectedPosition());
+                    LanguageAdapter.this.notifyItemChanged(selectedPosition);
+                }
+                q_2 itemCallback = LanguageAdapter.getCallback(LanguageAdapter.this);
+                LanguageItem languageItem = LanguageAdapter.getItemAt(LanguageAdapter.this, languageViewHolder.getAbsoluteAdapterPosition());
+                l_2.f(languageItem, "access$getItem(...)");
+                itemCallback.invoke(languageItem, languageViewHolder.getAbsoluteAdapterPosition(), ItemAction.CLICK);
+            }
+
+            @Override
+            public Object invoke(Object obj) {
+                onClick((MaterialButton) obj);
+                return u_2.a;
+            }
+        }
+        // The listener is recreated on every bind so that it always refers to this holder.
+        ClickDebounce.setOnDebouncedClick(languageViewHolder.getBinding().confirmButton, 0L, new ConfirmClickListener(), 1, null);
+    }
+
+    @Override
+    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+        l_2.g(viewGroup, "parent");
+        LanguageItemBinding languageItemBindingInflate = LanguageItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        l_2.f(languageItemBindingInflate, "inflate(...)");
+
+        // Lets each holder read the adapter's current selection instead of copying the value when
+        // the holder is created.
+        final class SelectedPositionSupplier extends m_2 implements a_2 {
+            SelectedPositionSupplier() {
+                super(0);
+            }
+
+            @Override
+            public final Integer invoke() {
+                return LanguageAdapter.this.getSelectedPosition();
+            }
+        }
+        return new LanguageViewHolder(languageItemBindingInflate, new SelectedPositionSupplier());
+    }
+
+    /**
+     * Content compares only the name. An item whose locale changes while its name stays the same
+     * is therefore not redrawn.
+     */
+    private static final class LanguageDiffCallback extends h_2.f_2 {
+        public LanguageDiffCallback() {
+        }
+
+        @Override
+        public boolean a(Object obj, Object obj2) {
+            return isSameItem((LanguageItem) obj, (LanguageItem) obj2);
+        }
+
+        @Override
+        public boolean b(Object obj, Object obj2) {
+            return isSameContent((LanguageItem) obj, (LanguageItem) obj2);
+        }
+
+        public boolean isSameItem(LanguageItem oldItem, LanguageItem newItem) {
+            l_2.g(oldItem, "oldItem");
+            l_2.g(newItem, "newItem");
+            return l_2.b(oldItem, newItem);
+        }
+
+        public boolean isSameContent(LanguageItem oldItem, LanguageItem newItem) {
+            l_2.g(oldItem, "oldItem");
+            l_2.g(newItem, "newItem");
+            return l_2.b(oldItem.getName(), newItem.getName());
+        }
+    }
+
+    static final class LanguageViewHolder extends RecyclerView.f0_2 {
+        private final LanguageItemBinding binding;
+        private final a_2 selectedPositionSupplier;
+
+        public LanguageViewHolder(LanguageItemBinding languageItemBinding, a_2 selectedPosition) {
+            super(languageItemBinding.s());
+            l_2.g(languageItemBinding, "binding");
+            l_2.g(selectedPosition, "selectedPosition");
+            this.binding = languageItemBinding;
+            this.selectedPositionSupplier = selectedPosition;
+        }
+
+        public final void bind(LanguageItem languageItem, int i, int i2) {
+            l_2.g(languageItem, "data");
+            this.binding.languageText.setText(languageItem.getName());
+            // The icon shows whether this position equals the adapter's selection at the moment of
+            // binding.
+            this.binding.confirmButton.setIconResource(i == ((Number) this.selectedPositionSupplier.invoke()).intValue() ? R.drawable.ic_select_icon18 : R.drawable.ic_unselect_icon18);
+        }
+
+        public final LanguageItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+}

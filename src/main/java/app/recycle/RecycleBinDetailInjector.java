@@ -1,0 +1,7 @@
+package app.recycle;
+
+import com.rallevex.gallery.ui.recycle.RecycleBinDetailActivity;
+
+public interface RecycleBinDetailInjector {
+    void inject(RecycleBinDetailActivity activity);
+}

@@ -1,0 +1,7 @@
+package app.recycle;
+
+public abstract class RecycleBinViewModelClassName {
+    public static String getClassName(){
+        return "com.rallevex.gallery.ui.recycle.RecycleBinViewModel";
+    }
+}

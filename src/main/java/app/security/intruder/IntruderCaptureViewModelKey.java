@@ -1,0 +1,16 @@
+package app.security.intruder;
+
+import jg.b_2;
+
+import tg.a_2;
+
+public abstract class IntruderCaptureViewModelKey implements a_2 {
+
+    /**
+     * @return ViewModel 的全限定类名，用作键
+     */
+    public static String getViewModelKey() {
+        // The result of b_2.c is cast to String and throws if it has another type.
+        return (String) b_2.c(IntruderCaptureViewModelName.getClassName());
+    }
+}

@@ -1,0 +1,114 @@
+package app.settings;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.rallevex.gallery.R;
+
+import java.util.Arrays;
+
+import app.actions.ItemAction;
+import app.analytics.AppPageTracker;
+import app.dialogs.MessageDialog;
+import ih.l_2;
+import permission.PermissionCallbacks;
+import permission.PermissionFragment;
+import ug.u_2;
+
+public final class StoragePermissionHelper {
+   public static final StoragePermissionHelper INSTANCE = new StoragePermissionHelper();
+
+   private StoragePermissionHelper() {
+   }
+
+   /**
+    * Runs callback only when access is already available or granted through the runtime request.
+    * On API 30+ it needs all-files access, except on devices matched by isSamsungA032. In that
+    * case, the outcome of the settings screen goes to requirePermissionLauncher, not to callback.
+    */
+   public final void requestStoragePermission(final AppCompatActivity activity, final String tagName, final d.c_2 requirePermissionLauncher, final String permissionTips, final hh.a_2 callback) {
+      l_2.g(activity, "activity");
+      l_2.g(tagName, "tagName");
+      l_2.g(requirePermissionLauncher, "requirePermissionLauncher");
+      l_2.g(permissionTips, "permissionTips");
+      l_2.g(callback, "callback");
+      if (Build.VERSION.SDK_INT >= 30 && !PermissionFragment.Companion.isSamsungA032()) {
+         if (Environment.isExternalStorageManager()) {
+            callback.invoke();
+         } else {
+            // tagName is appended to the dialog label and the tracker label, so each caller
+            // reports separately.
+            MessageDialog.Companion.newInstance(MessageDialog.Companion, "弹窗-授权提示-存储[sdcard]-" + tagName, R.layout.dialog_custom_alert_title_two, 0, 0, permissionTips, null, R.string.cancel, null, R.string.confirm, null, 0, null, 0, 0, null, new hh.l_2() {
+               @Override
+               public Object invoke(Object o) {
+                  ItemAction it = (ItemAction)o;
+                  l_2.g(it, "it");
+                  // Only confirm (DONE1) reports the event and opens the all-files access request;
+                  // other actions just close the dialog.
+                  if (it == ItemAction.DONE1) {
+                     AppPageTracker.instance.reportCreateTag(activity, "弹窗-系统权限申请-存储[sdcard]-" + tagName);
+                     PermissionFragment.Companion.requestAllFilesAccess(activity, requirePermissionLauncher);
+                  }
+
+                  return u_2.a;
+               }
+            }, 32428, null).show(activity.getSupportFragmentManager(), "");
+         }
+      } else {
+         PermissionFragment.Companion permissionCompanion = PermissionFragment.Companion;
+         String label = "存储[sdcard]-" + tagName;
+         String[] permissions = permissionCompanion.storagePermissions();
+         permissionCompanion.requestFromActivity(activity, label, Arrays.copyOf(permissions, permissions.length), new hh.l_2() {
+            @Override
+            public Object invoke(Object o) {
+               PermissionCallbacks request = (PermissionCallbacks)o;
+               l_2.g(request, "$this$request");
+               request.onGranted(new hh.l_2() {
+                  @Override
+                  public Object invoke(Object granted) {
+                     callback.invoke();
+                     return u_2.a;
+                  }
+               });
+               // After a permanent denial the system prompt no longer appears. The only route left
+               // is this app's details page in system settings.
+               request.onPermanentlyDenied(new hh.l_2() {
+                  @Override
+                  public Object invoke(Object o) {
+                     String[] it = (String[])o;
+                     l_2.g(it, "it");
+                     // Offers to open the app's system settings page
+                     new ka.b_2(activity).t(activity.getResources().getDrawable(R.drawable.bg_corners_radius_12, activity.getTheme())).C(R.string.sys_album_permission_to_setting_title).w(permissionTips).x(R.string.cancel, null).A(R.string.confirm, (dialog, which) -> {
+                        l_2.g(activity, "$activity");
+                        Intent intent = new Intent();
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        intent.addCategory("android.intent.category.DEFAULT");
+                        // The package URI scopes the settings screen to this app.
+                        intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
+                        activity.startActivity(intent);
+                     }).o();
+                     return u_2.a;
+                  }
+               });
+               // A plain denial does nothing. callback is not invoked, and the next call asks
+               // again.
+               request.onDenied(new hh.l_2() {
+                  @Override
+                  public Object invoke(Object o) {
+                     String[] it = (String[])o;
+                     l_2.g(it, "it");
+                     return u_2.a;
+                  }
+               });
+               return u_2.a;
+            }
+         });
+      }
+
+   }
+}

@@ -1,0 +1,22 @@
+package app.socket;
+
+import hh.a_2;
+
+import ih.m_2;
+
+/**
+ * Log text for a frame whose CRC did not match; the type prints signed.
+ */
+final class ChecksumFailedLog extends m_2 implements a_2 {
+    final byte value;
+
+    ChecksumFailedLog(byte messageType) {
+        super(0);
+        this.value = messageType;
+    }
+
+    @Override
+    public final String invoke() {
+        return "校验失败: " + ((int) this.value);
+    }
+}

@@ -1,0 +1,22 @@
+package app.socket;
+
+import hh.a_2;
+
+import ih.m_2;
+
+/**
+ * Log text for a frame whose CRC matched; types above 127 print negative.
+ */
+final class ChecksumPassedLog extends m_2 implements a_2 {
+    final byte value;
+
+    ChecksumPassedLog(byte messageType) {
+        super(0);
+        this.value = messageType;
+    }
+
+    @Override
+    public final String invoke() {
+        return "校验通过: " + ((int) this.value);
+    }
+}

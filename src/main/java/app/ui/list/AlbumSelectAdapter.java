@@ -1,0 +1,112 @@
+package app.ui.list;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import album.model.AlbumModel;
+
+import app.action.ItemAction;
+import app.locale.ClickDebounce;
+
+import com.rallevex.gallery.R;
+
+import hh.q_2;
+
+import ih.l_2;
+import ih.m_2;
+
+import q4.n0_2;
+
+import ug.u_2;
+
+public final class AlbumSelectAdapter extends n0_2 {
+  public static final class AlbumDiffCallback extends DiffUtil.ItemCallback {
+    @Override
+    public boolean a(Object o, Object o1) {
+      return areContentsEqual((AlbumModel) o, (AlbumModel) o1);
+    }
+
+    @Override
+    public boolean b(Object o, Object o1) {
+      return areItemsSame((AlbumModel) o, (AlbumModel) o1);
+    }
+
+    public boolean areContentsEqual(AlbumModel AlbumModel1, AlbumModel AlbumModel2) {
+      l_2.g(AlbumModel1, "oldItem");
+      l_2.g(AlbumModel2, "newItem");
+      return l_2.b(AlbumModel1, AlbumModel2);
+    }
+
+    /**
+     * Items count as the same only when they are the same instance. A list rebuilt from new but
+     * equal AlbumModel objects is treated as all items removed and re-added.
+     */
+    public boolean areItemsSame(AlbumModel AlbumModel1, AlbumModel AlbumModel2) {
+      l_2.g(AlbumModel1, "oldItem");
+      l_2.g(AlbumModel2, "newItem");
+      return AlbumModel1 == AlbumModel2;
+    }
+  }
+
+  private final q_2 callback;
+  private int clickedPosition;
+  private final boolean multiSelect;
+
+  public AlbumSelectAdapter(boolean multiSelect, q_2 callback) {
+    super(new AlbumDiffCallback(), null, null, 6, null);
+    l_2.g(callback, "callback");
+    this.multiSelect = multiSelect;
+    this.callback = callback;
+  }
+
+  public void bindItem(final AlbumSelectViewHolder holder, int position) {
+    l_2.g(holder, "holder");
+    // f(position) can yield null. Such a position is left unbound and gets no new click listener.
+    final AlbumModel AlbumModel = (AlbumModel) f(position);
+    if (AlbumModel != null) {
+      holder.bind(AlbumModel, position, getItemCount());
+      // Remembers the clicked position before reporting the click
+      final class ItemClickListener extends m_2 implements hh.l_2 {
+        ItemClickListener() {
+          super(1);
+        }
+
+        public final void onClick(View it) {
+          l_2.g(it, "it");
+          // The position is read at click time, not taken from the bind-time position, so it
+          // follows moves made after binding. It can be RecyclerView.NO_POSITION (-1) if the item
+          // was removed, and that value is passed on as is.
+          clickedPosition = holder.getAbsoluteAdapterPosition();
+          callback.invoke(AlbumModel, clickedPosition, ItemAction.CLICK);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+          onClick((View) p1);
+          return u_2.a;
+        }
+      }
+      // A new listener capturing this model is created on every bind, so a recycled holder reports
+      // its current item.
+      ClickDebounce.debounceClick(holder.itemView, 0L, new ItemClickListener(), 1, null);
+    }
+  }
+
+  @Override
+  public AlbumSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    l_2.g(parent, "parent");
+     View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_select, parent, false);
+    l_2.d(view);
+    return new AlbumSelectViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    // The cast assumes every holder comes from onCreateViewHolder above.
+    bindItem((AlbumSelectViewHolder) holder, position);
+  }
+}

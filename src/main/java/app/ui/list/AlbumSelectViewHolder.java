@@ -1,0 +1,69 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+
+import album.model.AlbumModel;
+
+import app.databinding.AlbumItemBinding;
+import app.gallery.MediaStoreUtil;
+import app.settings.ThemeManager;
+import app.ui.base.ItemViewHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import ih.l_2;
+
+import ug.f_2;
+
+public final class AlbumSelectViewHolder extends ItemViewHolder {
+  /**
+   * The binding comes from AlbumHolderBindingInit, which throws if the item view has no matching
+   * data-binding layout.
+   */
+  private final f_2 binding = ug.g_2.a(new AlbumHolderBindingInit(this));
+
+  public AlbumSelectViewHolder( View view) {
+    super(view);
+    l_2.g(view, "view");
+  }
+
+  private final AlbumItemBinding getBinding() {
+    return (AlbumItemBinding) this.binding.getValue();
+  }
+
+  @Override
+  public void onBind(Object data, int position, int itemCount) {
+    bind((AlbumModel) data, position, itemCount);
+  }
+
+  public void bind( AlbumModel data, int position, int itemCount) {
+    l_2.g(data, "data");
+    getBinding().setAlbum(data);
+    getBinding().o();
+    ThemeManager.Companion companion = ThemeManager.Companion;
+     Context context = getBinding().coverImage.getContext();
+    l_2.f(context, "getContext(...)");
+     // Size is used on both branches: as the g() argument of the cover request, and as the only
+     // input of the fallback request.
+     int size = ThemeManager.Companion.getThemeResourceIdDefault$default(companion, context, 35,
+        null, 2, null);
+    MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
+     String cover = data.getCover();
+     Context context1 = getBinding().coverImage.getContext();
+    l_2.f(context1, "getContext(...)");
+    // The cover is loaded only if its path exists. Otherwise a request built from size alone
+    // targets the same view, so a recycled view does not keep an earlier cover.
+    if (helper.pathExists(cover, context1)) {
+      ((RequestBuilder) Glide.u(getBinding().coverImage)
+          .t(data.getCover())
+          .g(size))
+          .E0(getBinding().coverImage);
+    } else {
+      Glide.u(getBinding().coverImage)
+          .r(size)
+          .E0(getBinding().coverImage);
+    }
+  }
+}

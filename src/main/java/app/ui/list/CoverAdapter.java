@@ -1,0 +1,67 @@
+package app.ui.list;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallevex.gallery.R;
+
+import app.action.ItemAction;
+import app.ui.base.BaseItemAdapter;
+import app.ui.base.IntruderItem;
+import app.ui.base.ItemViewHolder;
+
+import hh.q_2;
+
+import ih.l_2;
+
+public final class CoverAdapter extends BaseItemAdapter {
+  private final q_2 callback;
+
+  public CoverAdapter(q_2 callback) {
+    super();
+    l_2.g(callback, "callback");
+    this.callback = callback;
+  }
+
+  private static final void onItemClick(CoverAdapter coverAdapter, IntruderItem intruderItem,
+      ItemViewHolder itemViewHolder, View view) {
+    l_2.g(coverAdapter, "this$0");
+    l_2.g(intruderItem, "$item");
+    l_2.g(itemViewHolder, "$holder");
+    // The position is read at click time, so it reflects moves made since binding. It can be
+    // NO_POSITION (-1) if the item was removed.
+    coverAdapter.callback.invoke(intruderItem.getData(), itemViewHolder.getAbsoluteAdapterPosition(),
+        ItemAction.CLICK);
+  }
+
+  @Override
+  public int getLayoutId(int position) {
+    // Every position uses one layout, so createHolder never needs to tell view types apart.
+    return R.layout.item_cover;
+  }
+
+  @Override
+  public void bindHolder(final ItemViewHolder holder, int position) {
+    l_2.g(holder, "holder");
+    super.bindHolder(holder, position);
+    final IntruderItem item = (IntruderItem) getItemOrNull(position);
+    if (item != null) {
+      holder.onBind(item, position, getItemCount());
+      // The listener is set only when the item exists. A null item keeps whatever listener an
+      // earlier bind left.
+      holder.itemView.setOnClickListener(view -> onItemClick(this, item, holder, view));
+    }
+  }
+
+  @Override
+  public CoverItemViewHolder createHolder( int viewType,  View view) {
+    l_2.g(view, "view");
+    return new CoverItemViewHolder(view);
+  }
+
+  @Override
+  public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    bindHolder((ItemViewHolder) holder, position);
+  }
+}

@@ -1,0 +1,33 @@
+package app.ui.list;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.ui.base.ItemViewHolder;
+
+import hh.a_2;
+
+import ih.m_2;
+
+/**
+ * Supplies the binding for a cover holder's item view.
+ */
+public final class CoverHolderBindingInit extends m_2 implements a_2 {
+   final ItemViewHolder holder;
+
+  public CoverHolderBindingInit( ItemViewHolder holder) {
+    super(0);
+    this.holder = holder;
+  }
+
+  @Override
+  public final ViewDataBinding invoke() {
+     ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+    if (binding != null) {
+      return binding;
+    }
+    // Fails at once when the item view was not inflated from a data-binding layout, instead of
+    // returning null.
+    throw new IllegalArgumentException("cannot find the matched layout.".toString());
+  }
+}

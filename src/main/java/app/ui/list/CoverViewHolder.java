@@ -1,0 +1,74 @@
+package app.ui.list;
+
+import android.content.Context;
+import android.view.View;
+
+import album.model.AlbumModel;
+
+import app.databinding.ItemBaseBinding;
+import app.gallery.MediaStoreUtil;
+import app.settings.ThemeManager;
+import app.ui.base.DataViewHolder;
+import app.ui.base.IntruderItem;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+
+import ih.l_2;
+
+import ug.f_2;
+
+public final class CoverViewHolder extends DataViewHolder {
+  private final f_2 binding = ug.g_2.a(new CoverHolderBindingInit(this));
+
+  public CoverViewHolder( View view) {
+    super(view);
+    l_2.g(view, "view");
+  }
+
+  private final ItemBaseBinding resolveBinding() {
+    return (ItemBaseBinding) this.binding.getValue();
+  }
+
+  @Override
+  public void onBind(Object item, int position, int itemCount) {
+    bind((IntruderItem) item, position, itemCount);
+  }
+
+  public void bind( IntruderItem data, int position, int itemCount) {
+    l_2.g(data, "data");
+    // data.getData() must be an AlbumModel. Any other payload throws ClassCastException here.
+    resolveBinding().setItemViewModel((AlbumModel) data.getData());
+    resolveBinding().o();
+    ThemeManager.Companion companion = ThemeManager.Companion;
+     Context context = resolveBinding().imageView.getContext();
+    l_2.f(context, "getContext(...)");
+     // Size is used on both branches: as the g() argument of the cover request, and as the only
+     // input of the fallback request.
+     int size = ThemeManager.Companion.getThemeResourceIdDefault$default(companion, context, 35,
+        null, 2, null);
+    MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
+     String cover = ((AlbumModel) data.getData()).getCover();
+     Context context1 = resolveBinding().imageView.getContext();
+    l_2.f(context1, "getContext(...)");
+    // The cover is loaded only if its path exists. Otherwise the size-only request targets the
+    // same view, so a recycled view does not keep an earlier cover.
+    if (helper.pathExists(cover, context1)) {
+      ((RequestBuilder) Glide.u(resolveBinding().imageView)
+          .t(((AlbumModel) data.getData()).getCover())
+          .g(size))
+          .E0(resolveBinding().imageView);
+    } else {
+      Glide.u(resolveBinding().imageView)
+          .r(size)
+          .E0(resolveBinding().imageView);
+    }
+  }
+
+  /**
+   * Returns the same binding as resolveBinding(), for callers outside this class.
+   */
+  public final ItemBaseBinding getBinding() {
+    return resolveBinding();
+  }
+}

@@ -1,0 +1,39 @@
+package app.util;
+
+import hh.l_2;
+
+/**
+ * Holder for a process-wide switch that decides whether ad log messages are written at all.
+ */
+public final class AdsLogger {
+    private static boolean enabled;
+
+    public static final AdsLogger INSTANCE = new AdsLogger();
+
+    private AdsLogger() {
+    }
+
+    /**
+     * Messages are dropped unless logging was switched on. The sink runs only while enabled is
+     * true.
+     */
+    private final void log(String msg, l_2 sink) {
+        if (enabled) {
+            sink.invoke(msg);
+        }
+    }
+
+    public static final void setEnabled(boolean enabled) {
+        AdsLogger.enabled = enabled;
+    }
+
+    public final void debug(String msg) {
+        ih.l_2.g(msg, "msg");
+        INSTANCE.log(msg, DebugLogSink.INSTANCE);
+    }
+
+    public final void error(String msg) {
+        ih.l_2.g(msg, "msg");
+        INSTANCE.log(msg, ErrorLogSink.INSTANCE);
+    }
+}

@@ -1,0 +1,32 @@
+package app.util;
+
+import android.util.Log;
+
+import hh.l_2;
+
+import ih.m_2;
+
+import ug.u_2;
+
+final class DebugLogSink extends m_2 implements l_2 {
+
+    public static final DebugLogSink INSTANCE = new DebugLogSink();
+
+    DebugLogSink() {
+        super(1);
+    }
+
+    /**
+     * Writes at debug level under the "app-ads" tag, the same tag ErrorLogSink uses.
+     */
+    public final void log(String it) {
+        ih.l_2.g(it, "it");
+        Log.d("app-ads", it);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        log((String) obj);
+        return u_2.a;
+    }
+}

@@ -1,0 +1,33 @@
+package app.util;
+
+import android.util.Log;
+
+import hh.l_2;
+
+import ih.m_2;
+
+import ug.u_2;
+
+final class ErrorLogSink extends m_2 implements l_2 {
+
+    public static final ErrorLogSink INSTANCE = new ErrorLogSink();
+
+    ErrorLogSink() {
+        super(1);
+    }
+
+    /**
+     * Writes at error level under the same "app-ads" tag as DebugLogSink, so both show under one
+     * tag.
+     */
+    public final void log(String it) {
+        ih.l_2.g(it, "it");
+        Log.e("app-ads", it);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        log((String) obj);
+        return u_2.a;
+    }
+}

@@ -1,0 +1,116 @@
+package app.util;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Build;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.b0_2;
+
+import ih.l_2;
+
+import java.util.Locale;
+
+import ug.f_2;
+import ug.g_2;
+
+import vg.h_2;
+
+public final class LocaleUtils {
+    private static final f_2 lazyMainThread;
+
+    public static final LocaleUtils INSTANCE = new LocaleUtils();
+
+    private LocaleUtils() {
+    }
+
+    static {
+        lazyMainThread = g_2.a(MainDispatcherFactory.INSTANCE);
+    }
+
+    /**
+     * A Fragment yields its host activity, which is null while detached. Any other owner yields
+     * null.
+     */
+    public final Activity getActivity(b0_2 owner) {
+        l_2.g(owner, "owner");
+        if (owner instanceof Fragment) {
+            return ((Fragment) owner).getActivity();
+        }
+        if (owner instanceof Activity) {
+            return (Activity) owner;
+        }
+        return null;
+    }
+
+    /**
+     * Returns the country upper-cased, e.g. "us" becomes "US". It is empty when the locale names
+     * no country.
+     */
+    public final String getCountryCode(Context context) {
+        String lowerCase;
+        l_2.g(context, "context");
+        Configuration configuration = context.getResources().getConfiguration();
+        // API 24 added locale lists. Only the first, preferred entry is read, matching the single
+        // locale of older versions.
+        if (Build.VERSION.SDK_INT >= 24) {
+            String country = configuration.getLocales().get(0).getCountry();
+            l_2.f(country, "getCountry(...)");
+            lowerCase = country.toUpperCase();
+        } else {
+            String country2 = configuration.locale.getCountry();
+            l_2.f(country2, "getCountry(...)");
+            lowerCase = country2.toUpperCase();
+        }
+        l_2.f(lowerCase, "toUpperCase(...)");
+        return lowerCase;
+    }
+
+    /**
+     * Returns the lower-cased language code. Chinese instead gets a script suffix so Simplified
+     * and Traditional can be told apart.
+     */
+    public final String getLanguageCode(Context context) {
+        String language;
+        l_2.g(context, "context");
+        Locale locale = Build.VERSION.SDK_INT >= 24 ? context.getResources().getConfiguration().getLocales().get(0) : context.getResources().getConfiguration().locale;
+        language = locale.getLanguage();
+        l_2.f(language, "getLanguage(...)");
+        String lowerCase = language.toLowerCase();
+        l_2.f(lowerCase, "toLowerCase(...)");
+        if (l_2.b(lowerCase, "zh")) {
+            // An explicit script wins, e.g. language zh with script Hant gives "zh-Hant".
+            if (!TextUtils.isEmpty(locale.getScript())) {
+                String language2 = locale.getLanguage();
+                l_2.f(language2, "getLanguage(...)");
+                String lowerCase2 = language2.toLowerCase();
+                l_2.f(lowerCase2, "toLowerCase(...)");
+                return lowerCase2 + '-' + locale.getScript();
+            }
+            // With no script, Macau, Hong Kong and Taiwan map to Traditional. Every other region,
+            // including none, maps to Simplified.
+            String[] strArr = {"mo", "hk", "tw"};
+            String country = locale.getCountry();
+            l_2.f(country, "getCountry(...)");
+            String lowerCase3 = country.toLowerCase();
+            l_2.f(lowerCase3, "toLowerCase(...)");
+            return h_2.x(strArr, lowerCase3) ? "zh-Hant" : "zh-Hans";
+        }
+        String language3 = locale.getLanguage();
+        l_2.f(language3, "getLanguage(...)");
+        String lowerCase4 = language3.toLowerCase();
+        l_2.f(lowerCase4, "toLowerCase(...)");
+        return lowerCase4;
+    }
+
+    public final boolean isChineseMainland(Context context) {
+        l_2.g(context, "context");
+        String countryCode = getCountryCode(context);
+        // Upper-cased again so the match with "CN" does not rely on getCountryCode's casing.
+        String upperCase = countryCode.toUpperCase();
+        l_2.f(upperCase, "toUpperCase(...)");
+        return l_2.b(upperCase, "CN");
+    }
+}

@@ -1,0 +1,103 @@
+package app.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBindingFragment;
+import gg.f_2;
+
+/**
+ * Same pattern as HiltBaseFragment, but it injects CommonWebsitesFragment through
+ * FragmentComponentEntry.
+ */
+public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment implements ig.c_2 {
+    private ContextWrapper baseContext;
+    private volatile f_2 componentManager;
+    private boolean requiresContextCheck;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * The first call fixes the wrapper and the flag, and later calls never replace them.
+     */
+    private void ensureContext() {
+        if (this.baseContext == null) {
+            this.baseContext = f_2.b(super.getContext(), this);
+            this.requiresContextCheck = cg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object c() {
+        return componentManager().c();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // Wrapping must happen before inject, since injection resolves through this fragment.
+        ensureContext();
+        inject();
+    }
+
+    protected void inject() {
+        // Guarded so the two onAttach overloads inject only once.
+        if (!this.injected) {
+            this.injected = true;
+            ((FragmentComponentEntry) c()).inject((CommonWebsitesFragment) ig.e_2.a(this));
+        }
+    }
+
+    public final f_2 componentManager() {
+        // Lazy double-checked creation. The volatile field makes the published manager visible to
+        // all threads.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.baseContext;
+        // Rejects reattaching to an activity other than the one first wrapped.
+        ig.d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        return inflater.cloneInContext(f_2.d(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Null only when detached and the flag is false.
+        if (super.getContext() == null && !this.requiresContextCheck) {
+            return null;
+        }
+        ensureContext();
+        return this.baseContext;
+    }
+}

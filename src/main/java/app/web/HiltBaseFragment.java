@@ -1,0 +1,107 @@
+package app.web;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBindingFragment;
+import gg.f_2;
+
+/**
+ * Fragment base that wraps its context once and injects WebBookmarksFragment through
+ * ActivityComponentEntry on first attach.
+ */
+public abstract class HiltBaseFragment extends BaseBindingFragment implements ig.c_2 {
+    private ContextWrapper generatedComponent;
+    private volatile f_2 componentManager;
+    private boolean requiresContextCheck;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    /**
+     * Builds the wrapper only once, so later calls keep the first wrapper and flag.
+     */
+    private void ensureContext() {
+        if (this.generatedComponent == null) {
+            this.generatedComponent = f_2.b(super.getContext(), this);
+            this.requiresContextCheck = cg.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object c() {
+        return componentManager().c();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        // The context must be wrapped before injecting, because injection and getContext both read
+        // the wrapper.
+        super.onAttach(context);
+        ensureContext();
+        inject();
+    }
+
+    protected void inject() {
+        // The flag stops a second onAttach overload from injecting again.
+        if (!this.injected) {
+            this.injected = true;
+            ((ActivityComponentEntry) c()).inject((WebBookmarksFragment) ig.e_2.a(this));
+        }
+    }
+
+    public final f_2 componentManager() {
+        // Double-checked locking. The field is volatile so other threads never see a half-built
+        // manager.
+        if (this.componentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.componentManager == null) {
+                    this.componentManager = createComponentManager();
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    protected f_2 createComponentManager() {
+        return new f_2(this);
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        ContextWrapper contextWrapper = this.generatedComponent;
+        // Fails if a wrapper already exists for a different activity, for example a retained
+        // fragment that is reattached.
+        ig.d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle bundle) {
+        LayoutInflater inflater = super.onGetLayoutInflater(bundle);
+        // Views inflated through this inflater get the wrapped context.
+        return inflater.cloneInContext(f_2.d(inflater, this));
+    }
+
+    @Override
+    public Context getContext() {
+        // Returns null only while detached and the flag is false. Otherwise it creates the wrapper
+        // if needed.
+        if (super.getContext() == null && !this.requiresContextCheck) {
+            return null;
+        }
+        ensureContext();
+        return this.generatedComponent;
+    }
+}

@@ -1,0 +1,20 @@
+package app.website;
+
+import androidx.lifecycle.LiveData;
+
+public interface WebsiteDao {
+
+    void delete(long id);
+
+    int update(WebsiteItem websiteItem);
+
+    long insert(WebsiteItem website);
+
+    LiveData observeByType(int type);
+
+    /**
+     * Returns null when no row matches both url and type.
+     */
+    WebsiteItem findByUrlAndType(String url, int type);
+
+}

@@ -1,0 +1,287 @@
+package app.websites;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.p_2;
+
+import action.ItemAction;
+
+import com.rallevex.gallery.R;
+import com.rallevex.gallery.ui.web.WebsitesViewModel;
+
+import app.databinding.AbstractWebHistoryHeadBinding;
+import app.databinding.AbstractWebHistoryItemBinding;
+import app.databinding.WebCommonWebsiteBinding;
+
+import hh.q_2;
+
+import app.http.UserAgentGlideUrl;
+
+import ih.l_2;
+
+import java.net.URL;
+import java.util.Iterator;
+
+import app.locale.ClickDebounce;
+
+import ug.n_2;
+import ug.u_2;
+
+import app.website.WebsiteItem;
+
+/**
+ * Three row kinds keyed by WebsiteItem type: 2 gives a common website row, 10 a header row, any
+ * other value an item row.
+ */
+public final class WebsiteEditListAdapter extends p_2 {
+
+    private final q_2 callback;
+
+    /**
+     * Polled on every bind to show or hide delete buttons, so a change only shows after the rows
+     * are bound again.
+     */
+    private final hh.a_2 isEditState;
+
+    private final String userAgent;
+
+    private static final class EditableWebsiteDiffCallback extends h_2.f_2 {
+        @Override
+        public boolean a(Object oldItem, Object newItem) {
+            return areItemsTheSame((WebsiteItem) oldItem, (WebsiteItem) newItem);
+        }
+
+        @Override
+        public boolean b(Object oldItem, Object newItem) {
+            return areContentsTheSame((WebsiteItem) oldItem, (WebsiteItem) newItem);
+        }
+
+        public boolean areItemsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
+            l_2.g(oldItem, "oldItem");
+            l_2.g(newItem, "newItem");
+            return l_2.b(oldItem, newItem);
+        }
+
+        public boolean areContentsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
+            l_2.g(oldItem, "oldItem");
+            l_2.g(newItem, "newItem");
+            return l_2.b(oldItem.getUrl(), newItem.getUrl());
+        }
+    }
+
+    static final class EditableWebsiteItemViewHolder extends RecyclerView.f0_2 {
+
+        private final AbstractWebHistoryItemBinding binding;
+
+        private final hh.a_2 isEditState;
+
+        private final String userAgent;
+
+        public EditableWebsiteItemViewHolder(String userAgent, hh.a_2 isEditState, AbstractWebHistoryItemBinding binding) {
+            l_2.g(userAgent, "userAgent");
+            l_2.g(isEditState, "isEditState");
+            l_2.g(binding, "binding");
+            super(binding.s());
+            this.userAgent = userAgent;
+            this.isEditState = isEditState;
+            this.binding = binding;
+        }
+
+        public final AbstractWebHistoryItemBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void bind(WebsiteItem data, int i2, int i3) {
+            l_2.g(data, "data");
+            this.binding.tvName.setText(data.getName());
+            this.binding.tvUrl.setText(data.getUrl());
+            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.u(this.binding.ivIcon);
+            Object result;
+            try {
+                String icon = data.getIcon();
+                // Without a stored icon, load the site's favicon instead
+                result = ug.m_2.b(requestManager.s(icon.length() == 0
+                        ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
+                        : icon));
+            } catch (Throwable th) {
+                result = ug.m_2.b(n_2.a(th));
+            }
+            h7.a_2 request = (com.bumptech.glide.l_2) (ug.m_2.f(result) ? null : result);
+            ((com.bumptech.glide.l_2) (request == null ? requestManager.r(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
+                    .b0(R.drawable.ic_web_website_icon_def)).E0(this.binding.ivIcon);
+            // 0 is View.VISIBLE and 8 is View.GONE.
+            this.binding.btnDelete.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? 0 : 8);
+        }
+    }
+
+    private static final class PlaceholderViewHolder extends RecyclerView.f0_2 {
+
+        private final AbstractWebHistoryHeadBinding binding;
+
+        public PlaceholderViewHolder(AbstractWebHistoryHeadBinding binding) {
+            l_2.g(binding, "binding");
+            super(binding.s());
+            this.binding = binding;
+        }
+    }
+
+    static final class WebsiteViewHolder extends RecyclerView.f0_2 {
+
+        private final WebCommonWebsiteBinding binding;
+
+        private final hh.a_2 isEditState;
+
+        public WebsiteViewHolder(hh.a_2 isEditState, WebCommonWebsiteBinding binding) {
+            l_2.g(isEditState, "isEditState");
+            l_2.g(binding, "binding");
+            super(binding.s());
+            this.isEditState = isEditState;
+            this.binding = binding;
+        }
+
+        public final WebCommonWebsiteBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void bind(WebsiteItem data, int i2, int i3) {
+            l_2.g(data, "data");
+            this.binding.titleText.setText(data.getName());
+            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.u(this.binding.iconImage);
+            Object iconId;
+            if (data.getType() == 2) {
+                // Type 2 items take their drawable from the view model's (url, drawable) pairs
+                Iterator iterator = ((Iterable) WebsitesViewModel.Companion.getDefaultWebsites()).iterator();
+                // The first pair whose URL equals the item's URL wins.
+                Object match = null;
+                while (iterator.hasNext()) {
+                    Object candidate = iterator.next();
+                    if (l_2.b(((ug.q_2) candidate).e(), data.getUrl())) {
+                        match = candidate;
+                        break;
+                    }
+                }
+                ug.q_2 websiteRecord = (ug.q_2) match;
+                // Example: a type 2 item whose URL is in none of the pairs shows
+                // ic_web_website_icon_def.
+                iconId = websiteRecord != null
+                        ? Integer.valueOf(((Number) websiteRecord.f()).intValue())
+                        : Integer.valueOf(R.drawable.ic_web_website_icon_def);
+            } else {
+                // Other types load the stored icon as is, with no favicon lookup.
+                iconId = data.getIcon();
+            }
+            ((com.bumptech.glide.l_2) requestManager.s(iconId).g(R.drawable.ic_web_website_icon_def)).E0(this.binding.iconImage);
+            View view = this.binding.btnDelete;
+            l_2.f(view, "btnDelete");
+            view.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? 0 : 8);
+        }
+    }
+
+    public WebsiteEditListAdapter(String userAgent, hh.a_2 isEditState, q_2 callback) {
+        l_2.g(userAgent, "userAgent");
+        l_2.g(isEditState, "isEditState");
+        l_2.g(callback, "callback");
+        super(new EditableWebsiteDiffCallback());
+        this.userAgent = userAgent;
+        this.isEditState = isEditState;
+        this.callback = callback;
+    }
+
+    private static final boolean onItemLongClick(WebsiteEditListAdapter adapter, RecyclerView.f0_2 holder, View view) {
+        l_2.g(adapter, "this$0");
+        l_2.g(holder, "$holder");
+        q_2 listener = adapter.callback;
+        Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
+        l_2.f(objD, "getItem(...)");
+        listener.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
+        return true;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The view type is the item's type, so onCreateViewHolder and onBindViewHolder must agree
+        // on what 2, 10 and other values mean.
+        return ((WebsiteItem) d(position)).getType();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.f0_2 holder, int position) {
+        l_2.g(holder, "holder");
+        // Read once for this bind; the click handlers read the item again from the holder's
+        // position at click time.
+        final WebsiteItem websiteItem = (WebsiteItem) d(position);
+        // Header rows (type 10) take no clicks
+        if (websiteItem.getType() != 10) {
+            ClickDebounce.d(holder.itemView, 0L, it -> {
+                l_2.g(it, "it");
+                // The position is -1 or past the end once the row has left the list; such clicks
+                // are dropped.
+                if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
+                    Object objD = d(holder.getAbsoluteAdapterPosition());
+                    l_2.f(objD, "getItem(...)");
+                    callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
+                }
+                return u_2.a;
+            }, 1, null);
+            holder.itemView.setOnLongClickListener(view -> onItemLongClick(this, holder, view));
+        }
+        // Only types 2 and 0 have their views bound here.
+        if (websiteItem.getType() == 2) {
+            // This cast holds because viewType 2 always creates a WebsiteViewHolder.
+            WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
+            l_2.d(websiteItem);
+            websiteViewHolder.bind(websiteItem, position, getItemCount());
+            // The delete button gets its own listener that reports DELETE, separate from the row's
+            // CLICK.
+            ClickDebounce.d(websiteViewHolder.getBinding().btnDelete, 0L, it -> {
+                l_2.g(it, "it");
+                if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
+                    Object objD = d(holder.getAbsoluteAdapterPosition());
+                    l_2.f(objD, "getItem(...)");
+                    callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
+                }
+                return u_2.a;
+            }, 1, null);
+        }
+        if (websiteItem.getType() == 0) {
+            // Type 0 gets an EditableWebsiteItemViewHolder through the non-10 branch of
+            // onCreateViewHolder.
+            EditableWebsiteItemViewHolder editableWebsiteItemViewHolder = (EditableWebsiteItemViewHolder) holder;
+            l_2.d(websiteItem);
+            editableWebsiteItemViewHolder.bind(websiteItem, position, getItemCount());
+            ClickDebounce.d(editableWebsiteItemViewHolder.getBinding().btnDelete, 0L, it -> {
+                l_2.g(it, "it");
+                if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
+                    Object objD = d(holder.getAbsoluteAdapterPosition());
+                    l_2.f(objD, "getItem(...)");
+                    callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
+                }
+                return u_2.a;
+            }, 1, null);
+        }
+    }
+
+    @Override
+    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        l_2.g(parent, "parent");
+        if (viewType == 2) {
+            WebCommonWebsiteBinding webCommonWebsiteBindingInflate = WebCommonWebsiteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            l_2.f(webCommonWebsiteBindingInflate, "inflate(...)");
+            return new WebsiteViewHolder(this.isEditState, webCommonWebsiteBindingInflate);
+        }
+        // Every type other than 2 and 10, including 0, gets an item row.
+        if (viewType != 10) {
+            AbstractWebHistoryItemBinding abstractWebHistoryItemBindingInflate = AbstractWebHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            l_2.f(abstractWebHistoryItemBindingInflate, "inflate(...)");
+            return new EditableWebsiteItemViewHolder(this.userAgent, this.isEditState, abstractWebHistoryItemBindingInflate);
+        }
+        // Only type 10 reaches here; the header row is inflated and never bound.
+        AbstractWebHistoryHeadBinding abstractWebHistoryHeadBindingInflate = AbstractWebHistoryHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        l_2.f(abstractWebHistoryHeadBindingInflate, "inflate(...)");
+        return new PlaceholderViewHolder(abstractWebHistoryHeadBindingInflate);
+    }
+}

@@ -1,0 +1,154 @@
+package app.websites;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.p_2;
+
+import action.ItemAction;
+
+import com.bumptech.glide.c_2;
+import com.rallevex.gallery.R;
+
+import app.databinding.WebBookmarkItemBinding;
+
+import hh.q_2;
+
+import app.http.UserAgentGlideUrl;
+
+import ih.l_2;
+
+import java.net.URL;
+
+import app.locale.ClickDebounce;
+
+import ug.n_2;
+import ug.u_2;
+
+import app.website.WebsiteItem;
+
+/**
+ * Website rows; clicks and long clicks pass the item, its current position and an ItemAction to
+ * callback.
+ */
+public final class WebsiteListAdapter extends p_2 {
+
+    private final q_2 callback;
+
+    private final String userAgent;
+
+    private static final class WebsiteDiffCallback extends h_2.f_2 {
+        @Override
+        public boolean a(Object oldItem, Object newItem) {
+            return areItemsTheSame((WebsiteItem) oldItem, (WebsiteItem) newItem);
+        }
+
+        @Override
+        public boolean b(Object oldItem, Object newItem) {
+            return areContentsTheSame((WebsiteItem) oldItem, (WebsiteItem) newItem);
+        }
+
+        public boolean areItemsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
+            l_2.g(oldItem, "oldItem");
+            l_2.g(newItem, "newItem");
+            // Rows are the same item only when the whole objects are equal; contents then compare
+            // just the URL.
+            return l_2.b(oldItem, newItem);
+        }
+
+        public boolean areContentsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
+            l_2.g(oldItem, "oldItem");
+            l_2.g(newItem, "newItem");
+            return l_2.b(oldItem.getUrl(), newItem.getUrl());
+        }
+    }
+
+    static final class WebsiteItemViewHolder extends RecyclerView.f0_2 {
+
+        private final WebBookmarkItemBinding binding;
+
+        private final String userAgent;
+
+        public WebsiteItemViewHolder(String userAgent, WebBookmarkItemBinding binding) {
+            l_2.g(userAgent, "userAgent");
+            l_2.g(binding, "binding");
+            super(binding.s());
+            this.userAgent = userAgent;
+            this.binding = binding;
+        }
+
+        public final void bind(WebsiteItem data, int i2, int i3) {
+            l_2.g(data, "data");
+            this.binding.nameText.setText(data.getName());
+            this.binding.urlText.setText(data.getUrl());
+            com.bumptech.glide.m_2 requestManager = c_2.u(this.binding.iconImage);
+            Object result;
+            try {
+                // A null icon or a URL with no parsable host throws here; the catch turns that
+                // into a failed result.
+                String icon = data.getIcon();
+                // Without a stored icon, load the site's favicon instead
+                result = ug.m_2.b(requestManager.s(icon.length() == 0
+                        ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
+                        : icon));
+            } catch (Throwable th) {
+                result = ug.m_2.b(n_2.a(th));
+            }
+            // A failed result becomes null, so the default drawable is loaded instead; either way
+            // b0 also gets the default.
+            h7.a_2 request = (com.bumptech.glide.l_2) (ug.m_2.f(result) ? null : result);
+            ((com.bumptech.glide.l_2) (request == null ? requestManager.r(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
+                    .b0(R.drawable.ic_web_website_icon_def)).E0(this.binding.iconImage);
+        }
+    }
+
+    public WebsiteListAdapter(String userAgent, q_2 callback) {
+        l_2.g(userAgent, "userAgent");
+        l_2.g(callback, "callback");
+        super(new WebsiteDiffCallback());
+        this.userAgent = userAgent;
+        this.callback = callback;
+    }
+
+    private static final boolean onItemLongClick(WebsiteListAdapter adapter, RecyclerView.f0_2 holder, View view) {
+        l_2.g(adapter, "this$0");
+        l_2.g(holder, "$holder");
+        q_2 listener = adapter.callback;
+        Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
+        l_2.f(objD, "getItem(...)");
+        listener.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
+        // Returning true consumes the long press, so no click follows it.
+        return true;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.f0_2 holder, int position) {
+        l_2.g(holder, "holder");
+        ((WebsiteItemViewHolder) holder).bind((WebsiteItem) d(position), position, getItemCount());
+        // Listeners are set again on every bind, and the position is read when the click happens,
+        // not when the row was bound.
+        ClickDebounce.d(holder.itemView, 0L, it -> {
+            l_2.g(it, "it");
+            // The position is -1 or past the end once the row has left the list; such clicks are
+            // dropped.
+            if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
+                Object objD = d(holder.getAbsoluteAdapterPosition());
+                l_2.f(objD, "getItem(...)");
+                callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
+            }
+            return u_2.a;
+        }, 1, null);
+        holder.itemView.setOnLongClickListener(view -> onItemLongClick(this, holder, view));
+    }
+
+    @Override
+    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+        l_2.g(parent, "parent");
+        WebBookmarkItemBinding webBookmarkItemBindingInflate = WebBookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        l_2.f(webBookmarkItemBindingInflate, "inflate(...)");
+        return new WebsiteItemViewHolder(this.userAgent, webBookmarkItemBindingInflate);
+    }
+}

@@ -1,0 +1,27 @@
+package app.websites;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s;
+
+import ih.l_2;
+
+import app.web.CommonWebsitesFragment;
+import app.web.WebBookmarksFragment;
+
+public final class WebsitesPagerAdapter extends g5.a_2 {
+    public WebsitesPagerAdapter(s activity) {
+        l_2.g(activity, "activity");
+        super(activity);
+    }
+
+    @Override
+    public Fragment e(int position) {
+        // Two fixed pages: position 0 shows common websites, every other position shows bookmarks.
+        return position == 0 ? new CommonWebsitesFragment() : new WebBookmarksFragment();
+    }
+
+    @Override
+    public int getItemCount() {
+        return 2;
+    }
+}

@@ -1,0 +1,44 @@
+package cache;
+
+import collection.SimpleMap;
+import key.MultiClassKey;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * Same pooled-key scheme as MultiClassCache, but it stores plain lists and has no sentinel for
+ * null.
+ */
+public class MultiClassListCache {
+    private final AtomicReference<MultiClassKey> keyCache = new AtomicReference<>();
+    private final SimpleMap<MultiClassKey, List> cache =
+            new SimpleMap<>();
+
+    public List get(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
+
+        // Borrow the pooled key, or build one if another thread holds it.
+        MultiClassKey key = keyCache.getAndSet(null);
+        if (key == null) {
+            key = new MultiClassKey(dataClass, resourceClass, transcodeClass);
+        } else {
+            key.set(dataClass, resourceClass, transcodeClass);
+        }
+        List result;
+        synchronized (cache) {
+            // Null when nothing was put for this triple.
+            result = cache.get(key);
+        }
+        keyCache.set(key);
+        return result;
+    }
+
+    public void put(Class<?> dataClass, Class<?> resourceClass,
+                    Class<?> transcodeClass, List<Class<?>> transcodeClasses) {
+        synchronized (cache) {
+            // The stored key must be new, since the pooled key is reused by get.
+            cache.put(
+                    new MultiClassKey(dataClass, resourceClass, transcodeClass), transcodeClasses);
+        }
+    }
+}

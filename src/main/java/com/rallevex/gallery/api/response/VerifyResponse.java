@@ -1,0 +1,54 @@
+package com.rallevex.gallery.api.response;
+
+import ih.l_2;
+
+import xf.e_2;
+import xf.g_2;
+
+@g_2(generateAdapter = true)
+public final class VerifyResponse extends BaseData {
+
+    private final String message;
+
+    public VerifyResponse(@e_2(name = "message") String str) {
+        // Calls the same three-argument BaseData constructor that BaseDataJsonAdapter finds by
+        // reflection, with mask 1. This class keeps its own message field.
+        super(null, 1, null);
+        this.message = str;
+    }
+
+    @Override
+    public String getMessage() {
+        return this.message;
+    }
+
+    public final VerifyResponse copy(@e_2(name = "message") String str) {
+        return new VerifyResponse(str);
+    }
+
+    /**
+     * Compares only message, and only with other VerifyResponse instances. A null message hashes
+     * to 0.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof VerifyResponse)) {
+            return false;
+        }
+        return l_2.b(this.message, ((VerifyResponse) obj).message);
+    }
+
+    public int hashCode() {
+        String str = this.message;
+        if (str == null) {
+            return 0;
+        }
+        return str.hashCode();
+    }
+
+    public String toString() {
+        return new StringBuilder(25).append("VerifyResponse(message=").append(this.message).append(')').toString();
+    }
+}

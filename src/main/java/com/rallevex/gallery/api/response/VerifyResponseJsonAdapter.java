@@ -1,0 +1,72 @@
+package com.rallevex.gallery.api.response;
+
+import ih.l_2;
+
+import vg.m0_2;
+
+import xf.f_2;
+import xf.k_2;
+import xf.o_2;
+import xf.r_2;
+
+public final class VerifyResponseJsonAdapter extends f_2 {
+    private final k_2.a_2 options;
+    private final f_2 messageAdapter;
+
+    public VerifyResponseJsonAdapter(r_2 moshi) {
+        l_2.g(moshi, "moshi");
+        k_2.a_2 of = k_2.a_2.a("message");
+        l_2.f(of, "of(...)");
+        this.options = of;
+        f_2 adapter = moshi.f(String.class, m0_2.d(), "message");
+        l_2.f(adapter, "adapter(...)");
+        this.messageAdapter = adapter;
+    }
+
+    @Override
+    public void f(o_2 writer, Object verifyResponse) {
+        writeVerifyResponse(writer, (VerifyResponse) verifyResponse);
+    }
+
+    @Override
+    public VerifyResponse b(k_2 reader) {
+        l_2.g(reader, "reader");
+        reader.c();
+        String str = null;
+        while (reader.w()) {
+            int index = reader.W(this.options);
+            if (index == -1) {
+                reader.p0();
+                reader.r0();
+            } else if (index == 0) {
+                // A repeated message key overwrites the earlier value.
+                str = (String) this.messageAdapter.b(reader);
+            } else {
+                continue;
+            }
+        }
+        reader.j();
+        // A missing message is not an error here. str stays null and the response is built with
+        // it.
+        return new VerifyResponse(str);
+    }
+
+    public void writeVerifyResponse(o_2 writer, VerifyResponse verifyResponse) {
+        l_2.g(writer, "writer");
+        if (verifyResponse == null) {
+            throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
+        }
+        writer.c();
+        writer.F("message");
+        this.messageAdapter.f(writer, verifyResponse.getMessage());
+        writer.p();
+    }
+
+    @Override
+    public String toString() {
+        // Capacity 36 is the exact length of "GeneratedJsonAdapter(VerifyResponse)".
+        String sb = new StringBuilder(36).append("GeneratedJsonAdapter(").append("VerifyResponse").append(')').toString();
+        l_2.f(sb, "toString(...)");
+        return sb;
+    }
+}

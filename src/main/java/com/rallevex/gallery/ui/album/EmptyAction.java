@@ -1,0 +1,27 @@
+package com.rallevex.gallery.ui.album;
+
+import kotlinbase.UnitValue;
+
+import kotlinfunctions.Function0;
+
+import ih.LambdaBase;
+
+/**
+ * Cancel handler that does nothing. It holds no state, so one shared instance serves every dialog.
+ */
+final class EmptyAction extends LambdaBase implements Function0 {
+    public static final EmptyAction INSTANCE = new EmptyAction();
+
+    EmptyAction() {
+        super(0);
+    }
+
+    public final void onCancel() {
+    }
+
+    @Override
+    public Object invoke() {
+        onCancel();
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package com.rallevex.gallery.ui.album;
+
+import app.questionnaire.InputDialog;
+
+import kotlinbase.UnitValue;
+
+import kotlinfunctions.Function1;
+
+import ih.Intrinsics;
+import ih.LambdaBase;
+
+import album.model.AlbumModel;
+
+/**
+ * Configures the rename dialog's builder with a validator bound to this album and activity, and
+ * with a no-op cancel handler, so cancelling leaves the album unchanged.
+ */
+final class RenameInputConfig extends LambdaBase implements Function1 {
+    final AlbumModel $album;
+    final AlbumSettingsActivity this$0;
+
+    RenameInputConfig(AlbumModel $album2, AlbumSettingsActivity $this$rename) {
+        super(1);
+        this.$album = $album2;
+        this.this$0 = $this$rename;
+    }
+
+    public final void configure(InputDialog.Builder $this$newInstance) {
+        Intrinsics.checkNotNullParameter($this$newInstance, "$this$newInstance");
+        $this$newInstance.setValidator(new RenameValidator(this.$album, this.this$0));
+        $this$newInstance.setOnCancel(EmptyAction.INSTANCE);
+    }
+
+    @Override
+    public Object invoke(Object o) {
+        configure((InputDialog.Builder) o);
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,48 @@
+package com.rallevex.gallery.ui.album;
+
+import kotlinbase.UnitValue;
+
+import kotlinfunctions.Function1;
+import kotlinfunctions.Function2;
+
+import ih.Intrinsics;
+import ih.LambdaBase;
+
+import album.model.AlbumModel;
+
+/**
+ * Dialog validator that receives the entered name and an error callback. The callback shows a
+ * message, or clears it when given null.
+ */
+final class RenameValidator extends LambdaBase implements Function2 {
+    final AlbumModel $album;
+    final AlbumSettingsActivity this$0;
+
+    RenameValidator(AlbumModel $album2, AlbumSettingsActivity $this$rename) {
+        super(2);
+        this.$album = $album2;
+        this.this$0 = $this$rename;
+    }
+
+    public final void validate(String name, Function1 error) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(error, "error");
+        // An unchanged name (an exact, case-sensitive match) clears the error and saves nothing.
+        if (Intrinsics.areEqual(name, this.$album.getName())) {
+            error.invoke(null);
+            return;
+        }
+        AlbumSettingsViewModel viewModel = AlbumSettingsActivity.getViewModelFrom(this.this$0);
+        AlbumModel album = this.$album;
+        // The name and modify time are set on the album before renameAlbum is called.
+        album.setName(name);
+        album.setModifyTime(System.currentTimeMillis());
+        viewModel.renameAlbum(album, new RenameSaveCallback(error, this.this$0, name));
+    }
+
+    @Override
+    public Object invoke(Object o, Object o1) {
+        validate((String) o, (Function1) o1);
+        return UnitValue.INSTANCE;
+    }
+}

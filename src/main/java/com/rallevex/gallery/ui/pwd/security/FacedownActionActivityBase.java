@@ -1,0 +1,80 @@
+package com.rallevex.gallery.ui.pwd.security;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.startup.BaseAppActivity;
+
+import components.ComponentInjector;
+import components.GeneratedComponentManager;
+
+import contextaware.ContextAvailableListener;
+
+import managers.ActivityComponentManager;
+
+import app.security.intruder.FacedownActionActivityInjector;
+
+import viewmodel.HiltViewModelFactories;
+
+/**
+ * Injects FacedownActionActivity. Any subclass must be that class, because inject() casts this to
+ * it.
+ */
+public abstract class FacedownActionActivityBase extends BaseAppActivity implements GeneratedComponentManager {
+    private volatile ActivityComponentManager componentManager;
+    private final Object componentManagerLock = new Object();
+    private boolean injected = false;
+
+    FacedownActionActivityBase() {
+        // Registered in the constructor so injection runs once a context is attached, before the
+        // subclass's own onCreate code.
+        addInjectionListener();
+    }
+
+    private void addInjectionListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    public final ActivityComponentManager getComponentManager() {
+        // Double-checked locking. The volatile field ensures a thread that sees a non-null value
+        // sees a fully built manager, created at most once.
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
+    }
+
+    protected void inject() {
+        // The flag is set before injecting, so later calls are no-ops and a failed injection is
+        // not retried.
+        if (!injected) {
+            injected = true;
+            ((FacedownActionActivityInjector) generatedComponent()).inject((FacedownActionActivity) ComponentInjector.cast(this));
+        }
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the default factory so Hilt view models resolve, falling back to the default one.
+        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+    }
+}

@@ -1,0 +1,71 @@
+package com.rallevex.gallery.ui.pwd.security;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+
+import collections.PreviewListFactory;
+
+import com.rallevex.gallery.R;
+import com.rallevex.media.preview.MediaPreviewActivityBase;
+
+import media.MediaItem;
+
+import model.IntruderItem;
+
+import app.player.ui.PreviewConfig;
+
+/**
+ * 入侵者预览页
+ */
+public final class IntruderPreviewActivity extends MediaPreviewActivityBase {
+
+    @Override
+    public boolean shouldFinishOnStart() {
+        return true;
+    }
+
+    @Override
+    public PreviewConfig createPreviewConfig() {
+        return new PreviewConfig(false, false, false, false, false, false, false, 126, null);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // A missing or empty "path" extra finishes the page instead of showing an empty preview.
+        String path = getIntent().getStringExtra("path");
+        if (path != null && !path.isEmpty()) {
+            String uriString = Uri.parse(path).toString();
+            // Only the URI string comes from the intent; every other field is a fixed value.
+            MediaItem mediaItem = new MediaItem(0L, uriString, null, 0L, null, 29, null);
+            showItems(PreviewListFactory
+                    .listOf(new IntruderItem(mediaItem)));
+        } else {
+            finish();
+        }
+
+        // This runs even after finish(), so these buttons must exist in the base layout. Hiding
+        // share, move, export, detail and delete leaves the capture view-only.
+        View shareButton = findViewById(R.id.btn_share);
+        shareButton.setVisibility(View.GONE);
+
+        View moveButton = findViewById(R.id.btn_move);
+        moveButton.setVisibility(View.GONE);
+
+        View exportButton = findViewById(R.id.btn_export);
+        exportButton.setVisibility(View.GONE);
+
+        View detailButton = findViewById(R.id.btn_detail);
+        detailButton.setVisibility(View.GONE);
+
+        View deleteButton = findViewById(R.id.btn_delete);
+        deleteButton.setVisibility(View.GONE);
+    }
+
+    @Override
+    public String getPageName() {
+        return "入侵者预览页";
+    }
+}

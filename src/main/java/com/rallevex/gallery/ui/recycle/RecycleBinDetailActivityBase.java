@@ -1,0 +1,43 @@
+package com.rallevex.gallery.ui.recycle;
+
+import android.content.Context;
+
+import com.rallevex.media.preview.MediaPreviewActivityBase;
+
+import components.ComponentInjector;
+import components.GeneratedComponentManager;
+
+import contextaware.ContextAvailableListener;
+
+import app.recycle.RecycleBinDetailInjector;
+
+/**
+ * Injects RecycleBinDetailActivity through the preview base. That base must implement
+ * GeneratedComponentManager, or the cast in inject() fails.
+ */
+public abstract class RecycleBinDetailActivityBase extends MediaPreviewActivityBase {
+    private boolean injected = false;
+
+    RecycleBinDetailActivityBase() {
+        // Injection runs when a context is attached, before the subclass's onCreate body.
+        addInjectListener();
+    }
+
+    private void addInjectListener() {
+        addOnContextAvailableListener(new ContextAvailableListener() {
+            @Override
+            public void onContextAvailable(Context context) {
+                inject();
+            }
+        });
+    }
+
+    @Override
+    protected void inject() {
+        // Only the first call injects; the flag is set first.
+        if (!injected) {
+            injected = true;
+            ((RecycleBinDetailInjector) ((GeneratedComponentManager) ComponentInjector.cast(this)).generatedComponent()).inject((RecycleBinDetailActivity) ComponentInjector.cast(this));
+        }
+    }
+}

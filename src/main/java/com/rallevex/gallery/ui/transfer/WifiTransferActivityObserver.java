@@ -1,0 +1,50 @@
+package com.rallevex.gallery.ui.transfer;
+
+import androidx.lifecycle.Observer;
+
+import core.FunctionBase;
+
+import functions.BytesCallback;
+
+import internal.FunctionHolder;
+import ih.Intrinsics;
+
+/**
+ * Adapts a callback to a LiveData Observer. Equality goes by the wrapped function, so two wrappers
+ * of the same callback count as one observer.
+ */
+final class WifiTransferActivityObserver
+        implements
+        Observer,
+        FunctionHolder {
+    private final BytesCallback function;
+
+    WifiTransferActivityObserver(BytesCallback bytesCallback) {
+        this.function = bytesCallback;
+    }
+
+    @Override
+    public final FunctionBase getFunction() {
+        return this.function;
+    }
+
+    @Override
+    public final void onChanged(Object object) {
+        this.function.invoke(object);
+    }
+
+    @Override
+    public final boolean equals(Object object) {
+        // Any object that is both an Observer and a FunctionHolder matches when its function is
+        // equal, whatever its class.
+        return object instanceof Observer && object instanceof FunctionHolder
+                ? Intrinsics.areEqual(this.getFunction(), ((FunctionHolder) object).getFunction())
+                : false;
+    }
+
+    @Override
+    public final int hashCode() {
+        // The hash comes from the function so it stays consistent with equals.
+        return this.getFunction().hashCode();
+    }
+}

@@ -1,0 +1,295 @@
+package com.rallevex.media;
+
+import android.view.View;
+
+import com.rallevex.gallery.R;
+
+import app.media2.MediaType;
+import app.media2.SelectableMedia;
+
+import hh.a_2;
+import hh.l_2;
+import hh.p_2;
+
+import app.holders.MediaViewHolder;
+
+import app.recycler.BaseItemAdapter;
+import app.recycler.IntruderItem;
+import app.recycler.ItemViewHolder;
+
+/**
+ * Adapter of SelectableMedia items. A CAMERA item at position 0 opens the camera instead of being
+ * toggled.
+ */
+public final class MediaAdapter extends BaseItemAdapter {
+
+    private final Callbacks callbacks;
+    private final l_2 callback;
+    private int selectedPosition;
+
+    public MediaAdapter(l_2 callback) {
+        super();
+        ih.l_2.g(callback, "callback");
+        this.callback = callback;
+        Callbacks cb = new Callbacks();
+        // The callback is invoked once with the new Callbacks, so it can register its handlers
+        // before the adapter uses them.
+        callback.invoke(cb);
+        this.callbacks = cb;
+        // -1 means no click is waiting for applyPendingSelection.
+        selectedPosition = -1;
+    }
+
+    @Override
+    public int getItemLayout(int viewType) {
+        return R.layout.item_sys_media;
+    }
+
+    @Override
+    public void bindViewHolder(final ItemViewHolder holder, int position) {
+        ih.l_2.g(holder, "holder");
+        super.bindViewHolder(holder, position);
+        // The listeners read the position at click time, because the position at bind time may be
+        // stale by then.
+        holder.itemView.setOnClickListener(v -> onItemClick(holder, MediaAdapter.this, v));
+        holder.itemView.setOnLongClickListener(v -> onItemLongClick(holder, MediaAdapter.this, v));
+    }
+
+    @Override
+    public MediaViewHolder createViewHolder(int viewType, View view) {
+        ih.l_2.g(view, "view");
+        // The bind callback and permission check are read as each holder is created, so they must
+        // be set before the first holder is made.
+        return new MediaViewHolder(callbacks.getBindCallback(), callbacks.getPermissionCheck(), view);
+    }
+
+    private static final void onItemClick(ItemViewHolder holder, MediaAdapter adapter, View view) {
+        ih.l_2.g(holder, "$holder");
+        ih.l_2.g(adapter, "this$0");
+        int position = holder.getAbsoluteAdapterPosition();
+        // A negative position means the holder no longer maps to an item, so the click is ignored.
+        if (position < 0) return;
+        SelectableMedia itemMedia = (SelectableMedia) ((IntruderItem) adapter.getItem(position)).getContent();
+
+        if (itemMedia != null && itemMedia.isSelectable()) {
+            // Only the CAMERA item at position 0 skips the interceptor. Any other item is offered
+            // to it first, and a true result ends the click.
+            if (position != 0 || itemMedia.getType() != MediaType.CAMERA) {
+                // The interceptor is invoked without a null check, so it must be set.
+                p_2 interceptor = adapter.callbacks.getInterceptor();
+                ih.l_2.d(interceptor);
+                if ((Boolean) interceptor.invoke(itemMedia, position)) {
+                    return;
+                }
+            }
+            // Recorded before canSelect is consulted, so applyPendingSelection can replay this
+            // click later.
+            adapter.selectedPosition = position;
+            // The camera opens only when canSelect allows it. Otherwise the camera item falls
+            // through to normal toggling.
+            if (position == 0 && itemMedia.getType() == MediaType.CAMERA) {
+                a_2 canSelect = adapter.callbacks.getCanSelect();
+                ih.l_2.d(canSelect);
+                if ((Boolean)canSelect.invoke()) {
+                    a_2 cb = adapter.callbacks.getOnCameraClick();
+                    ih.l_2.d(cb);
+                    cb.invoke();
+                    return;
+                }
+            }
+
+            // canSelect only guards selecting. Deselecting an already selected item is always
+            // allowed.
+            if (!itemMedia.isSelected()) {
+                a_2 canSelect = adapter.callbacks.getCanSelect();
+                ih.l_2.d(canSelect);
+                if (!(Boolean)canSelect.invoke()) return;
+            }
+            itemMedia.setSelected(!itemMedia.isSelected());
+            if (itemMedia.isSelected()) {
+                p_2 cb = adapter.callbacks.getOnSelected();
+                // onSelected and onDeselected are optional and may be left unset.
+                if (cb != null) cb.invoke(itemMedia, position);
+            } else {
+                p_2 cb = adapter.callbacks.getOnDeselected();
+                if (cb != null) cb.invoke(itemMedia, position);
+            }
+            // Uses the current position, which may differ from the one read at the start of the
+            // click.
+            adapter.notifyItemChanged(holder.getAbsoluteAdapterPosition());
+        }
+    }
+
+    /**
+     * Deselects the item at the given position if it is selected.
+     * @param position index
+     */
+    public final void deselectItem(int position) {
+        // Callers must pass a non-negative position, because only the upper bound is checked.
+        if (position >= getItemCount()) return;
+        SelectableMedia selected = (SelectableMedia) ((IntruderItem) getItem(position)).getContent();
+        if (selected != null && selected.isSelected()) {
+            SelectableMedia item = (SelectableMedia) ((IntruderItem) this.getItem(position)).getContent();
+            if (item != null) {
+                item.setSelected(false);
+            }
+
+            this.notifyItemChanged(position);
+        }
+
+    }
+
+    /**
+     * Applies the selection deferred by the last item click, then clears it.
+     */
+    public final void applyPendingSelection() {
+        // Replays the last click's selection without the interceptor. A permitted canSelect at
+        // position 0 opens the camera.
+        if (this.selectedPosition != -1) {
+            SelectableMedia item = (SelectableMedia) ((IntruderItem)this.getItem(this.selectedPosition)).getContent();
+            if (this.selectedPosition == 0) {
+                a_2 canSelect = this.callbacks.getCanSelect();
+                ih.l_2.d(canSelect);
+                if ((Boolean)canSelect.invoke()) {
+                    a_2 cb = this.callbacks.getOnCameraClick();
+                    ih.l_2.d(cb);
+                    cb.invoke();
+                    // selectedPosition is reset on every exit, so one pending click is applied at
+                    // most once.
+                    this.selectedPosition = -1;
+                    return;
+                }
+            }
+
+            // The pending position must still point at an item with content, because item is used
+            // without a null check.
+            if (!item.isSelected()) {
+                a_2 canSelect = this.callbacks.getCanSelect();
+                ih.l_2.d(canSelect);
+                if (!(Boolean)canSelect.invoke()) {
+                    this.selectedPosition = -1;
+                    return;
+                }
+            }
+
+            item.setSelected(!item.isSelected());
+            if (item.isSelected()) {
+                p_2 cb = this.callbacks.getOnSelected();
+                if (cb != null) {
+                    cb.invoke(item, this.selectedPosition);
+                }
+            } else {
+                p_2 cb = this.callbacks.getOnDeselected();
+                if (cb != null) {
+                    cb.invoke(item, this.selectedPosition);
+                }
+            }
+
+            this.notifyItemChanged(this.selectedPosition);
+        }
+
+        this.selectedPosition = -1;
+    }
+
+    private static final boolean onItemLongClick(ItemViewHolder holder, MediaAdapter adapter, View view) {
+        ih.l_2.g(holder, "$holder");
+        ih.l_2.g(adapter, "this$0");
+        int position = holder.getAbsoluteAdapterPosition();
+        if (position >= 0) {
+            SelectableMedia itemMedia = (SelectableMedia) ((IntruderItem) adapter.getItem(position)).getContent();
+            if (itemMedia != null) {
+                p_2 cb = adapter.callbacks.getOnLongClick();
+                if (cb != null) cb.invoke(itemMedia, position);
+            }
+        }
+        // Returning false leaves the long press unconsumed, so a click can still follow it.
+        return false;
+    }
+
+    /**
+     * Holds the adapter's handlers, all null until set. interceptor, canSelect and onCameraClick
+     * are invoked without null checks in the paths that reach them.
+     */
+    public static final class Callbacks {
+        private p_2 interceptor;
+        private p_2 onDeselected;
+        private p_2 onLongClick;
+        private p_2 onSelected;
+        private a_2 canSelect;
+        private a_2 onCameraClick;
+        private l_2 bindCallback;
+        private a_2 permissionCheck;
+
+        public final a_2 getCanSelect() {
+            return canSelect;
+        }
+
+        public final p_2 getOnLongClick() {
+            return onLongClick;
+        }
+
+        public final a_2 getPermissionCheck() {
+            return permissionCheck;
+        }
+
+        public final p_2 getOnDeselected() {
+            return onDeselected;
+        }
+
+        public final p_2 getOnSelected() {
+            return onSelected;
+        }
+
+        public final l_2 getBindCallback() {
+            return bindCallback;
+        }
+
+        public final p_2 getInterceptor() {
+            return interceptor;
+        }
+
+        public final a_2 getOnCameraClick() {
+            return onCameraClick;
+        }
+
+        public final void setCanSelect(a_2 block) {
+            ih.l_2.g(block, "block");
+            this.canSelect = block;
+        }
+
+        public final void setOnLongClick(p_2 block) {
+            ih.l_2.g(block, "block");
+            this.onLongClick = block;
+        }
+
+        public final void setPermissionCheck(a_2 block) {
+            ih.l_2.g(block, "block");
+            this.permissionCheck = block;
+        }
+
+        public final void setBindCallback(l_2 block) {
+            ih.l_2.g(block, "block");
+            this.bindCallback = block;
+        }
+
+        public final void setOnDeselected(p_2 block) {
+            ih.l_2.g(block, "block");
+            this.onDeselected = block;
+        }
+
+        public final void setOnSelected(p_2 block) {
+            ih.l_2.g(block, "block");
+            this.onSelected = block;
+        }
+
+        public final void setInterceptor(p_2 block) {
+            ih.l_2.g(block, "block");
+            this.interceptor = block;
+        }
+
+        public final void setOnCameraClick(a_2 block) {
+            ih.l_2.g(block, "block");
+            this.onCameraClick = block;
+        }
+    }
+}

@@ -1,0 +1,306 @@
+package com.rallevex.media
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.GridLayoutManager
+import app.base.BaseActivity
+import app.base.BaseBindingFragment
+import com.rallevex.gallery.R
+import databinding.MediaRecyclerViewBinding
+import app.dialogs.MessageDialog
+import entity.IntruderItem
+import model.MediaModel
+import app.media2.MediaPosition
+import permission.PermissionFragment
+import kf.MediaPickerActivity
+import app.settings.SettingsPermissionDialog
+import app.locale.Analytics
+import util.clickWithDebounce
+
+class MediaFragment : BaseBindingFragment() {
+
+    private val viewModel: MediaViewModel by activityViewModels()
+
+    private  lateinit var binding4: MediaRecyclerViewBinding
+    private var mediaCallback:MessageDialog?=null
+    private var isViewDestroyed = false
+    /**
+     * Counts permission results for the camera request; it grows for the life of this fragment
+     * instance and is never reset here.
+     */
+    private var cameraRequestCount = 0
+
+    private fun requestCamera() {
+        // Falls back to the fixed label when the host isn't a BaseActivity or getPageName throws;
+        // the name ends up in every permission and dialog title below.
+        val pageName = runCatching { (requireActivity() as BaseActivity).getPageName() }.getOrNull()?:"系统相册页"
+        val title = "相机-$pageName"
+        PermissionFragment.requestFromFragment(
+            this,
+            title,
+            Manifest.permission.CAMERA,
+            *PermissionFragment.storagePermissions
+        ) {
+            // Every result counts, granted or not, so from the sixth result on the settings dialog
+            // is shown instead of opening the camera.
+            onResult { granted ->
+                cameraRequestCount += 1
+                // After too many attempts, send the user to the system settings instead of asking again
+                if (cameraRequestCount > 5) {
+                    SettingsPermissionDialog.show(
+                        requireActivity(),
+                        "弹窗-授权提示-相机-$pageName",
+                        getString(R.string.sys_album_permission_to_setting_camera_content) + "\n" +
+                            getString(R.string.sys_album_permission_to_setting_photo_content)
+                    )
+                } else if (granted) {
+                    viewModel.openCamera()
+                } else {
+                    // A denial under the limit asks again, and each retry comes back through this
+                    // handler, so the counter is what ends the loop.
+                    requestCamera()
+                }
+            }
+            onNeverAskAgain { permissions ->
+                val message = if (permissions.contains(Manifest.permission.CAMERA)) {
+                    getString(R.string.sys_album_permission_to_setting_camera_content)
+                } else {
+                    getString(R.string.sys_album_permission_to_setting_photo_content)
+                }
+                SettingsPermissionDialog.show(requireActivity(), "弹窗-授权提示-相机-$pageName", message)
+            }
+        }
+    }
+
+    fun takePhoto() {
+        requestCamera()
+    }
+
+    override fun getScreenName(): String {
+        return ""
+    }
+
+    override fun getLayoutId(): Int {
+        return R.layout.fragment_sys_media
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Permission results can arrive after the view is gone; this flag lets observeViewModel
+        // return before it touches viewLifecycleOwner.
+        isViewDestroyed = true
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding4 = binding as MediaRecyclerViewBinding
+        binding4.viewModel = viewModel
+        binding4.lifecycleOwner = this
+        binding4.o()
+        binding4.recycler.let {
+            val adapter = MediaAdapter {
+                onSelected { media, position ->
+                    binding4.recycler.updateItem(position)
+                    viewModel.addMedia(media, position)
+                }
+                onDeselected { media, position ->
+                    binding4.recycler.updateItem(position)
+                    viewModel.removeMedia(media)
+                }
+                bindCallback { media -> viewModel.getSelectionIndex(media) }
+                permissionCheck { viewModel.getSelectedCount() }
+                canSelect {
+                    this@MediaFragment.canSelect()
+                }
+                onCameraClick { takePhoto() }
+                interceptor { media, _ ->
+                    if(viewModel.isSingleSelect()){
+                        viewModel.collectSelected(media){
+                                with(requireActivity()){
+                                    setResult(Activity.RESULT_OK,Intent().apply {
+                                        putExtra("medias", arrayListOf(media))
+                                    })
+                                    requireActivity().finish()
+                                }
+                        }
+                    }
+                    viewModel.isSingleSelect()
+                }
+                onLongClick { _, _ ->
+
+                }
+            }
+            // Returns true only when the item's state really changes, so dragging over an item
+            // twice doesn't add or remove it twice.
+            it.setupDragSelect({ true }, { item, position, selected ->
+                val media = (item as IntruderItem<*>).data as MediaModel
+                if (media.isSelected != selected) {
+                    media.isSelected = selected
+                    if (selected) {
+                        viewModel.addMedia(media, position)
+                    } else {
+                        viewModel.removeMedia(media)
+                    }
+                    true
+                } else {
+                    false
+                }
+            })
+            binding4.recycler.adapter = adapter
+        }
+        // Cleared before the storage request so a result for this new view is handled.
+        isViewDestroyed = false
+        // The media observers are attached only from this request's result, so nothing loads until
+        // storage is granted.
+        requestStoragePermissionInternal()
+        binding4.btnTake.clickWithDebounce {
+            viewModel.performAction(27)
+        }
+        // Goes through selectedTab, whose observer starts the photo flow; before storage is
+        // granted that observer isn't attached, so the tap does nothing.
+        binding4.btnAlbum.clickWithDebounce { viewModel.selectTab(201) }
+    }
+
+    private fun requestStoragePermissionInternal() {
+        requestStoragePermission()
+    }
+
+    private fun requestStoragePermission(){
+        val pageName = runCatching { (requireActivity() as BaseActivity).getPageName() }.getOrNull()?:"系统相册页"
+        val title = "存储[相册]-$pageName"
+        PermissionFragment.requestFromFragment(this,title,*PermissionFragment.storagePermissions){
+            onResult { observeViewModel() }
+            onNeverAskAgain {
+                SettingsPermissionDialog.showWithCallback(
+                    requireActivity(),
+                    "弹窗-授权提示-存储[相册]-$pageName",
+                    getString(R.string.sys_album_permission_to_setting_photo_content)
+                ) { granted ->
+                    if (!granted) {
+                        requireActivity().finish()
+                    }
+                }
+            }
+            // The picker cannot work without storage, so a refusal closes the activity.
+            onDenied { requireActivity().finish() }
+        }
+    }
+
+    private fun observeViewModel() {
+        if (isViewDestroyed) return
+        viewModel.selectedTab.q(null)
+        // 201: take a photo, 202: toggle select all
+        viewModel.selectedTab.observe(viewLifecycleOwner) {
+            if (it == 201) {
+                Analytics.logEvent(requireContext(),"importFilesPage","拍摄")
+                takePhoto()
+            } else if (it == 202) {
+                viewModel.toggleSelectAll { isAll ->
+                    Analytics.logEvent(requireContext(),"importFilesPage",if(isAll) "全选文件" else "取消全选文件")
+                    if (isAll) {
+                        binding4.recycler.selectAll()
+                    } else {
+                        binding4.recycler.clearSelected()
+                    }
+                    (binding4.recycler.adapter as MediaAdapter).notifyItemRangeChanged(
+                        (binding4.recycler.layoutManager as GridLayoutManager).Z1() - 10,
+                        (binding4.recycler.layoutManager as GridLayoutManager).b2() + 20
+                    )
+                }
+            }
+        }
+
+        // Only an explicit false passes, and the flag is set before observing so albumMedia is
+        // attached once.
+        if (viewModel.enabledFlag.value == false) {
+            viewModel.enabledFlag.q(true)
+            viewModel.albumMedia.observe(viewLifecycleOwner) {
+                viewModel.allMedia.n(it)
+            }
+        }
+
+        viewModel.allMedia.observe(viewLifecycleOwner) {
+            binding4.progressBar.visibility = View.GONE
+            (binding4.recycler.adapter as MediaAdapter).submitList(it) {
+                binding4.recycler.scrollToPosition(0)
+            }
+            // Indexes are positions in the newly submitted list, matching the adapter after
+            // submission.
+            it.forEachIndexed { index, item ->
+                if (((item as IntruderItem<*>).data as MediaModel).isSelected) {
+                    binding4.recycler.addSelectedPosition(index)
+                }
+            }
+        }
+
+        viewModel.removedItems.observe(viewLifecycleOwner) {
+            lifecycleScope.c { onMediaRemoved(it) }
+        }
+
+        viewModel.pendingFlag.observe(viewLifecycleOwner) {
+            if (it) (binding4.recycler.adapter as MediaAdapter).applyPendingSelection()
+        }
+
+    }
+
+    //region media_selection
+
+    fun onMediaRemoved(removedMedia: MediaPosition) {
+        // The visible range is read before the selection is removed.
+        val first = (binding4.recycler.layoutManager as GridLayoutManager).Z1()
+        val last = (binding4.recycler.layoutManager as GridLayoutManager).b2()
+        (binding4.recycler.adapter as MediaAdapter).removeSelection(removedMedia.position)
+        viewModel.getSelectionList().forEach {
+            // Only visible items selected after the removed one need their index refreshed
+            if(it.order>=removedMedia.order&&it.position in first..last){
+                binding4.recycler.adapter!!.notifyItemChanged(it.position)
+            }
+        }
+    }
+
+    private fun canSelect(): Boolean {
+        // Assumes a MediaPickerActivity host; any other host makes this cast throw.
+        val mediaPicker = activity as MediaPickerActivity
+        // While selection is locked this returns false without showing a dialog.
+        if (!mediaPicker.isSelectionLocked()) {
+            val result = viewModel.canSelectMore()
+            if (!result) {
+                val msg = getString(
+                    R.string.sys_album_max_select_count,
+                    viewModel.maxSelectCount.value
+                )
+                val confirmDialog = MessageDialog.newInstance(
+                    title = "弹窗-添加文件会员限制",
+                    layout = R.layout.dialog_sys_album_alert_one,
+                    msg = msg,
+                    positiveBtnTxt = R.string.sys_album_dialog_confirm,
+                    onConfirm = { }
+                )
+                // mediaCallback keeps only the latest limit dialog; the previous one is passed to
+                // j() before being replaced.
+                val message =mediaCallback
+                message?.j()
+                mediaCallback=confirmDialog
+                confirmDialog.x(childFragmentManager,null)
+            }
+            return result
+        }
+        return false
+    }
+
+    fun getMediaCallback(): MessageDialog?{
+        return mediaCallback
+    }
+
+    fun setMediaCallback(dialog: MessageDialog?){
+         mediaCallback=dialog
+    }
+
+
+    //endregion
+}

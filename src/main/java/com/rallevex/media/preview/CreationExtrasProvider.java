@@ -1,0 +1,39 @@
+package com.rallevex.media.preview;
+
+import androidx.activity.ComponentActivity;
+
+import ih.l_2;
+import ih.m_2;
+
+public final class CreationExtrasProvider extends m_2 implements hh.a_2 {
+
+    @Override
+    public final f2.a_2 invoke() {
+        hh.a_2 producer = this.extrasProducer;
+        f2.a_2 extras;
+        if (producer != null) {
+            f2.a_2 produced = (f2.a_2)producer
+                .invoke();
+            if (produced != null) {
+                extras = produced;
+                return extras;
+            }
+        }
+
+        extras = this.activity.getDefaultViewModelCreationExtras();
+        l_2.f(extras, "this.defaultViewModelCreationExtras");
+        return extras;
+    }
+
+    /**
+     * extrasProducer may be null, as MediaPreviewActivity passes it.
+     */
+    public CreationExtrasProvider(hh.a_2 extrasProducer, ComponentActivity activity) {
+        super(0);
+        this.extrasProducer = extrasProducer;
+        this.activity = activity;
+    }
+
+    final ComponentActivity activity;
+    final hh.a_2 extrasProducer;
+}

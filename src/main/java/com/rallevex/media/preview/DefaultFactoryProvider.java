@@ -1,0 +1,24 @@
+package com.rallevex.media.preview;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import ih.l_2;
+import ih.m_2;
+
+public final class DefaultFactoryProvider extends m_2 implements hh.a_2 {
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
+        l_2.f(factory, "defaultViewModelProviderFactory");
+        return factory;
+    }
+
+    public DefaultFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    final ComponentActivity activity;
+}

@@ -1,0 +1,70 @@
+package com.rallevex.media.preview;
+
+import android.content.Context;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.player.ui.MediaPreviewCallback;
+import app.startup.BaseAppActivity;
+
+public abstract class GeneratedComponentActivity extends BaseAppActivity implements ig.c_2 {
+
+    private volatile gg.a_2 componentManager;
+    private final Object componentLock = new Object();
+    private boolean injected = false;
+
+    GeneratedComponentActivity() {
+        // Registered in the constructor so inject runs as soon as a context is available, at the
+        // start of onCreate.
+        addInjectListener();
+    }
+
+    private void addInjectListener() {
+        addOnContextAvailableListener(
+                new c.b_2() {
+                    @Override
+                    public void a(Context context) {
+                        inject();
+                    }
+                });
+    }
+
+    public final gg.a_2 getComponentManager() {
+        // Double-checked locking. The volatile field plus componentLock make
+        // createComponentManager run at most once, even across threads.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    protected gg.a_2 createComponentManager() {
+        return new gg.a_2(this);
+    }
+
+    /**
+     * Injects the activity.
+     */
+    protected void inject() {
+        // The flag makes a repeated context callback inject only once.
+        if (!injected) {
+            injected = true;
+            ((MediaPreviewCallback) c())
+                    .onPreviewUpdate((MediaPreviewHost) ig.e_2.a(this));
+        }
+    }
+
+    @Override
+    public final Object c() {
+        return getComponentManager().c();
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return fg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+    }
+}

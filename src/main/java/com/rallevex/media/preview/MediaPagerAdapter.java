@@ -1,0 +1,101 @@
+package com.rallevex.media.preview;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.s;
+
+import ih.l_2;
+
+import java.util.Iterator;
+import java.util.List;
+
+import app.media2.MediaItem2;
+import app.media2.MediaType;
+import app.player.ui.PreviewConfig;
+
+import app.recycler.IntruderItem;
+
+/**
+ * Pager adapter that picks one preview fragment per item: ad, video or image. PreviewConfig
+ * chooses the video and image variants.
+ */
+public final class MediaPagerAdapter extends g5.a_2 {
+
+    private List items;
+    private final PreviewConfig option;
+
+    public MediaPagerAdapter(s activity, PreviewConfig option, List items) {
+        super(activity);
+        l_2.g(activity, "activity");
+        l_2.g(option, "option");
+        l_2.g(items, "list");
+        this.option = option;
+        this.items = items;
+    }
+
+    public final List getItems() {
+        return items;
+    }
+
+    public final void setItems(List items) {
+        // Replacing the list sends no change notification, so the caller must do that itself.
+        l_2.g(items, "<set-?>");
+        this.items = items;
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    @Override
+    public Fragment e(int position) {
+        // Any type other than AD or VIDEO gets an image fragment. useVideoFragment2 and
+        // useHdImagePreview select which variant.
+        return ((MediaItem2) ((IntruderItem) items.get(position)).getContent()).getType() == MediaType.AD
+                ? AdPreviewFragment.factory.newInstance()
+                : ((MediaItem2) ((IntruderItem) items.get(position)).getContent()).getType() == MediaType.VIDEO
+                ? (option.useVideoFragment2()
+                ? MediaPreviewVideoFragment2.Companion.newInstance(
+                (MediaItem2) ((IntruderItem) items.get(position)).getContent())
+                : MediaPreviewVideoFragment.Companion.newInstance(
+                (MediaItem2) ((IntruderItem) ((List) items).get(position)).getContent()))
+                : (option.useHdImagePreview()
+                ? HdImagePreviewFragment.factory.newInstance(
+                (MediaItem2) ((IntruderItem) ((List) items).get(position)).getContent())
+                : ImagePreviewFragment.factory.newInstance(
+                (MediaItem2) ((IntruderItem) ((List) items).get(position)).getContent()));
+    }
+
+    @Override
+    public long getItemId(int position) {
+        // The item id is the IntruderItem hash code widened to long, and d matches against the
+        // same value.
+        return ((IntruderItem)items.get(position)).hashCode();
+    }
+
+    @Override
+    public boolean d(long itemId) {
+        // True when any current item hashes to itemId. This is a linear scan, so its cost grows
+        // with the list size.
+        Iterator iterator = items.iterator();
+
+        Object found;
+        while(true) {
+            if (iterator.hasNext()) {
+                Object element = iterator.next();
+                IntruderItem item = (IntruderItem)element;
+                if (!(item.hashCode() == itemId)) {
+                    continue;
+                }
+
+                found = element;
+                break;
+            }
+
+            found = null;
+            break;
+        }
+
+        return found != null;
+    }
+}

@@ -1,0 +1,77 @@
+package com.rallevex.media.preview;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+
+import hh.l_2;
+
+import ih.m_2;
+import ih.v_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ug.u_2;
+
+import vg.n_2;
+
+import app.recycler.IntruderItem;
+
+public final class MediaPreviewActivity extends MediaPreviewHost {
+
+    private final ug.f_2 viewModel;
+
+    public MediaPreviewActivity() {
+        hh.a_2 factoryProducer = new DefaultFactoryProvider(this);
+        // The view model is created on the first getValue. It uses this activity's store, its
+        // default factory and its default creation extras, since the extras producer is null.
+        this.viewModel = new ViewModelLazy(v_2.b(MediaPreviewViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
+    }
+
+    private final MediaPreviewViewModel getViewModel() {
+        return (MediaPreviewViewModel)this.viewModel.getValue();
+    }
+
+    @Override
+    public String getPageName() {
+        return "其他文件预览页";
+    }
+
+    @Override
+    public boolean shouldHideActionBar() {
+        return false;
+    }
+
+    @Override
+    public void observeViewModel() {
+        super.observeViewModel();
+        LiveData results = this.getViewModel().getResults();
+        // Wraps every received element in an IntruderItem and shows the list
+        final class ItemsCallback extends m_2 implements l_2 {
+            ItemsCallback() {
+                super(1);
+            }
+
+            public final void onItems(List list) {
+                MediaPreviewHost host = MediaPreviewActivity.this;
+                ih.l_2.d(list);
+                // The observed value is used as a List, so results must only ever hold lists.
+                Iterable source = (Iterable) list;
+                ArrayList items = new ArrayList(n_2.t(source, 10));
+                for (Object item : source) {
+                    items.add(new IntruderItem(item));
+                }
+                host.showItems(items);
+            }
+
+            @Override
+            public Object invoke(Object value) {
+                onItems((List) value);
+                return u_2.a;
+            }
+        }
+        // Observing with this activity as owner stops updates once it is destroyed. The latest
+        // value is delivered again whenever it becomes active.
+        results.observe(this, new LiveDataObserver(new ItemsCallback()));
+    }
+}

@@ -1,0 +1,24 @@
+package com.rallevex.media.preview;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import ih.l_2;
+import ih.m_2;
+
+public final class ViewModelStoreProvider extends m_2 implements hh.a_2 {
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore store = this.activity.getViewModelStore();
+        l_2.f(store, "viewModelStore");
+        return store;
+    }
+
+    public ViewModelStoreProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    final ComponentActivity activity;
+}

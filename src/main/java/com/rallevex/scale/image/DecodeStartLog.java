@@ -1,0 +1,20 @@
+package com.rallevex.scale.image;
+
+import hh.a_2;
+
+import ih.m_2;
+
+final class DecodeStartLog extends m_2 implements a_2 {
+    public static final DecodeStartLog INSTANCE = new DecodeStartLog();
+
+    @Override
+    public final String invoke() {
+        // Builds the text on each call, so the time is that of the call; the thread name pairs it
+        // with the end line.
+        return "MyGlideImageDecoder----------decode -1- " + System.currentTimeMillis() + "  " + Thread.currentThread().getName();
+    }
+
+    DecodeStartLog() {
+        super(0);
+    }
+}

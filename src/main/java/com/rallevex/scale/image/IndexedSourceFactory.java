@@ -1,0 +1,28 @@
+package com.rallevex.scale.image;
+
+import app.imaging.GlideImageDecoder;
+
+import hh.l_2;
+
+import ih.m_2;
+
+/**
+ * Stateless singleton; each call builds a new GlideImageDecoder for the given rotation.
+ */
+final class IndexedSourceFactory extends m_2 implements l_2 {
+    public static final IndexedSourceFactory INSTANCE = new IndexedSourceFactory();
+
+    public final GlideImageDecoder create(int rotation) {
+        return new GlideImageDecoder(rotation);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The rotation arrives boxed; a non-Number argument throws ClassCastException.
+        return create(((Number)value).intValue());
+    }
+
+    IndexedSourceFactory() {
+        super(1);
+    }
+}

@@ -1,0 +1,27 @@
+package com.rallevex.scale.image;
+
+import hh.l_2;
+
+import ih.m_2;
+
+/**
+ * Creates a TileDecoder for a given rotation, bound to one ScaleImageView.
+ */
+final class TileDecoderFactory extends m_2 implements l_2 {
+    final ScaleImageView scaleImageView;
+
+    public final TileDecoder create(int rotation) {
+        return new TileDecoder(scaleImageView, rotation);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The rotation arrives boxed; a non-Number argument throws ClassCastException.
+        return create(((Number)value).intValue());
+    }
+
+    TileDecoderFactory(ScaleImageView scaleImageView) {
+        super(1);
+        this.scaleImageView = scaleImageView;
+    }
+}

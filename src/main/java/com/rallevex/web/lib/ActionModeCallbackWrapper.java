@@ -1,0 +1,54 @@
+package com.rallevex.web.lib;
+
+import android.view.ActionMode;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import ih.l_2;
+
+/**
+ * Forwards every call to the wrapped callback unchanged, adding only the menu hook in
+ * onPrepareActionMode.
+ */
+public final class ActionModeCallbackWrapper implements ActionMode.Callback {
+    final ActionMode.Callback callback;
+    final UWebView webView;
+
+    ActionModeCallbackWrapper(ActionMode.Callback callback, UWebView webView) {
+        super();
+        this.callback = callback;
+        this.webView = webView;
+    }
+
+    @Override
+    public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+        l_2.g(mode, "mode");
+        l_2.g(item, "item");
+        return this.callback.onActionItemClicked(mode, item);
+    }
+
+    @Override
+    public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+        l_2.g(mode, "mode");
+        l_2.g(menu, "menu");
+        return this.callback.onCreateActionMode(mode, menu);
+    }
+
+    @Override
+    public void onDestroyActionMode(ActionMode mode) {
+        l_2.g(mode, "mode");
+        this.callback.onDestroyActionMode(mode);
+    }
+
+    @Override
+    public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+        l_2.g(mode, "mode");
+        l_2.g(menu, "menu");
+        // The wrapped callback fills the menu first; the hook then edits the finished menu.
+        boolean result = this.callback.onPrepareActionMode(mode, menu);
+        UWebView.onPrepareMenuHook(this.webView, menu);
+        // The wrapped callback's result is kept, so the hook can't change whether the menu is
+        // redrawn.
+        return result;
+    }
+}

@@ -1,0 +1,128 @@
+package com.rallevex.web.lib;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.view.View;
+import android.view.Window;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import ih.l_2;
+
+import res.ViewIds;
+
+import ui.dialog.AutoHideButtonLayout;
+
+/**
+ * Switches the hosting activity into and out of fullscreen for HTML5 custom views, and forwards
+ * progress and title events.
+ */
+public final class CustomChromeClient extends WebChromeClient {
+    private final UWebView webView;
+    private View customView;
+    private Activity activity;
+    private UWebView.WebViewEventListener lastEventListener;
+
+    public CustomChromeClient(UWebView uwv) {
+        super();
+        l_2.g(uwv, "uwv");
+        this.webView = uwv;
+
+        // unwrap the context until the hosting activity is found
+        Context context = uwv.getContext();
+        if (!(context instanceof Activity)) {
+            for(; context instanceof ContextWrapper && !(context instanceof Activity); context = ((ContextWrapper)context).getBaseContext()) {
+            }
+
+            // With no Activity in the wrapper chain, activity stays null.
+            if (context instanceof Activity) {
+                this.activity = (Activity)context;
+            }
+        } else {
+            this.activity = (Activity)context;
+        }
+
+    }
+
+    private void toggleFullscreen(View view) {
+        Activity current = this.activity;
+        l_2.d(current);
+        Window win = current.getWindow();
+        // A null view means leave fullscreen: allow the screen to sleep, return to portrait (1)
+        // and restore the saved content root.
+        if (view == null) {
+            // 128: keep screen on
+            win.clearFlags(128);
+            current = this.activity;
+            l_2.d(current);
+            current.setRequestedOrientation(1);
+            current = this.activity;
+            l_2.d(current);
+            current.setContentView(this.customView);
+        } else {
+            current = this.activity;
+            l_2.d(current);
+            // The content root must be saved before setContentView replaces the layout, or it
+            // can't be restored on exit.
+            this.customView = current.findViewById(ViewIds.contentRoot);
+            Activity host = this.activity;
+            l_2.d(host);
+            host.setContentView((View) new AutoHideButtonLayout(this.activity));
+            Activity container = this.activity;
+            l_2.d(container);
+            FrameLayout fl = container.findViewById(ViewIds.fullscreenContainer);
+            // Index 0 puts the video under the layout's other children.
+            fl.addView(view, 0);
+            win.addFlags(128);
+            current = this.activity;
+            l_2.d(current);
+            // Orientation 0 is landscape while the custom view is shown.
+            current.setRequestedOrientation(0);
+        }
+    }
+
+    @Override
+    public void onHideCustomView() {
+        super.onHideCustomView();
+        this.toggleFullscreen((View) null);
+    }
+
+    @Override
+    public void onProgressChanged(WebView view, int newProgress) {
+        l_2.g(view, "view");
+        super.onProgressChanged(view, newProgress);
+        UWebView.WebViewEventListener listener = webView.eventListener;
+        // Records the listener read for this event; it may be null.
+        this.lastEventListener = listener;
+        if (listener != null) {
+            l_2.d(listener);
+            // Code 2 carries the progress, boxed as an Integer.
+            listener.onEvent((WebView)this.webView, 2, newProgress);
+        }
+    }
+
+    @Override
+    public void onReceivedTitle(WebView view, String title) {
+        l_2.g(view, "view");
+        l_2.g(title, "title");
+        super.onReceivedTitle(view, title);
+        UWebView.WebViewEventListener listener = webView.eventListener;
+        this.lastEventListener = listener;
+        if (listener != null) {
+            l_2.d(listener);
+            // Code 4 carries the page title.
+            listener.onEvent((WebView)this.webView, 4, title);
+        }
+    }
+
+    @Override
+    public void onShowCustomView(View view, CustomViewCallback callback) {
+        l_2.g(view, "view");
+        l_2.g(callback, "callback");
+        // Fullscreen starts only after the platform has handled the view.
+        super.onShowCustomView(view, callback);
+        this.toggleFullscreen(view);
+    }
+}

@@ -1,0 +1,89 @@
+package gallery.album;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import app.adapter.BaseItemViewHolder;
+import app.adapter.IntruderItem;
+import app.album2.RecycleBinModel;
+import app.databinding.CardListBaseBinding;
+import app.gallery.MediaStoreUtil;
+import app.settings.ThemeManager;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.rallevex.gallery.R;
+
+import g.a_2;
+
+import ug.f_2;
+import ug.g_2;
+
+/**
+ * Expects an IntruderItem whose getData() is a RecycleBinModel; anything else fails with
+ * ClassCastException.
+ */
+public final class LinearItemViewHolder extends BaseItemViewHolder {
+    private final boolean selectable;
+
+    private final f_2 binding;
+
+    public LinearItemViewHolder(View view, boolean selectable) {
+        super(view);
+        this.selectable = selectable;
+        // The binding comes from this supplier, which throws IllegalArgumentException when the
+        // lookup on itemView returns null.
+        this.binding = g_2.a(() -> {
+            ViewDataBinding result = DataBindingUtil.a(itemView);
+            if (result == null) {
+                throw new IllegalArgumentException("cannot find the matched layout.".toString());
+            }
+            return result;
+        });
+    }
+
+    private final CardListBaseBinding getBinding() {
+        return (CardListBaseBinding) this.binding.getValue();
+    }
+
+    @Override
+    public void bind(Object data, int position, int itemCount) {
+        bindData((IntruderItem) data, position, itemCount);
+    }
+
+    public void bindData(IntruderItem data, int position, int itemCount) {
+        getBinding().setCardViewModel((RecycleBinModel) data.getData());
+        getBinding().o();
+        ThemeManager.Companion companion = ThemeManager.Companion;
+        Context context = getBinding().imageView.getContext();
+        // This theme resource is shown in place of the file image when the uri is missing.
+        int themeResourceId = ThemeManager.Companion.getThemeResourceId(companion, context, 35, null, 2, null);
+        MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
+        String uri = ((RecycleBinModel) data.getData()).getUri();
+        Context checkContext = getBinding().imageView.getContext();
+        // The existence check lets a deleted or moved file show the theme drawable instead of a
+        // failed load.
+        if (helper.pathExists(uri, checkContext)) {
+            ((RequestBuilder) Glide.with(getBinding().imageView).load(uri).g(themeResourceId)).into(getBinding().imageView);
+        } else {
+            Glide.with(getBinding().imageView).load(themeResourceId).into(getBinding().imageView);
+        }
+        View statusButton = getBinding().btnStatus;
+        // 8 is View.GONE and 0 is View.VISIBLE, so the status button appears only in selectable
+        // mode.
+        statusButton.setVisibility(!this.selectable ? 8 : 0);
+        if (this.selectable) {
+            getBinding().btnStatus.setIcon(a_2.b(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
+        } else {
+            // Clearing the icon stops a recycled holder from keeping a previous item's selection
+            // icon.
+            getBinding().btnStatus.setIcon(null);
+        }
+        // In this holder the subtitle is always hidden.
+        getBinding().subtitleText.setVisibility(8);
+    }
+
+}

@@ -1,0 +1,46 @@
+package kf;
+
+import android.view.View;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+
+import databinding.ShapeableImageTextBinding;
+
+import app.media2.SysAlbumModel;
+
+import xc.BaseViewHolder;
+import xc.IntruderItem;
+
+/**
+ * Holder for one album row. The binding is looked up lazily, on the first bind, not at
+ * construction.
+ */
+public final class AlbumViewHolder extends BaseViewHolder {
+   private final Lazy binding;
+
+   public AlbumViewHolder(View view) {
+      super(view);
+      Intrinsics.checkNotNullParameter(view, "view");
+      this.binding = LazyKt.lazy(new BindingLazyProvider(this));
+   }
+
+   private final ShapeableImageTextBinding getBinding() {
+      return (ShapeableImageTextBinding)this.binding.getValue();
+   }
+
+   /**
+    * The item's data must be a SysAlbumModel, or the cast throws ClassCastException.
+    */
+   public void bindItem(IntruderItem data, int position, int count) {
+      Intrinsics.checkNotNullParameter(data, "data");
+      this.getBinding().setItem((SysAlbumModel)data.getData());
+      this.getBinding().o();
+   }
+
+   @Override
+   public void bind(Object data, int position, int count) {
+      this.bindItem((IntruderItem)data, position, count);
+   }
+}
