@@ -26,7 +26,7 @@ def extract_classes():
             for j in jars:
                 with zipfile.ZipFile(z.open(j)) as inner:
                     for n in inner.namelist():
-                        if n.endswith(".class") and not n.startswith("META-INF/"):
+                        if (n.endswith(".class") and not n.startswith("META-INF/")) or n.endswith(".kotlin_module"):
                             inner.extract(n, dest)
             if dest.endswith("test-classes"):
                 continue
