@@ -1,6 +1,8 @@
 package http2
 
-import ni.f_2
+import okhttp3.internal.http2.ErrorCode
+import okhttp3.internal.http2.Header
+import okio.BufferedSource as f_2
 
 interface Listener {
 

@@ -5,6 +5,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 public abstract class SpanNameStore {
@@ -23,7 +24,7 @@ public abstract class SpanNameStore {
 
         @Override
         public void addSpanNames(Collection<String> spanNames) {
-            ng.b_2.b(spanNames, "spanNames");
+            Objects.requireNonNull(spanNames, "spanNames");
             // The set is used as the lock, so concurrent adds happen one at a time. Duplicate
             // names collapse into a single entry.
             synchronized (this.spanNames) {
@@ -48,7 +49,7 @@ public abstract class SpanNameStore {
         public static SpanStatistics create(Map numbersOfLatencySampledSpans, Map numbersOfErrorSampledSpans) {
             // Both maps are copied and wrapped as unmodifiable, so later changes to the caller's
             // maps do not show through.
-            return new SpanStatisticsImpl(Collections.unmodifiableMap(new HashMap((Map) ng.b_2.b(numbersOfLatencySampledSpans, "numbersOfLatencySampledSpans"))), Collections.unmodifiableMap(new HashMap((Map) ng.b_2.b(numbersOfErrorSampledSpans, "numbersOfErrorSampledSpans"))));
+            return new SpanStatisticsImpl(Collections.unmodifiableMap(new HashMap((Map) Objects.requireNonNull(numbersOfLatencySampledSpans, "numbersOfLatencySampledSpans"))), Collections.unmodifiableMap(new HashMap((Map) Objects.requireNonNull(numbersOfErrorSampledSpans, "numbersOfErrorSampledSpans"))));
         }
     }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.res.AttrIds;
-import app.view.ThemedContextWrapper;
+import androidx.appcompat.view.ContextThemeWrapper;
+import com.google.android.material.R;
 
 public abstract class ContextThemeHelper
 {
@@ -13,8 +13,8 @@ public abstract class ContextThemeHelper
 	 * Index 0 is android:theme and index 1 the app theme attribute; readThemeAttr reads them by
 	 * these positions.
 	 */
-	private static final int[] themeAttrs = new int[] {android.R.attr.theme, AttrIds.theme};
-	private static final int[] styleAttrs = new int[] {AttrIds.themeOverlay};
+	private static final int[] themeAttrs = new int[] {android.R.attr.theme, R.attr.theme};
+	private static final int[] styleAttrs = new int[] {R.attr.materialThemeOverlay};
 
 	/**
 	 * Returns the theme set on the view, preferring android:theme over the app attribute, or 0
@@ -44,10 +44,10 @@ public abstract class ContextThemeHelper
 
 		// Not wrapping again when the context already carries this overlay keeps wrappers from
 		// stacking up.
-		boolean hasWrapper = (context instanceof ThemedContextWrapper)
-			&& ((ThemedContextWrapper)context).getThemeId() == styleId;
+		boolean hasWrapper = (context instanceof ContextThemeWrapper)
+			&& ((ContextThemeWrapper)context).getThemeResId() == styleId;
 		if (styleId != 0 && !hasWrapper) {
-			Context wrappedContext = new ThemedContextWrapper(context, styleId);
+			Context wrappedContext = new ContextThemeWrapper(context, styleId);
 			// The view's own theme is read from the unwrapped context and applied with force, so
 			// its values override the overlay's.
 			int themeId = readThemeAttr(context, attrs);

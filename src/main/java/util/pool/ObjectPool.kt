@@ -1,6 +1,6 @@
 package util.pool
 
-import util.pool.d_2
+import androidx.core.util.Pools.Pool as d_2
 
 /**
  * Fixed-size pool; instances are compared by identity.
@@ -30,7 +30,7 @@ open class ObjectPool constructor(
      * Throws IllegalStateException if this same instance is already pooled; when all maxSize slots
      * are full it stores nothing and returns false.
      */
-    override fun a(instance: Any): Boolean {
+    override fun release(instance: Any): Boolean {
         check(!contains(instance)) { "Already in the pool!" }
         return if (size < pool.size) {
             pool[size] = instance
@@ -41,7 +41,7 @@ open class ObjectPool constructor(
         }
     }
 
-    override fun b(): Any? {
+    override fun acquire(): Any? {
         if (size > 0) {
             val last = size - 1
             val instance = pool[last]

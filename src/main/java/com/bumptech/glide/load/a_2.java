@@ -1,6 +1,6 @@
 package com.bumptech.glide.load;
 
-import buffers.ByteBufferUtil;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 
@@ -10,9 +10,9 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pools.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import streams.PoolInputStream;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 
 /**
  * Asks each header parser in list order for an image's orientation or type, reading from a file
@@ -32,9 +32,9 @@ public abstract class a_2 {
                 new g_2() {
                     @Override
                     public int a(ImageHeaderParser parser) throws IOException {
-                        PoolInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new PoolInputStream(new FileInputStream(rewinder
+                            is = new RecyclableBufferedInputStream(new FileInputStream(rewinder
                                     .rewindAndGet().getFileDescriptor()),
                                     pool);
                             return parser.getOrientation(is, pool);
@@ -57,7 +57,7 @@ public abstract class a_2 {
         // Streams without mark support are wrapped, so reset can return to the start after each
         // parser.
         if (!is.markSupported()) {
-            is = new PoolInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // The read limit is 5242880 bytes (5 MiB). A parser that reads past it may make reset
         // fail.
@@ -95,7 +95,7 @@ public abstract class a_2 {
                             return parser.getOrientation(buffer, byteArrayPool);
                         } finally {
                             // Runs after every parser, whether it returned or threw.
-                            ByteBufferUtil.release(buffer);
+                            ByteBufferUtil.rewind(buffer);
                         }
                     }
                 });
@@ -134,9 +134,9 @@ public abstract class a_2 {
                     @Override
                     public ImageHeaderParser.ImageType a(ImageHeaderParser parser)
                             throws IOException {
-                        PoolInputStream is = null;
+                        RecyclableBufferedInputStream is = null;
                         try {
-                            is = new PoolInputStream(new FileInputStream(rewinder
+                            is = new RecyclableBufferedInputStream(new FileInputStream(rewinder
                                     .rewindAndGet().getFileDescriptor()),
                                     pool);
                             return parser.getType(is);
@@ -158,7 +158,7 @@ public abstract class a_2 {
             return ImageHeaderParser.ImageType.UNKNOWN;
         }
         if (!is.markSupported()) {
-            is = new PoolInputStream(is, byteArrayPool);
+            is = new RecyclableBufferedInputStream(is, byteArrayPool);
         }
         // Same 5 MiB read limit as the orientation lookup from a stream.
         is.mark(5242880);
@@ -194,7 +194,7 @@ public abstract class a_2 {
                         try {
                             return parser.getType(buffer);
                         } finally {
-                            ByteBufferUtil.release(buffer);
+                            ByteBufferUtil.rewind(buffer);
                         }
                     }
                 });
