@@ -9,6 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBindingFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import ig.c_2;
 
 public abstract class HiltSettingFragment extends BaseBindingFragment implements c_2 {
@@ -27,7 +31,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
     // The wrapper is built once and reused on later calls, even after a reattach.
     if (this.componentContext == null) {
       componentContext = gg.f_2.b(super.getContext(), this);
-      contextChecked = cg.a_2.a(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -49,7 +53,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return fg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -65,7 +69,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
     ContextWrapper wrappedContext = componentContext;
     // The first attach passes because the wrapper is still null. A reattach to a different
     // activity fails the check.
-    ig.d_2.c(wrappedContext == null || gg.f_2.e(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || gg.f_2.e(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -99,7 +103,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
     // Both onAttach overloads call inject, and this flag limits injection to once per instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) c()).injectFragment(((SettingsFragment) (ig.e_2.a(this))));
+      ((FragmentInjector) c()).injectFragment(((SettingsFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 }

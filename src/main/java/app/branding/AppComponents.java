@@ -93,9 +93,9 @@ import app.branding.ActivityComponentBuilder;
 import app.branding.ActivityRetainedComponentBuilder;
 import app.branding.FragmentComponentBuilder;
 import app.branding.ServiceComponentBuilder;
-import builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
 
-import collections.MapBuilder;
+import dagger.internal.MapBuilder;
 import collections.SetBuilder;
 
 import com.rallevex.gallery.App;
@@ -156,20 +156,20 @@ import com.rallevex.media.preview.MediaPreviewVideoViewModel;
 import com.rallevex.media.preview.MediaPreviewViewModel;
 import com.rallevex.web.ui.WebViewModel;
 
-import factories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import factories.ViewModelFactoriesBuilder;
 
-import injection.DoubleCheck;
-import injection.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import lifecycles.ActivityRetainedLifecycle;
-import lifecycles.ActivityRetainedModule;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
 
 import network.ApiClient;
 
-import provider.Provider;
+import dagger.internal.Provider;
 
-import retained.ActivityRetainedLifecycleModule;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
 
 import settings.FragmentFieldInjector;
 import settings.SettingsFragment;
@@ -228,7 +228,7 @@ public abstract class AppComponents {
 
     private SavedStateHandle savedStateHandle;
 
-    private ActivityRetainedModule activityRetainedModule;
+    private ViewModelLifecycle activityRetainedModule;
 
     private ViewModelComponentBuilderImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl) {
@@ -237,13 +237,13 @@ public abstract class AppComponents {
     }
 
     @Override
-    public ViewModelComponentBuilderImpl setSavedStateHandle(SavedStateHandle handle) {
+    public ViewModelComponentBuilderImpl savedStateHandle(SavedStateHandle handle) {
       this.savedStateHandle = Preconditions.checkNotNull(handle);
       return this;
     }
 
     @Override
-    public ViewModelComponentBuilderImpl setModule(ActivityRetainedModule module) {
+    public ViewModelComponentBuilderImpl viewModelLifecycle(ViewModelLifecycle module) {
       this.activityRetainedModule = Preconditions.checkNotNull(module);
       return this;
     }
@@ -252,7 +252,7 @@ public abstract class AppComponents {
     public ViewModelComponent build() {
       // Both values are required; build throws if either setter was never called.
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions.checkBuilderRequirement(activityRetainedModule, ActivityRetainedModule.class);
+      Preconditions.checkBuilderRequirement(activityRetainedModule, ViewModelLifecycle.class);
       return new ViewModelComponentImpl(appComponentImpl, activityRetainedComponentImpl, savedStateHandle, activityRetainedModule);
     }
   }
@@ -584,7 +584,7 @@ public abstract class AppComponents {
       public T get() {
         switch (id) {
           case 0: // ActivityRetainedLifecycle
-          return (T) ActivityRetainedLifecycleModule.provideLifecycle();
+          return (T) ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
 
           default: throw new AssertionError(id);
         }
@@ -651,7 +651,7 @@ public abstract class AppComponents {
 
     private ViewModelComponentImpl(AppComponentImpl appComponentImpl,
         ActivityRetainedComponentImpl activityRetainedComponentImpl,
-        SavedStateHandle savedStateHandleParam, ActivityRetainedModule activityRetainedModule) {
+        SavedStateHandle savedStateHandleParam, ViewModelLifecycle activityRetainedModule) {
       this.appComponentImpl = appComponentImpl;
       this.activityRetainedComponentImpl = activityRetainedComponentImpl;
       this.savedStateHandle = savedStateHandleParam;
@@ -696,7 +696,7 @@ public abstract class AppComponents {
 
     @SuppressWarnings("unchecked")
     private void initialize(final SavedStateHandle savedStateHandleParam,
-        final ActivityRetainedModule activityRetainedModule) {
+        final ViewModelLifecycle activityRetainedModule) {
       // These providers are not wrapped in DoubleCheck, so every get() constructs a new view model
       // with new repository wrappers. Ids 0 to 19 must match the case labels in
       // SwitchingProvider.get below. Adding a view model means adding a field, an id here, a case
@@ -907,7 +907,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public HiltViewModelFactories.ViewModelFactories getHiltViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactories() {
       // Fragments reuse their activity's factories. A view model requested from a fragment is
       // resolved from the same name set and the same parent components as one requested from the
       // activity.
@@ -945,7 +945,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public HiltViewModelFactories.ViewModelFactories getHiltViewModelFactories() {
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltViewModelFactories() {
       // Each call builds a new ViewModelComponentBuilderImpl that shares this activity's app and
       // retained components. View models therefore see the app-wide singletons, but each one still
       // needs its own SavedStateHandle and ActivityRetainedModule before build().

@@ -1,11 +1,11 @@
 package app.recycle;
 
-import resolver.ClassNameResolver;
+import dagger.internal.Preconditions;
 
-import provider.ClassNameProvider;
+import dagger.internal.Factory;
 
-public abstract class RecycleBinViewModelResolver implements ClassNameProvider {
+public abstract class RecycleBinViewModelResolver implements Factory {
     public static String resolveClassName(){
-        return ClassNameResolver.resolve(RecycleBinViewModelClassName.getClassName());
+        return Preconditions.checkNotNullFromProvides(RecycleBinViewModelClassName.getClassName());
     }
 }

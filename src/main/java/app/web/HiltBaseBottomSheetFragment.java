@@ -9,6 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBindingFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import gg.f_2;
 
 /**
@@ -28,7 +32,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
     private void ensureContext() {
         if (this.baseContext == null) {
             this.baseContext = f_2.b(super.getContext(), this);
-            this.requiresContextCheck = cg.a_2.a(super.getContext());
+            this.requiresContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +43,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -54,7 +58,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
         // Guarded so the two onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentEntry) c()).inject((CommonWebsitesFragment) ig.e_2.a(this));
+            ((FragmentComponentEntry) c()).inject((CommonWebsitesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -80,7 +84,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         // Rejects reattaching to an activity other than the one first wrapped.
-        ig.d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -9,6 +9,10 @@ import android.view.LayoutInflater;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.base.BaseBindingFragment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 import gg.f_2;
 
 /**
@@ -28,7 +32,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements ig
     private void ensureContext() {
         if (this.generatedComponent == null) {
             this.generatedComponent = f_2.b(super.getContext(), this);
-            this.requiresContextCheck = cg.a_2.a(super.getContext());
+            this.requiresContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -39,7 +43,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements ig
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fg.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -55,7 +59,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements ig
         // The flag stops a second onAttach overload from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityComponentEntry) c()).inject((WebBookmarksFragment) ig.e_2.a(this));
+            ((ActivityComponentEntry) c()).inject((WebBookmarksFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -82,7 +86,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements ig
         ContextWrapper contextWrapper = this.generatedComponent;
         // Fails if a wrapper already exists for a different activity, for example a retained
         // fragment that is reattached.
-        ig.d_2.c(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }

@@ -2,20 +2,20 @@ package app.fragment.compat;
 
 import android.content.Context;
 
-import components.EntryPoints;
+import dagger.hilt.android.EntryPointAccessors;
 
 import java.util.Set;
 
-import validation.ComponentPreconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class FragmentContextFix {
     public static final boolean isFragmentGetContextFixDisabled(Context context) {
         // The flags are read from the application's entry points, not from this context's own
         // component.
-        FragmentContextFlags components = (FragmentContextFlags) EntryPoints.fromApplication(context, FragmentContextFlags.class);
+        FragmentContextFlags components = (FragmentContextFlags) EntryPointAccessors.fromApplication(context, FragmentContextFlags.class);
         Set<Boolean> flags = components.getFlags();
         // Binding the flag two or more times fails this state check.
-        ComponentPreconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
+        Preconditions.checkState(flags.size() <= 1, "Cannot bind the flag @DisableFragmentGetContextFix more than once.");
         // Without a bound flag the result defaults to true.
         return flags.isEmpty() ? true : flags.iterator().next().booleanValue();
     }

@@ -1,15 +1,15 @@
 package app.ui.email;
 
-import preconditions.ClassNameResolver;
+import dagger.internal.Preconditions;
 
-import providers.ClassNameProvider;
+import dagger.internal.Factory;
 
-public abstract class CountDownViewModelProvider implements ClassNameProvider {
+public abstract class CountDownViewModelProvider implements Factory {
 
     /**
      * Returns the CountDownViewModel key name, passed through a not-null check.
      */
     public static String get_viewModelName() {
-        return (String) ClassNameResolver.checkNotNull(CountDownViewModelKey.injectCountDownViewModel());
+        return (String) Preconditions.checkNotNullFromProvides(CountDownViewModelKey.injectCountDownViewModel());
     }
 }

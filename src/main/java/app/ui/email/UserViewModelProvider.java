@@ -1,15 +1,15 @@
 package app.ui.email;
 
-import preconditions.ClassNameResolver;
+import dagger.internal.Preconditions;
 
-import providers.ClassNameProvider;
+import dagger.internal.Factory;
 
-public abstract class UserViewModelProvider implements ClassNameProvider {
+public abstract class UserViewModelProvider implements Factory {
 
     /**
      * Returns the UserViewModel key name, passed through a not-null check.
      */
     public static String get_viewModelName() {
-        return (String) ClassNameResolver.checkNotNull(UserViewModelKey.injectUserViewModel());
+        return (String) Preconditions.checkNotNullFromProvides(UserViewModelKey.injectUserViewModel());
     }
 }

@@ -1,6 +1,6 @@
 package app.util.compat;
 
-import collections.ArrayUtils;
+import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
@@ -60,7 +60,7 @@ public abstract class ThrowableSuppressionHelper {
             Method returned = null;
             for (Method method : methods) {
                 // addSuppressed is matched by name and by a first parameter of type Throwable.
-                if (method.getName().equals("addSuppressed") && Throwable.class.equals(ArrayUtils.first(method.getParameterTypes()))) {
+                if (method.getName().equals("addSuppressed") && Throwable.class.equals(ArraysKt.singleOrNull(method.getParameterTypes()))) {
                     returned = method;
                     break;
                 }

@@ -2,10 +2,14 @@ package com.rallevex.media.preview;
 
 import android.content.Context;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.player.ui.MediaPreviewCallback;
 import app.startup.BaseAppActivity;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GeneratedComponentActivity extends BaseAppActivity implements ig.c_2 {
 
@@ -21,9 +25,9 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
 
     private void addInjectListener() {
         addOnContextAvailableListener(
-                new c.b_2() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void a(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
@@ -54,7 +58,7 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
         if (!injected) {
             injected = true;
             ((MediaPreviewCallback) c())
-                    .onPreviewUpdate((MediaPreviewHost) ig.e_2.a(this));
+                    .onPreviewUpdate((MediaPreviewHost) UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -65,6 +69,6 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return fg.a_2.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

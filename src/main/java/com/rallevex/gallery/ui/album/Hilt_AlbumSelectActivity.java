@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import di.AlbumSelectActivityInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for AlbumSelectActivity that injects its fields and supplies Hilt's view model factory.
@@ -81,7 +81,7 @@ public abstract class Hilt_AlbumSelectActivity extends BaseAppActivity implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models receive their injected dependencies.
-        return HiltViewModelFactories.getActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
             super.getDefaultViewModelProviderFactory());
     }
 }

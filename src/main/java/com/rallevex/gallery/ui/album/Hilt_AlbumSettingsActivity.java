@@ -6,16 +6,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import contextaware.OnContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import di.AlbumSettingsActivityInjector;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.UnsafeCasts;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
 
-import hiltlifecycle.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Base for AlbumSettingsActivity that injects its fields and supplies the factory its lazy view
@@ -82,7 +82,7 @@ public abstract class Hilt_AlbumSettingsActivity extends BaseAppActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so that Hilt view models receive their injected dependencies.
-        return HiltViewModelFactories.getActivityFactory(this,
+        return DefaultViewModelFactories.getActivityFactory(this,
             super.getDefaultViewModelProviderFactory());
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.rallevex.media.preview.MediaPreviewActivityBase;
 
 import components.ComponentInjector;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
 

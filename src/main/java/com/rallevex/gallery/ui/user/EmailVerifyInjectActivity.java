@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 // Injects the activity's dependencies once its context becomes available.
-public abstract class EmailVerifyInjectActivity extends ThemeCheckActivity implements ig.c_2 {
+public abstract class EmailVerifyInjectActivity extends ThemeCheckActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private final Object componentLock = new Object();
 
   private volatile ActivityComponentManager componentManager;

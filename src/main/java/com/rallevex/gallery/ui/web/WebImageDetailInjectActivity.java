@@ -38,7 +38,7 @@ public abstract class WebImageDetailInjectActivity extends MediaPreviewHost {
     // a WebImageDetailActivity.
     if (!injected) {
       injected = true;
-      ((WebImageDetailInjector) ((ig.c_2) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((WebImageDetailActivity) UnsafeCasts.unsafeCast(this));
+      ((WebImageDetailInjector) ((dagger.hilt.internal.GeneratedComponentManager<?>) UnsafeCasts.unsafeCast(this)).generatedComponent()).injectActivity((WebImageDetailActivity) UnsafeCasts.unsafeCast(this));
     }
   }
 }

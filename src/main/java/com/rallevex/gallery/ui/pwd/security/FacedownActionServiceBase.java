@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleService;
 import components.ComponentInjector;
 import components.GeneratedComponentManager;
 
-import managers.ServiceComponentManager;
+import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
 import app.security.intruder.FacedownActionServiceInjector;
 

@@ -4,7 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import collections.PreviewListFactory;
+import kotlin.collections.CollectionsKt;
 
 import com.rallevex.gallery.R;
 import com.rallevex.media.preview.MediaPreviewActivityBase;
@@ -40,7 +40,7 @@ public final class IntruderPreviewActivity extends MediaPreviewActivityBase {
             String uriString = Uri.parse(path).toString();
             // Only the URI string comes from the intent; every other field is a fixed value.
             MediaItem mediaItem = new MediaItem(0L, uriString, null, 0L, null, 29, null);
-            showItems(PreviewListFactory
+            showItems(CollectionsKt
                     .listOf(new IntruderItem(mediaItem)));
         } else {
             finish();
