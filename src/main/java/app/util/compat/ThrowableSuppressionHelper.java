@@ -4,8 +4,8 @@ import kotlin.collections.ArraysKt;
 
 import java.lang.reflect.Method;
 
-import random.DefaultRandom;
-import random.RandomSource;
+import kotlin.random.FallbackThreadLocalRandom;
+import kotlin.random.Random;
 
 /**
  * Reflection helpers for suppressed exceptions on runtimes where Throwable may lack them.
@@ -28,8 +28,8 @@ public abstract class ThrowableSuppressionHelper {
         }
     }
 
-    public RandomSource createDefaultRandom() {
-        return new DefaultRandom();
+    public Random createDefaultRandom() {
+        return new FallbackThreadLocalRandom();
     }
 
     // Rethrows the given throwable without declaring checked exceptions.
@@ -60,7 +60,7 @@ public abstract class ThrowableSuppressionHelper {
             Method returned = null;
             for (Method method : methods) {
                 // addSuppressed is matched by name and by a first parameter of type Throwable.
-                if (method.getName().equals("addSuppressed") && Throwable.class.equals(ArraysKt.singleOrNull(method.getParameterTypes()))) {
+                if (method.getName().equals("addSuppressed") && Throwable.class.equals(ArraysKt.first(method.getParameterTypes()))) {
                     returned = method;
                     break;
                 }
