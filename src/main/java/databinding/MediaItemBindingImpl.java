@@ -15,11 +15,11 @@ public class MediaItemBindingImpl extends MediaItemBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root and slots 1 to 5 come from these ids, giving the size 6.
-    sViewsWithIds.put(R.ViewIds.iv_media, 1);
-    sViewsWithIds.put(R.ViewIds.view_foreground, 2);
-    sViewsWithIds.put(R.ViewIds.tv_duration, 3);
-    sViewsWithIds.put(R.ViewIds.tv_new_tag, 4);
-    sViewsWithIds.put(R.ViewIds.btn_status, 5);
+    sViewsWithIds.put(R.id.iv_media, 1);
+    sViewsWithIds.put(R.id.view_foreground, 2);
+    sViewsWithIds.put(R.id.tv_duration, 3);
+    sViewsWithIds.put(R.id.tv_new_tag, 4);
+    sViewsWithIds.put(R.id.btn_status, 5);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

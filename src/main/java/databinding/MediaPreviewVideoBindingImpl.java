@@ -20,14 +20,14 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
   private static final SparseIntArray sViewsWithIds;
   static {
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(R.ViewIds.layout_surface, 5);
-    sViewsWithIds.put(R.ViewIds.iv_pic, 6);
-    sViewsWithIds.put(R.ViewIds.v_screen, 7);
-    sViewsWithIds.put(R.ViewIds.empty_tip, 8);
-    sViewsWithIds.put(R.ViewIds.btn_exit_play, 9);
-    sViewsWithIds.put(R.ViewIds.bottomsheet, 10);
-    sViewsWithIds.put(R.ViewIds.btn_rotation, 11);
-    sViewsWithIds.put(R.ViewIds.seekbar, 12);
+    sViewsWithIds.put(R.id.layout_surface, 5);
+    sViewsWithIds.put(R.id.iv_pic, 6);
+    sViewsWithIds.put(R.id.v_screen, 7);
+    sViewsWithIds.put(R.id.empty_tip, 8);
+    sViewsWithIds.put(R.id.btn_exit_play, 9);
+    sViewsWithIds.put(R.id.bottomsheet, 10);
+    sViewsWithIds.put(R.id.btn_rotation, 11);
+    sViewsWithIds.put(R.id.seekbar, 12);
   }
 
   public MediaPreviewVideoBindingImpl(androidx.databinding.DataBindingComponent bindingComponent,

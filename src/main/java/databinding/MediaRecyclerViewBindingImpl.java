@@ -16,9 +16,9 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
   static {
     sViewsWithIds = new SparseIntArray();
     // btnAlbum has no id entry. It is found in slot 1 as the only child view with an expression.
-    sViewsWithIds.put(R.ViewIds.tv_take, 2);
-    sViewsWithIds.put(R.ViewIds.recycler, 3);
-    sViewsWithIds.put(R.ViewIds.progressBar, 4);
+    sViewsWithIds.put(R.id.tv_take, 2);
+    sViewsWithIds.put(R.id.recycler, 3);
+    sViewsWithIds.put(R.id.progressBar, 4);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -16,8 +16,8 @@ public class RecyclerProgressBindingImpl extends RecyclerProgressBinding {
     sViewsWithIds = new SparseIntArray();
     // Slot 0 is the root layout and slots 1 and 2 come from these ids, which gives the size 3
     // passed to mapBindings.
-    sViewsWithIds.put(R.ViewIds.recycler, 1);
-    sViewsWithIds.put(R.ViewIds.progressBar, 2);
+    sViewsWithIds.put(R.id.recycler, 1);
+    sViewsWithIds.put(R.id.progressBar, 2);
   }
   // views
   private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -20,7 +20,7 @@ public class AdContainerBindingImpl extends AdContainerBinding {
     static {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
-        sparseIntArray.put(R.ViewIds.ad_layout, 1);
+        sparseIntArray.put(R.id.ad_layout, 1);
     }
 
     public AdContainerBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {

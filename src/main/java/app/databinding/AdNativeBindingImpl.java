@@ -25,12 +25,12 @@ public class AdNativeBindingImpl extends ItemRowBaseBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Each id maps to its slot in the 7-entry bindings array. Slot 0 is the root container.
-        sparseIntArray.put(R.ViewIds.ad_app_icon, 1);
-        viewIdMap.put(R.ViewIds.title_text_view, 2);
-        viewIdMap.put(R.ViewIds.ad_stars, 3);
-        viewIdMap.put(R.ViewIds.ad_call_to_action, 4);
-        viewIdMap.put(R.ViewIds.ad_attribution, 5);
-        viewIdMap.put(R.ViewIds.ad_options_view, 6);
+        sparseIntArray.put(R.id.ad_app_icon, 1);
+        viewIdMap.put(R.id.title_text_view, 2);
+        viewIdMap.put(R.id.ad_stars, 3);
+        viewIdMap.put(R.id.ad_call_to_action, 4);
+        viewIdMap.put(R.id.ad_attribution, 5);
+        viewIdMap.put(R.id.ad_options_view, 6);
     }
 
     public AdNativeBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {

@@ -37,14 +37,14 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.toolbar, 17);
-        sViewsWithIds.put(R.ViewIds.btn_sort, 18);
-        sViewsWithIds.put(R.ViewIds.btn_setting, 19);
-        sViewsWithIds.put(R.ViewIds.recycler, 20);
-        sViewsWithIds.put(R.ViewIds.ll_desc, 21);
-        sViewsWithIds.put(R.ViewIds.ad_container, 22);
-        sViewsWithIds.put(R.ViewIds.empty_tip, 23);
-        sViewsWithIds.put(R.ViewIds.progress_bar, 24);
+        sViewsWithIds.put(R.id.toolbar, 17);
+        sViewsWithIds.put(R.id.btn_sort, 18);
+        sViewsWithIds.put(R.id.btn_setting, 19);
+        sViewsWithIds.put(R.id.recycler, 20);
+        sViewsWithIds.put(R.id.ll_desc, 21);
+        sViewsWithIds.put(R.id.ad_container, 22);
+        sViewsWithIds.put(R.id.empty_tip, 23);
+        sViewsWithIds.put(R.id.progress_bar, 24);
     }
 
     public AlbumFileBinding2(DataBindingComponent bindingComponent, View view) {

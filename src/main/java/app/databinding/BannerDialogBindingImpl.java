@@ -24,13 +24,13 @@ public class BannerDialogBindingImpl extends BannerDialogBinding3 {
         viewIdMap = sparseIntArray;
         // Every child has an id entry, in slots 1 to 7. Slot 0 is the root, giving the 8 slots
         // passed below.
-        sparseIntArray.put(R.ViewIds.view_bg, 1);
-        viewIdMap.put(R.ViewIds.iv_banner, 2);
-        viewIdMap.put(R.ViewIds.tv_title, 3);
-        viewIdMap.put(R.ViewIds.tv_tip, 4);
-        viewIdMap.put(R.ViewIds.btn_done, 5);
-        viewIdMap.put(R.ViewIds.btn_done2, 6);
-        viewIdMap.put(R.ViewIds.v_bottom, 7);
+        sparseIntArray.put(R.id.view_bg, 1);
+        viewIdMap.put(R.id.iv_banner, 2);
+        viewIdMap.put(R.id.tv_title, 3);
+        viewIdMap.put(R.id.tv_tip, 4);
+        viewIdMap.put(R.id.btn_done, 5);
+        viewIdMap.put(R.id.btn_done2, 6);
+        viewIdMap.put(R.id.v_bottom, 7);
     }
 
     public BannerDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {

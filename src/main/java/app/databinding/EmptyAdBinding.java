@@ -23,8 +23,8 @@ public class EmptyAdBinding extends ItemFrameBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.empty_tip, 1);
-        sViewsWithIds.put(R.ViewIds.ad_layout, 2);
+        sViewsWithIds.put(R.id.empty_tip, 1);
+        sViewsWithIds.put(R.id.ad_layout, 2);
     }
 
     public EmptyAdBinding(DataBindingComponent bindingComponent, View view) {

@@ -35,12 +35,12 @@ public class FileSortBinding extends ActionPanelBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.tv_title, 16);
-        sViewsWithIds.put(R.ViewIds.btn_import_date, 17);
-        sViewsWithIds.put(R.ViewIds.btn_create_date, 18);
-        sViewsWithIds.put(R.ViewIds.btn_file_size, 19);
-        sViewsWithIds.put(R.ViewIds.btn_file_type, 20);
-        sViewsWithIds.put(R.ViewIds.btn_file_name, 21);
+        sViewsWithIds.put(R.id.tv_title, 16);
+        sViewsWithIds.put(R.id.btn_import_date, 17);
+        sViewsWithIds.put(R.id.btn_create_date, 18);
+        sViewsWithIds.put(R.id.btn_file_size, 19);
+        sViewsWithIds.put(R.id.btn_file_type, 20);
+        sViewsWithIds.put(R.id.btn_file_name, 21);
     }
 
     public FileSortBinding(DataBindingComponent bindingComponent, View view) {

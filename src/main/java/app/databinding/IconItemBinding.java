@@ -26,10 +26,10 @@ public class IconItemBinding extends WebCommonWebsiteBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.iv_icon, 1);
-        sViewsWithIds.put(R.ViewIds.icon_frame, 2);
-        sViewsWithIds.put(R.ViewIds.btn_delete, 3);
-        sViewsWithIds.put(R.ViewIds.tv_name, 4);
+        sViewsWithIds.put(R.id.iv_icon, 1);
+        sViewsWithIds.put(R.id.icon_frame, 2);
+        sViewsWithIds.put(R.id.btn_delete, 3);
+        sViewsWithIds.put(R.id.tv_name, 4);
     }
 
     public IconItemBinding(DataBindingComponent bindingComponent, View view) {

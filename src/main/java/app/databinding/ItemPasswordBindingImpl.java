@@ -26,9 +26,9 @@ public class ItemPasswordBindingImpl extends ItemPasswordBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // 4 slots in total: the root plus the three id-mapped views.
-        sparseIntArray.put(R.ViewIds.tv_title, 1);
-        viewIdMap.put(R.ViewIds.btn_edit, 2);
-        viewIdMap.put(R.ViewIds.btn_delete, 3);
+        sparseIntArray.put(R.id.tv_title, 1);
+        viewIdMap.put(R.id.btn_edit, 2);
+        viewIdMap.put(R.id.btn_delete, 3);
     }
 
     public ItemPasswordBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {

@@ -30,26 +30,26 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         viewIdMap = sparseIntArray;
         // Slots 1 and 2 have no id entry. They hold the status text and the switch, whose tags the
         // constructor clears.
-        sparseIntArray.put(R.ViewIds.top_bg, 3);
-        viewIdMap.put(R.ViewIds.top_fg, 4);
-        viewIdMap.put(R.ViewIds.ll_toolbar, 5);
-        viewIdMap.put(R.ViewIds.btn_exit, 6);
-        viewIdMap.put(R.ViewIds.tv_title, 7);
-        viewIdMap.put(R.ViewIds.logo, 8);
-        viewIdMap.put(R.ViewIds.tv_tip, 9);
-        viewIdMap.put(R.ViewIds.bg_bottom, 10);
-        viewIdMap.put(R.ViewIds.setting_content, 11);
-        viewIdMap.put(R.ViewIds.bg_enable, 12);
-        viewIdMap.put(R.ViewIds.tv_password_management, 13);
-        viewIdMap.put(R.ViewIds.btn_clear, 14);
-        viewIdMap.put(R.ViewIds.recycler, 15);
-        viewIdMap.put(R.ViewIds.empty_tip, 16);
-        viewIdMap.put(R.ViewIds.progressBar, 17);
-        viewIdMap.put(R.ViewIds.tip_content, 18);
-        viewIdMap.put(R.ViewIds.iv_tip_icon, 19);
-        viewIdMap.put(R.ViewIds.iv_tip_title, 20);
-        viewIdMap.put(R.ViewIds.btn_start_now, 21);
-        viewIdMap.put(R.ViewIds.v_vip_tag, 22);
+        sparseIntArray.put(R.id.top_bg, 3);
+        viewIdMap.put(R.id.top_fg, 4);
+        viewIdMap.put(R.id.ll_toolbar, 5);
+        viewIdMap.put(R.id.btn_exit, 6);
+        viewIdMap.put(R.id.tv_title, 7);
+        viewIdMap.put(R.id.logo, 8);
+        viewIdMap.put(R.id.tv_tip, 9);
+        viewIdMap.put(R.id.bg_bottom, 10);
+        viewIdMap.put(R.id.setting_content, 11);
+        viewIdMap.put(R.id.bg_enable, 12);
+        viewIdMap.put(R.id.tv_password_management, 13);
+        viewIdMap.put(R.id.btn_clear, 14);
+        viewIdMap.put(R.id.recycler, 15);
+        viewIdMap.put(R.id.empty_tip, 16);
+        viewIdMap.put(R.id.progressBar, 17);
+        viewIdMap.put(R.id.tip_content, 18);
+        viewIdMap.put(R.id.iv_tip_icon, 19);
+        viewIdMap.put(R.id.iv_tip_title, 20);
+        viewIdMap.put(R.id.btn_start_now, 21);
+        viewIdMap.put(R.id.v_vip_tag, 22);
     }
 
     public PasswordSettingsBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {

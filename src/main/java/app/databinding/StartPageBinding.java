@@ -28,15 +28,15 @@ public class StartPageBinding extends SyncOptionBinding {
         sViewsWithIds = new android.util.SparseIntArray();
         // Each slot from 2 to 10 is cast to a fixed view type in the constructor, so the indices
         // must stay unique.
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.top_bg, 2);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.ll_toolbar, 3);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.btn_exit, 4);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.tv_title, 5);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.line_top, 6);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.logo, 7);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.bg_bottom, 8);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.tv_tip, 9);
-        sViewsWithIds.put(com.rallevex.gallery.R.ViewIds.btn_start_now, 10);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.top_bg, 2);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.ll_toolbar, 3);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.btn_exit, 4);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.tv_title, 5);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.line_top, 6);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.logo, 7);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.bg_bottom, 8);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.tv_tip, 9);
+        sViewsWithIds.put(com.rallevex.gallery.R.id.btn_start_now, 10);
     }
 
     public StartPageBinding(@NonNull androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {

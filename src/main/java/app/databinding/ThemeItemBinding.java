@@ -24,10 +24,10 @@ public class ThemeItemBinding extends ItemAlbumBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        sViewsWithIds.put(R.ViewIds.view_bg, 1);
-        sViewsWithIds.put(R.ViewIds.iv_icon, 2);
-        sViewsWithIds.put(R.ViewIds.v_status, 3);
-        sViewsWithIds.put(R.ViewIds.tv_theme_name, 4);
+        sViewsWithIds.put(R.id.view_bg, 1);
+        sViewsWithIds.put(R.id.iv_icon, 2);
+        sViewsWithIds.put(R.id.v_status, 3);
+        sViewsWithIds.put(R.id.tv_theme_name, 4);
     }
 
     public ThemeItemBinding(DataBindingComponent bindingComponent, View view) {

@@ -30,7 +30,7 @@ public class VipSkuBindingImpl extends VipSkuItemBinding {
         SparseIntArray sparseIntArray = new SparseIntArray();
         viewIdMap = sparseIntArray;
         // Only the guideline needs an id lookup. It lands in slot 9 of the 10-slot bindings array.
-        sparseIntArray.put(R.ViewIds.tv_name_position, 9);
+        sparseIntArray.put(R.id.tv_name_position, 9);
     }
 
     public VipSkuBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {

@@ -33,7 +33,7 @@ import com.rallevex.web.ui.WebViewModel
 import com.rallevex.web.ui.adapter.ImageAdapter
 import com.rallevex.web.ui.adapter.ImageItem
 import databinding.ActivityBrowserBinding
-import res.R
+import com.rallevex.gallery.R
 import tools.AndroidNativeApp
 import ui.dialog.DialogUtils
 import ui.dialog.UserAgentSpoofer
