@@ -42,7 +42,7 @@ import n4.o_2;
 import app.media2.MediaEntry;
 import app.media2.MediaType;
 
-import vg.n_2;
+import kotlin.collections.CollectionsKt;
 
 import app.locale.Analytics;
 import app.locale.ClickDebounce;
@@ -121,10 +121,10 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
          result = MediaStoreUtil.Companion.insertImageWithDefaults(companion, contentResolver, System.currentTimeMillis() + ".jpg", "Gallery", null, false, 24, null);
          // The uri and id are kept in fields because the result callback receives only a Boolean.
-         uri = (Uri)result.c();
+         uri = (Uri)result.getFirst();
          if (uri != null) {
             this.setSaveUri(uri);
-            this.savedMediaId = ((Number)result.d()).longValue();
+            this.savedMediaId = ((Number)result.getSecond()).longValue();
             // Both result callbacks reset this launch time to 0, whatever the outcome.
             this.getAppContext().setExternalLaunchTime(System.currentTimeMillis());
             this.takePhotoLauncher.launch(uri);
@@ -136,10 +136,10 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          ContentResolver contentResolver = this.getContentResolver();
          Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
          result = MediaStoreUtil.Companion.insertVideoWithDefaults(companion, contentResolver, System.currentTimeMillis() + ".mp4", "Gallery", null, false, 24, null);
-         uri = (Uri)result.c();
+         uri = (Uri)result.getFirst();
          if (uri != null) {
             this.setSaveUri(uri);
-            this.savedMediaId = ((Number)result.d()).longValue();
+            this.savedMediaId = ((Number)result.getSecond()).longValue();
             this.getAppContext().setExternalLaunchTime(System.currentTimeMillis());
             this.recordVideoLauncher.launch(uri);
             Unit unit = Unit.INSTANCE;
@@ -221,14 +221,14 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
 
          public final void apply(Pair action) {
             Intrinsics.checkNotNullParameter(action, "it");
-            int code = ((Number)action.c()).intValue();
+            int code = ((Number)action.getFirst()).intValue();
             // Codes outside the four listed are ignored.
             if (code != -1) {
                if (code != 100) {
                   if (code != 27) {
                      if (code == 28) {
                         // For code 28, d() carries the album id as a Number.
-                        MediaPickerActivity.navigateToMediaStatic(MediaPickerActivity.this, ((Number)action.d()).longValue());
+                        MediaPickerActivity.navigateToMediaStatic(MediaPickerActivity.this, ((Number)action.getSecond()).longValue());
                      }
                   } else {
                      MediaPickerActivity.handleAlbumNavigation(MediaPickerActivity.this);
@@ -423,7 +423,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          String[] titles = new String[]{photoTitle, videoTitle};
          // Actions must stay in the same order as the titles, since each title pairs with the
          // action at its index.
-         ItemAction[] actions = (ItemAction[])n_2.f(new ItemAction[]{ItemAction.IMAGE, ItemAction.VIDEO}).toArray(new ItemAction[0]);
+         ItemAction[] actions = (ItemAction[])CollectionsKt.arrayListOf(new ItemAction[]{ItemAction.IMAGE, ItemAction.VIDEO}).toArray(new ItemAction[0]);
          final class CaptureTypeHandler extends Lambda implements Function1 {
             CaptureTypeHandler() {
                super(1);

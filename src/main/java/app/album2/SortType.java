@@ -1,7 +1,7 @@
 package app.album2;
 
-import bh.EnumEntries;
-import bh.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Sort criteria. The entries list holds all constants in declaration order.

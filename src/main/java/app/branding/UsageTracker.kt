@@ -18,7 +18,7 @@ import com.rallevex.gallery.data.AppDatabase
 import com.rallevex.gallery.ui.vip.VipActivity
 import debuglog.AppLog
 import kotlinx.coroutines.launch
-import qh.u0_2
+import kotlinx.coroutines.Dispatchers
 
 class UsageTracker(val appContext: Context) {
 
@@ -306,7 +306,7 @@ class UsageTracker(val appContext: Context) {
         val today = DateUtils.epochDayOf(System.currentTimeMillis())
         prefs.edit { putLong("buriedPointForCounterRangeByFileMaxNumPerDay", today) }
         if (today != lastFileMaxReportDay) {
-            lifecycleScope.launch(u0_2.a()) {
+            lifecycleScope.launch(Dispatchers.Default) {
                 val currentTotal = AppDatabase.provider.getInstance(appContext, false).albumDao().countFiles()
                 // The current total is written before the peak is read. When the cached peak is
                 // still 0, the label therefore uses today's total rather than yesterday's peak.

@@ -55,6 +55,6 @@ public final class DateUtils {
         Intrinsics.checkNotNullParameter(pattern, "pattern");
         String format = new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
         Intrinsics.checkNotNullExpressionValue(format, "format(...)");
-        return ph.l_2.x(format, "_111", "de", false, 4, null);
+        return kotlin.text.StringsKt.replace(format, "_111", "de", false);
     }
 }

@@ -6,7 +6,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
 import ih.l_2;
-import ug.r_2;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 
 import java.io.InputStream;
 
@@ -57,7 +58,7 @@ public final class MediaInfo {
    /**
     * Width and height fall back to 0 independently, so one missing key does not discard the other.
     */
-   public final ug.l_2 getVideoSize(Context context, Uri uri) {
+   public final Pair getVideoSize(Context context, Uri uri) {
       try {
          l_2.g(context, "context");
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
@@ -88,13 +89,13 @@ public final class MediaInfo {
             heightText = "0";
          }
 
-         return r_2.a(widthValue, Integer.parseInt(heightText));
+         return TuplesKt.to(widthValue, Integer.parseInt(heightText));
       } catch (Throwable thrown) {
          throw rethrow(thrown);
       }
    }
 
-   public final ug.l_2 getImageSize(Context context, String path) {
+   public final Pair getImageSize(Context context, String path) {
       l_2.g(path, "path");
       BitmapFactory.Options options = new BitmapFactory.Options();
       // Only the header is decoded: outWidth and outHeight are filled without allocating pixels.
@@ -117,9 +118,9 @@ public final class MediaInfo {
       int outWidth = options.outWidth;
       // With a null stream, outWidth keeps its default 0, and both sides are reported as 0.
       if (outWidth == 0) {
-         return r_2.a(0, 0);
+         return TuplesKt.to(0, 0);
       } else {
-         return r_2.a(outWidth, options.outHeight);
+         return TuplesKt.to(outWidth, options.outHeight);
       }
    }
 

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import kotlin.jvm.internal.Intrinsics;
+import ih.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AppIconAdapter extends ItemAdapter

@@ -11,7 +11,7 @@ import app.settings.AppIconStyle;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
+import ih.Intrinsics;
 
 public final class AppIconViewHolder extends DataViewHolder
 {

@@ -41,7 +41,7 @@ public final class GlideImageDecoder implements ImageDecoder {
 
         String uriString = uri.toString();
         l_2.f(uriString, "toString(...)");
-        com.bumptech.glide.l_2 imageRequest = (com.bumptech.glide.l_2) requestBuilder.I0(ph.l_2.A0(uriString, "file://", null, 2, null)).a(requestOptions1).o0(new RotateTransformation(-this.sampleSize));
+        com.bumptech.glide.l_2 imageRequest = (com.bumptech.glide.l_2) requestBuilder.I0(kotlin.text.StringsKt.substringAfter(uriString, "file://", uriString)).a(requestOptions1).o0(new RotateTransformation(-this.sampleSize));
         // Integer.MIN_VALUE for both sides matches Glide's SIZE_ORIGINAL, which requests the image
         // at its source dimensions.
         Future submitFuture = imageRequest.L0(Integer.MIN_VALUE, Integer.MIN_VALUE);

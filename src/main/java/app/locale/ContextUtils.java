@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import kotlin.collections.ArraysKt;
-import kotlin.jvm.internal.Intrinsics;
+import ih.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.Locale;
@@ -75,7 +75,7 @@ public abstract class ContextUtils
 
 				// An empty or unlisted country falls to "zh-Hans", e.g. zh_CN gives "zh-Hans" and
 				// zh_TW gives "zh-Hant".
-				boolean isTraditional = ArraysKt.x(traditionalRegions, countryCode);
+				boolean isTraditional = ArraysKt.contains(traditionalRegions, countryCode);
 				return isTraditional ? "zh-Hant" : "zh-Hans";
 			}
 		}
@@ -101,10 +101,10 @@ public abstract class ContextUtils
 		// returned unchanged.
 		if (!Intrinsics.areEqual(displayName, "中文")) {
 			Intrinsics.checkNotNull(displayName);
-			String s = StringsKt.x(displayName, " ", "", false, 4, (Object)null);
-			if (!StringsKt.D(s, "中文(中国", false, 2, (Object)null)) {
-				String s2 = StringsKt.x(displayName, " ", "", false, 4, (Object)null);
-				if (StringsKt.D(s2, "中文(台", false, 2, (Object)null)) {
+			String s = StringsKt.replace(displayName, " ", "", false);
+			if (!StringsKt.startsWith(s, "中文(中国", false)) {
+				String s2 = StringsKt.replace(displayName, " ", "", false);
+				if (StringsKt.startsWith(s2, "中文(台", false)) {
 					return "繁體中文";
 				}
 				return displayName;

@@ -1,7 +1,7 @@
 package app.logging;
 
 import ih.Intrinsics;
-import ih.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;
 import java.util.logging.Logger;

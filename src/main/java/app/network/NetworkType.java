@@ -1,7 +1,7 @@
 package app.network;
 
-import bh.EnumEntries;
-import bh.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum NetworkType {
     NO("no"),
@@ -14,7 +14,7 @@ public enum NetworkType {
     UNKNOWN("unknown");
 
     private static final EnumEntries<NetworkType> lookup =
-            EnumEntriesKt.a(values());
+            EnumEntriesKt.enumEntries(values());
     /**
      * Lowercase text per constant, for example "5g" for NET_5G.
      */

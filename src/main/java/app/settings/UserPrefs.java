@@ -74,7 +74,7 @@ public final class UserPrefs {
       // a first byte 0x0a gives 63 hex digits, hence the padding.
       String hexStr = (new BigInteger(1, array)).toString(16);
       l_2.f(hexStr, "toString(...)");
-      content = ph.l_2.d0(hexStr, 64, '0');
+      content = kotlin.text.StringsKt.padStart(hexStr, 64, '0');
       return content;
    }
 

@@ -119,7 +119,7 @@ public final class SocketClient extends Thread {
             try {
                 m_2.a_2 companion = m_2.b;
                 OutputStream out = this.outputStream;
-                u_2 unit;
+                kotlin.Unit unit;
                 if (out != null) {
                     out.close();
                     unit = u_2.a;
@@ -134,7 +134,7 @@ public final class SocketClient extends Thread {
             try {
                 m_2.a_2 companion = m_2.b;
                 Socket current = this.socket;
-                u_2 unit;
+                kotlin.Unit unit;
                 if (current != null) {
                     current.shutdownOutput();
                     unit = u_2.a;
@@ -149,7 +149,7 @@ public final class SocketClient extends Thread {
             try {
                 m_2.a_2 companion = m_2.b;
                 InputStream in = this.inputStream;
-                u_2 unit;
+                kotlin.Unit unit;
                 if (in != null) {
                     in.close();
                     unit = u_2.a;
@@ -164,7 +164,7 @@ public final class SocketClient extends Thread {
             try {
                 m_2.a_2 companion = m_2.b;
                 Socket current = this.socket;
-                u_2 unit;
+                kotlin.Unit unit;
                 if (current != null) {
                     current.shutdownInput();
                     unit = u_2.a;
@@ -179,7 +179,7 @@ public final class SocketClient extends Thread {
             try {
                 m_2.a_2 companion = m_2.b;
                 Socket current = this.socket;
-                u_2 unit;
+                kotlin.Unit unit;
                 if (current != null) {
                     current.close();
                     unit = u_2.a;
@@ -391,7 +391,7 @@ public final class SocketClient extends Thread {
                 ih.l_2.d(messageType);
                 byte byteValue = messageType.byteValue();
                 ih.l_2.d(text);
-                byte[] bytes = text.getBytes(ph.d_2.b);
+                byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
                 ih.l_2.f(bytes, "getBytes(...)");
                 writeFrame(dataOutputStream, byteValue, bytes);
             }
@@ -417,7 +417,7 @@ public final class SocketClient extends Thread {
         try {
             m_2.a_2 companion = m_2.b;
             Socket current = this.socket;
-            u_2 unit;
+            kotlin.Unit unit;
             if (current != null) {
                 current.close();
                 unit = u_2.a;
@@ -437,7 +437,7 @@ public final class SocketClient extends Thread {
         try {
             m_2.a_2 companion = m_2.b;
             Socket current = this.socket;
-            u_2 unit;
+            kotlin.Unit unit;
             if (current != null) {
                 current.close();
                 unit = u_2.a;

@@ -9,7 +9,7 @@ import app.settings.ThemeManager;
 
 import com.rallevex.gallery.App;
 
-import kotlin.jvm.internal.Intrinsics;
+import ih.Intrinsics;
 
 public abstract class BaseAppActivity extends ThemeCheckActivity
 {

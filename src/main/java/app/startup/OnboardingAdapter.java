@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OnboardingPageItemBinding;
 
-import kotlin.jvm.internal.Intrinsics;
+import ih.Intrinsics;
 
 import java.util.List;
 

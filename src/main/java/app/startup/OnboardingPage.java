@@ -1,6 +1,6 @@
 package app.startup;
 
-import kotlin.jvm.internal.Intrinsics;
+import ih.Intrinsics;
 
 public final class OnboardingPage
 {

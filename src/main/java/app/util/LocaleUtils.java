@@ -13,13 +13,13 @@ import ih.l_2;
 
 import java.util.Locale;
 
-import ug.f_2;
-import ug.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import vg.h_2;
+import kotlin.collections.ArraysKt;
 
 public final class LocaleUtils {
-    private static final f_2 lazyMainThread;
+    private static final Lazy lazyMainThread;
 
     public static final LocaleUtils INSTANCE = new LocaleUtils();
 
@@ -27,7 +27,7 @@ public final class LocaleUtils {
     }
 
     static {
-        lazyMainThread = g_2.a(MainDispatcherFactory.INSTANCE);
+        lazyMainThread = LazyKt.lazy(MainDispatcherFactory.INSTANCE);
     }
 
     /**
@@ -96,7 +96,7 @@ public final class LocaleUtils {
             l_2.f(country, "getCountry(...)");
             String lowerCase3 = country.toLowerCase();
             l_2.f(lowerCase3, "toLowerCase(...)");
-            return h_2.x(strArr, lowerCase3) ? "zh-Hant" : "zh-Hans";
+            return ArraysKt.contains(strArr, lowerCase3) ? "zh-Hant" : "zh-Hans";
         }
         String language3 = locale.getLanguage();
         l_2.f(language3, "getLanguage(...)");

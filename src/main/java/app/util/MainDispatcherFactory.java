@@ -4,11 +4,11 @@ import hh.a_2;
 
 import ih.m_2;
 
-import qh.h0_2;
-import qh.i0_2;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
- * Zero-argument function object handed to g_2.a in LocaleUtils. Each call returns i0_2.b().
+ * Zero-argument function object handed to LazyKt.lazy in LocaleUtils. Each call returns CoroutineScopeKt.MainScope().
  */
 final class MainDispatcherFactory extends m_2 implements a_2 {
 
@@ -19,7 +19,7 @@ final class MainDispatcherFactory extends m_2 implements a_2 {
     }
 
     @Override
-    public final h0_2 invoke() {
-        return i0_2.b();
+    public final CoroutineScope invoke() {
+        return CoroutineScopeKt.MainScope();
     }
 }

@@ -159,16 +159,16 @@ public final class WebsiteEditListAdapter extends p_2 {
                 Object match = null;
                 while (iterator.hasNext()) {
                     Object candidate = iterator.next();
-                    if (l_2.b(((ug.q_2) candidate).e(), data.getUrl())) {
+                    if (l_2.b(((kotlin.Triple) candidate).getSecond(), data.getUrl())) {
                         match = candidate;
                         break;
                     }
                 }
-                ug.q_2 websiteRecord = (ug.q_2) match;
+                kotlin.Triple websiteRecord = (kotlin.Triple) match;
                 // Example: a type 2 item whose URL is in none of the pairs shows
                 // ic_web_website_icon_def.
                 iconId = websiteRecord != null
-                        ? Integer.valueOf(((Number) websiteRecord.f()).intValue())
+                        ? Integer.valueOf(((Number) websiteRecord.getThird()).intValue())
                         : Integer.valueOf(R.drawable.ic_web_website_icon_def);
             } else {
                 // Other types load the stored icon as is, with no favicon lookup.

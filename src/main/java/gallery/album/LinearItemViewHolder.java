@@ -19,8 +19,8 @@ import com.rallevex.gallery.R;
 
 import g.a_2;
 
-import ug.f_2;
-import ug.g_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Expects an IntruderItem whose getData() is a RecycleBinModel; anything else fails with
@@ -29,14 +29,14 @@ import ug.g_2;
 public final class LinearItemViewHolder extends BaseItemViewHolder {
     private final boolean selectable;
 
-    private final f_2 binding;
+    private final Lazy binding;
 
     public LinearItemViewHolder(View view, boolean selectable) {
         super(view);
         this.selectable = selectable;
         // The binding comes from this supplier, which throws IllegalArgumentException when the
         // lookup on itemView returns null.
-        this.binding = g_2.a(() -> {
+        this.binding = LazyKt.lazy(() -> {
             ViewDataBinding result = DataBindingUtil.a(itemView);
             if (result == null) {
                 throw new IllegalArgumentException("cannot find the matched layout.".toString());

@@ -1,20 +1,20 @@
 package app.cloud.transfer;
 
 import ih.Intrinsics;
-import ih.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import hh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import ph.CharsKt;
-import ph.StringsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.StringsKt;
 
-import vg.ArraysKt;
-import vg.CollectionsKt;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 
 public final class CloudCipher {
     public static final CloudCipher INSTANCE = new CloudCipher();
@@ -45,12 +45,12 @@ public final class CloudCipher {
     public final String bytesToHex(byte[] bytes) {
         Intrinsics.g(bytes, "bytes");
         // Two uppercase digits per byte with no separator: {0x0A, -1} gives "0AFF".
-        return ArraysKt.K(bytes, "", null, null, 0, null, (Function1<Byte, CharSequence>) b -> {
-            StringCompanionObject stringCompanionObject = StringCompanionObject.a;
+        return ArraysKt.joinToString(bytes, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> {
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String str = String.format("%02X", Arrays.copyOf(new Object[]{b}, 1));
             Intrinsics.f(str, "format(...)");
             return str;
-        }, 30, null);
+        });
     }
 
     /**
@@ -76,12 +76,12 @@ public final class CloudCipher {
     public final byte[] hexToBytes(String hex) {
         Intrinsics.g(hex, "hex");
         // Pairs of digits in either case. A non-hex pair throws NumberFormatException.
-        List chunks = StringsKt.K0(hex, 2);
-        ArrayList arrayList = new ArrayList(CollectionsKt.t(chunks, 10));
+        List chunks = StringsKt.chunked(hex, 2);
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));
         Iterator it = chunks.iterator();
         while (it.hasNext()) {
-            arrayList.add(Byte.valueOf((byte) Integer.parseInt((String) it.next(), CharsKt.a(16))));
+            arrayList.add(Byte.valueOf((byte) Integer.parseInt((String) it.next(), CharsKt.checkRadix(16))));
         }
-        return CollectionsKt.q0(arrayList);
+        return CollectionsKt.toByteArray(arrayList);
     }
 }

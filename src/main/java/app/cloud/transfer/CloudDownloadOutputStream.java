@@ -6,8 +6,8 @@ import com.rallevex.gallery.ui.cloud.file.EncryptionInfo;
 
 import debuglog.DebugLog;
 
-import hh.Function0;
-import hh.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 import ih.Intrinsics;
 
@@ -17,14 +17,14 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 
-import ph.Charsets;
+import kotlin.text.Charsets;
 
-import ug.Pair;
+import kotlin.Pair;
 import ug.Result;
-import ug.ResultKt;
-import ug.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
-import vg.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 /**
  * Collects a download in three phases picked by mode. Bytes go to headBuffer until
@@ -96,7 +96,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
         }
         CloudCipher cloudCipher = CloudCipher.INSTANCE;
         Intrinsics.d(byteArray);
-        Charset charset = Charsets.b;
+        Charset charset = Charsets.UTF_8;
         String hex = new String(byteArray, charset);
         // The body is hex text of the JSON, so it is decoded twice: hex to bytes, then bytes to
         // text.
@@ -126,31 +126,31 @@ public final class CloudDownloadOutputStream extends OutputStream {
         try {
             Result.Companion companion = Result.b;
             this.headBuffer.close();
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.b(ResultKt.createFailure(th));
         }
         try {
             this.bodyBuffer.close();
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.b(ResultKt.createFailure(th));
         }
         try {
             FileOutputStream fileOutputStream = this.outputStream;
             Unit unit;
             if (fileOutputStream != null) {
                 fileOutputStream.close();
-                unit = Unit.a;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
             Result.b(unit);
         } catch (Throwable th) {
             Result.Companion companion = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.b(ResultKt.createFailure(th));
         }
     }
 
@@ -168,15 +168,15 @@ public final class CloudDownloadOutputStream extends OutputStream {
             return new Pair(zero, zero);
         }
         Intrinsics.d(byteArray);
-        final byte[] prefix = ArraysKt.k(byteArray, 0, 8);
-        DebugLog.log.debug(this.logTag, () -> "prefix: " + new String(prefix, Charsets.b));
-        if (!Intrinsics.b(new String(prefix, Charsets.b), CloudCipher.INSTANCE.getKey())) {
+        final byte[] prefix = ArraysKt.copyOfRange(byteArray, 0, 8);
+        DebugLog.log.debug(this.logTag, () -> "prefix: " + new String(prefix, Charsets.UTF_8));
+        if (!Intrinsics.b(new String(prefix, Charsets.UTF_8), CloudCipher.INSTANCE.getKey())) {
             Long zero = Long.valueOf(0);
             return new Pair(zero, zero);
         }
         CloudCipher cloudCipher = CloudCipher.INSTANCE;
-        long start = cloudCipher.bytesToLong(ArraysKt.k(byteArray, 8, 16));
-        long end = cloudCipher.bytesToLong(ArraysKt.k(byteArray, 16, 24));
+        long start = cloudCipher.bytesToLong(ArraysKt.copyOfRange(byteArray, 8, 16));
+        long end = cloudCipher.bytesToLong(ArraysKt.copyOfRange(byteArray, 16, 24));
         long length = end - start;
         // start is the content length and end adds the info length; for example, 5000 and 5300
         // give a 300-byte block. Blocks shorter than 24 or over 1,000,000 bytes are rejected.

@@ -8,7 +8,7 @@ import debuglog.DebugLog;
 
 import app.gallery.MediaStoreUtil;
 
-import hh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ih.Intrinsics;
 
@@ -19,11 +19,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.Charset;
 
-import ph.Charsets;
+import kotlin.text.Charsets;
 
 import ug.Result;
-import ug.ResultKt;
-import ug.Unit;
+import kotlin.ResultKt;
+import kotlin.Unit;
 
 /**
  * Streams a file for upload. Files of at least 24 bytes go out as a 24-byte header, the file from
@@ -78,16 +78,16 @@ public final class CloudUploadInputStream extends InputStream {
                 final String json = new Gson().r(encryptionInfo);
                 DebugLog.log.debug(this.tag, () -> "download encryptionInfoStr: " + json);
                 Intrinsics.d(json);
-                byte[] bytes = json.getBytes(Charsets.b);
+                byte[] bytes = json.getBytes(Charsets.UTF_8);
                 Intrinsics.f(bytes, "getBytes(...)");
                 String hex = cloudCipher.bytesToHex(bytes);
-                Charset charset = Charsets.b;
+                Charset charset = Charsets.UTF_8;
                 encodedInfo = hex.getBytes(charset);
                 Intrinsics.f(encodedInfo, "getBytes(...)");
             }
             this.infoBytes = encodedInfo;
             byte[] headerBuffer = new byte[cloudCipher.getHeaderLength()];
-            byte[] keyBytes = cloudCipher.getKey().getBytes(Charsets.b);
+            byte[] keyBytes = cloudCipher.getKey().getBytes(Charsets.UTF_8);
             Intrinsics.f(keyBytes, "getBytes(...)");
             // Copies by character count, which equals the byte count only for single-byte
             // characters.
@@ -112,24 +112,24 @@ public final class CloudUploadInputStream extends InputStream {
         try {
             Result.Companion companion = Result.b;
             this.headerStream.close();
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.b(ResultKt.createFailure(th));
         }
         try {
             this.infoStream.close();
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.b(ResultKt.createFailure(th));
         }
         try {
             this.fileStream.close();
-            Result.b(Unit.a);
+            Result.b(Unit.INSTANCE);
         } catch (Throwable th) {
             Result.Companion companion = Result.b;
-            Result.b(ResultKt.a(th));
+            Result.b(ResultKt.createFailure(th));
         }
     }
 

@@ -17,7 +17,7 @@ import app.album2.AlbumFileModel;
 
 import app.locale.ClickDebounce;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.AdCallback;
 import functions.BytesCallback;
@@ -79,7 +79,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter {
                 // A negative position means the item was removed or the holder detached after
                 // binding, so the click is dropped.
                 if (holder.getAbsoluteAdapterPosition() < 0) {
-                    return UnitValue.INSTANCE;
+                    return Unit.INSTANCE;
                 }
 
                 if (AlbumFileAdapter.this.selectable) {
@@ -90,7 +90,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter {
                     AlbumFileAdapter.this.callback.invoke(item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.CLICK);
                 }
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         });
 

@@ -16,8 +16,8 @@ import app.databinding.MediaItemBaseBinding;
 import app.gallery.MediaStoreUtil;
 import app.settings.ThemeManager;
 
-import core.LazyValue;
-import core.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import res.IconUtils;
 
@@ -32,7 +32,7 @@ public final class AlbumFileViewHolder extends BaseItemViewHolder {
     /**
      * Resolved from itemView on first use; throws if the inflated view has no data binding.
      */
-    private final LazyValue binding = LazyValues.lazy(() -> {
+    private final Lazy binding = LazyKt.lazy(() -> {
         ViewDataBinding dataBinding = DataBindingUtil.a(itemView);
         if (dataBinding != null) {
             return dataBinding;

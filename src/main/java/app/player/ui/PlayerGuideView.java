@@ -16,10 +16,10 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.rallevex.gallery.R;
 
 import app.locale.ClickDebounce;
-import hh.Function0;
+import kotlin.jvm.functions.Function0;
 import ih.Intrinsics;
-import ug.Unit;
-import vg.n_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Overlay that walks the user through player gesture hints, one guide at a time. Steps 0–2 are
@@ -79,7 +79,7 @@ public final class PlayerGuideView extends FrameLayout {
                 main.removeCallbacksAndMessages(null);
                 showNextGuide();
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }, 1, null);
     }
     
@@ -209,7 +209,7 @@ public final class PlayerGuideView extends FrameLayout {
             @Override
             public void onAnimationEnd(Animator animation) {
                 Intrinsics.g(animation, "animation");
-                for (Number id : (Iterable<Number>) (Iterable) n_2.m(new Integer[]{
+                for (Number id : (Iterable<Number>) (Iterable) CollectionsKt.listOf(new Integer[]{
                                 R.id.layout_brightness_guide,
                                 R.id.layout_volume_guide,
                                 R.id.layout_playbackspeed_guide,

@@ -15,14 +15,15 @@ import com.bumptech.glide.RequestBuilder;
 
 import ih.l_2;
 
-import ug.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AlbumSelectViewHolder extends ItemViewHolder {
   /**
    * The binding comes from AlbumHolderBindingInit, which throws if the item view has no matching
    * data-binding layout.
    */
-  private final f_2 binding = ug.g_2.a(new AlbumHolderBindingInit(this));
+  private final Lazy binding = LazyKt.lazy(new AlbumHolderBindingInit(this));
 
   public AlbumSelectViewHolder( View view) {
     super(view);

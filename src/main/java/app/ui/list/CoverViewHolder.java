@@ -16,10 +16,11 @@ import com.bumptech.glide.RequestBuilder;
 
 import ih.l_2;
 
-import ug.f_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CoverViewHolder extends DataViewHolder {
-  private final f_2 binding = ug.g_2.a(new CoverHolderBindingInit(this));
+  private final Lazy binding = LazyKt.lazy(new CoverHolderBindingInit(this));
 
   public CoverViewHolder( View view) {
     super(view);

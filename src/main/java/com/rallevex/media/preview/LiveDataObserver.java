@@ -8,7 +8,7 @@ import hh.l_2;
  * Adapts a function object to a LiveData Observer. Each onChanged passes the value straight to
  * that function.
  */
-final class LiveDataObserver implements Observer, ih.g_2 {
+final class LiveDataObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
     private final l_2 function;
 
     LiveDataObserver(l_2 function) {
@@ -17,7 +17,7 @@ final class LiveDataObserver implements Observer, ih.g_2 {
     }
 
     @Override
-    public final ug.c_2 a() {
+    public final kotlin.Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -28,13 +28,13 @@ final class LiveDataObserver implements Observer, ih.g_2 {
 
     @Override
     public final boolean equals(Object other) {
-        // Only another Observer that is also an ih.g_2 can be equal, decided by comparing the a()
-        // values.
-        return other instanceof Observer && other instanceof ih.g_2 ? ih.l_2.b(this.a(), ((ih.g_2)other).a()) : false;
+        // Only another Observer that is also a FunctionAdapter can be equal, decided by comparing the
+        // getFunctionDelegate() values.
+        return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? ih.l_2.b(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate()) : false;
     }
 
     @Override
     public final int hashCode() {
-        return this.a().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }

@@ -6,26 +6,27 @@ import androidx.lifecycle.ViewModelLazy;
 import hh.l_2;
 
 import ih.m_2;
-import ih.v_2;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import ug.u_2;
 
-import vg.n_2;
+import kotlin.Lazy;
+import kotlin.collections.CollectionsKt;
 
 import app.recycler.IntruderItem;
 
 public final class MediaPreviewActivity extends MediaPreviewHost {
 
-    private final ug.f_2 viewModel;
+    private final Lazy viewModel;
 
     public MediaPreviewActivity() {
         hh.a_2 factoryProducer = new DefaultFactoryProvider(this);
         // The view model is created on the first getValue. It uses this activity's store, its
         // default factory and its default creation extras, since the extras producer is null.
-        this.viewModel = new ViewModelLazy(v_2.b(MediaPreviewViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
     }
 
     private final MediaPreviewViewModel getViewModel() {
@@ -57,7 +58,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
                 ih.l_2.d(list);
                 // The observed value is used as a List, so results must only ever hold lists.
                 Iterable source = (Iterable) list;
-                ArrayList items = new ArrayList(n_2.t(source, 10));
+                ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));
                 for (Object item : source) {
                     items.add(new IntruderItem(item));
                 }

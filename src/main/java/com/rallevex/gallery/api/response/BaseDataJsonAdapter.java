@@ -4,7 +4,7 @@ import ih.l_2;
 
 import java.lang.reflect.Constructor;
 
-import vg.m0_2;
+import kotlin.collections.SetsKt;
 
 import xf.f_2;
 import xf.k_2;
@@ -23,7 +23,7 @@ public final class BaseDataJsonAdapter extends f_2 {
         k_2.a_2 of = k_2.a_2.a("message");
         l_2.f(of, "of(...)");
         this.options = of;
-        f_2 adapter = moshi.f(String.class, m0_2.d(), "message");
+        f_2 adapter = moshi.f(String.class, SetsKt.emptySet(), "message");
         l_2.f(adapter, "adapter(...)");
         this.messageAdapter = adapter;
     }

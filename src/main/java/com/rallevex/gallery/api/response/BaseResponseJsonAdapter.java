@@ -4,7 +4,7 @@ import ih.l_2;
 
 import java.lang.reflect.Type;
 
-import vg.m0_2;
+import kotlin.collections.SetsKt;
 
 import xf.f_2;
 import xf.h_2;
@@ -28,10 +28,10 @@ public final class BaseResponseJsonAdapter<T> extends f_2 {
             k_2.a_2 of = k_2.a_2.a("status", "data");
             l_2.f(of, "of(...)");
             this.options = of;
-            f_2 adapter = moshi.f(String.class, m0_2.d(), "status");
+            f_2 adapter = moshi.f(String.class, SetsKt.emptySet(), "status");
             l_2.f(adapter, "adapter(...)");
             this.statusAdapter = adapter;
-            f_2 dataJsonAdapter = moshi.f(types[0], m0_2.d(), "data");
+            f_2 dataJsonAdapter = moshi.f(types[0], SetsKt.emptySet(), "data");
             l_2.f(dataJsonAdapter, "adapter(...)");
             this.dataAdapter = dataJsonAdapter;
             return;

@@ -2,7 +2,7 @@ package com.rallevex.gallery.api.response;
 
 import ih.l_2;
 
-import vg.m0_2;
+import kotlin.collections.SetsKt;
 
 import xf.f_2;
 import xf.k_2;
@@ -18,7 +18,7 @@ public final class VerifyResponseJsonAdapter extends f_2 {
         k_2.a_2 of = k_2.a_2.a("message");
         l_2.f(of, "of(...)");
         this.options = of;
-        f_2 adapter = moshi.f(String.class, m0_2.d(), "message");
+        f_2 adapter = moshi.f(String.class, SetsKt.emptySet(), "message");
         l_2.f(adapter, "adapter(...)");
         this.messageAdapter = adapter;
     }

@@ -34,14 +34,14 @@ import imagerequest.ImageRequest;
 
 import app.questionnaire.InputDialog;
 
-import kotlinbase.LazyValue;
+import kotlin.Lazy;
 import kotlinbase.UnitValue;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ih.Intrinsics;
 import ih.LambdaBase;
-import kotlininternal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import album.model.AlbumModel;
 
@@ -53,7 +53,7 @@ import app.settings.ThemeManager;
  */
 public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
     private AlbumSettingsBaseBinding binding;
-    private final LazyValue viewModelDelegate;
+    private final Lazy viewModelDelegate;
     private ActivityResultLauncher coverLauncher;
 
     /**

@@ -15,9 +15,9 @@ import app.album2.AlbumFileModel;
 import items.AlbumFileItem;
 import items.IntruderItem;
 
-import kotlincollections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ih.Intrinsics;
 import ih.LambdaBase;

@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import extras.CreationExtras;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ih.Intrinsics;
 import ih.LambdaBase;

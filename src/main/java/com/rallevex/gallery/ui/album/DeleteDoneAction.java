@@ -4,7 +4,7 @@ import app.locale.Analytics;
 
 import kotlinbase.UnitValue;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ih.LambdaBase;
 

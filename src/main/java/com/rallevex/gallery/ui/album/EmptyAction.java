@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.album;
 
 import kotlinbase.UnitValue;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ih.LambdaBase;
 

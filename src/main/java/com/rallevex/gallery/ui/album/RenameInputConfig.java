@@ -4,7 +4,7 @@ import app.questionnaire.InputDialog;
 
 import kotlinbase.UnitValue;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ih.Intrinsics;
 import ih.LambdaBase;

@@ -8,7 +8,7 @@ import app.databinding.AlbumSettingsBaseBinding;
 
 import kotlinbase.UnitValue;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ih.Intrinsics;
 import ih.LambdaBase;

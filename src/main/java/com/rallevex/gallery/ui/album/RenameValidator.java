@@ -2,8 +2,8 @@ package com.rallevex.gallery.ui.album;
 
 import kotlinbase.UnitValue;
 
-import kotlinfunctions.Function1;
-import kotlinfunctions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import ih.Intrinsics;
 import ih.LambdaBase;

@@ -3,7 +3,7 @@ package com.rallevex.gallery.ui.album;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import kotlinfunctions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import ih.Intrinsics;
 import ih.LambdaBase;

@@ -18,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.ui.vip.VipActivity;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import app.databinding.BaseSendReceiveBinding;
 import app.databinding.WifiTransferIntroBinding;
@@ -182,7 +182,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         public Object invoke(Object object) {
             // The emitted value must be an Integer or null; any other type fails this cast.
             this.invoke((Integer) object);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -200,7 +200,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         @Override
         public Object invoke(Object object) {
             this.invoke((AppCompatImageView) object);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -220,7 +220,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         @Override
         public Object invoke(Object object) {
             this.invoke((MaterialButton) object);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -240,7 +240,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         @Override
         public Object invoke(Object object) {
             this.invoke((MaterialButton) object);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -258,7 +258,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         @Override
         public Object invoke(Object object) {
             this.invoke((AppCompatImageView) object);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 
@@ -283,7 +283,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         @Override
         public Object invoke(Object object) {
             this.invoke((MaterialButton) object);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
     }
 }

@@ -2,11 +2,11 @@ package com.rallevex.gallery.ui.transfer;
 
 import androidx.lifecycle.Observer;
 
-import core.FunctionBase;
+import kotlin.Function;
 
 import functions.BytesCallback;
 
-import internal.FunctionHolder;
+import kotlin.jvm.internal.FunctionAdapter;
 import ih.Intrinsics;
 
 /**
@@ -16,7 +16,7 @@ import ih.Intrinsics;
 final class WifiTransferActivityObserver
         implements
         Observer,
-        FunctionHolder {
+        FunctionAdapter {
     private final BytesCallback function;
 
     WifiTransferActivityObserver(BytesCallback bytesCallback) {
@@ -24,7 +24,7 @@ final class WifiTransferActivityObserver
     }
 
     @Override
-    public final FunctionBase getFunction() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
@@ -35,16 +35,16 @@ final class WifiTransferActivityObserver
 
     @Override
     public final boolean equals(Object object) {
-        // Any object that is both an Observer and a FunctionHolder matches when its function is
+        // Any object that is both an Observer and a FunctionAdapter matches when its function is
         // equal, whatever its class.
-        return object instanceof Observer && object instanceof FunctionHolder
-                ? Intrinsics.areEqual(this.getFunction(), ((FunctionHolder) object).getFunction())
+        return object instanceof Observer && object instanceof FunctionAdapter
+                ? Intrinsics.areEqual(this.getFunctionDelegate(), ((FunctionAdapter) object).getFunctionDelegate())
                 : false;
     }
 
     @Override
     public final int hashCode() {
         // The hash comes from the function so it stays consistent with equals.
-        return this.getFunction().hashCode();
+        return this.getFunctionDelegate().hashCode();
     }
 }
