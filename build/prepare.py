@@ -26,7 +26,7 @@ def extract_classes():
             for j in jars:
                 with zipfile.ZipFile(z.open(j)) as inner:
                     for n in inner.namelist():
-                        if n.endswith(".class") and not n.startswith("META-INF/"):
+                        if (n.endswith(".class") and not n.startswith("META-INF/")) or re.fullmatch(r"META-INF/[^/]+\.kotlin_module", n):
                             inner.extract(n, dest)
             if dest.endswith("test-classes"):
                 continue

@@ -1,35 +1,35 @@
 package cache;
 
-import queue.PacketQueue;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;
 
-import collection.SimpleMap;
-import key.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
-import load.LoadPath;
-import load.LoadPathGroup;
+import com.bumptech.glide.load.engine.DecodePath;
+import com.bumptech.glide.load.engine.LoadPath;
 
 /**
- * Caches one LoadPathGroup per (data, resource, transcode) class triple. A stored null is replaced
+ * Caches one LoadPath per (data, resource, transcode) class triple. A stored null is replaced
  * by a sentinel, so "looked up, nothing found" differs from "never stored".
  */
 public class MultiClassCache {
-    private final SimpleMap<MultiClassKey, LoadPathGroup<?, ?, ?>> cache =
-            new SimpleMap<>();
+    private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache =
+            new ArrayMap<>();
     /**
      * Stored in place of a null result. Compare against it with isNullResult, not with null.
      */
-    private static final LoadPathGroup<Object, Object, Object> nullResult =
-            new LoadPathGroup<>(
+    private static final LoadPath<Object, Object, Object> nullResult =
+            new LoadPath<>(
                     Object.class,
                     Object.class,
                     Object.class,
                     Collections.singletonList(
-                            new LoadPath<>(Object.class, Object.class, Object.class,
+                            new DecodePath<>(Object.class, Object.class, Object.class,
                                     Collections.emptyList(),
-                                    new PacketQueue(),
+                                    new UnitTranscoder(),
                                     null)),
                     null
             );
@@ -47,14 +47,14 @@ public class MultiClassCache {
         return key;
     }
 
-    public <Data, TResource, Transcode> LoadPathGroup<Data, TResource, Transcode> get(
+    public <Data, TResource, Transcode> LoadPath<Data, TResource, Transcode> get(
             Class<Data> dataClass, Class<TResource> resourceClass, Class<Transcode> transcodeClass) {
-        LoadPathGroup<Data, TResource, Transcode> result;
+        LoadPath<Data, TResource, Transcode> result;
         final MultiClassKey key = obtainKey(dataClass, resourceClass, transcodeClass);
         synchronized (cache) {
             // Null means nothing was ever put for this triple. The cast relies on put storing a
             // group of matching types.
-            result = (LoadPathGroup<Data, TResource, Transcode>) cache.get(key);
+            result = (LoadPath<Data, TResource, Transcode>) cache.get(key);
         }
         // The key is returned to the pool only after the lookup, so it is never mutated while the
         // map still reads it.
@@ -63,13 +63,13 @@ public class MultiClassCache {
     }
 
     public <Data, TResource, Transcode> boolean isNullResult(
-            LoadPathGroup<Data, TResource, Transcode> result) {
+            LoadPath<Data, TResource, Transcode> result) {
         return nullResult.equals(result);
     }
 
     public <Data, TResource, Transcode> void put(Class<Data> dataClass,
                                                  Class<TResource> resourceClass, Class<Transcode> transcodeClass,
-                                                 LoadPathGroup<Data, TResource, Transcode> result) {
+                                                 LoadPath<Data, TResource, Transcode> result) {
         synchronized (cache) {
             // A fresh key is stored because the pooled key is mutated by later lookups.
             cache.put(new MultiClassKey(dataClass, resourceClass, transcodeClass),

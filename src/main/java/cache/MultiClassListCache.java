@@ -1,7 +1,7 @@
 package cache;
 
-import collection.SimpleMap;
-import key.MultiClassKey;
+import androidx.collection.ArrayMap;
+import com.bumptech.glide.util.MultiClassKey;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -12,8 +12,8 @@ import java.util.concurrent.atomic.AtomicReference;
  */
 public class MultiClassListCache {
     private final AtomicReference<MultiClassKey> keyCache = new AtomicReference<>();
-    private final SimpleMap<MultiClassKey, List> cache =
-            new SimpleMap<>();
+    private final ArrayMap<MultiClassKey, List> cache =
+            new ArrayMap<>();
 
     public List get(Class<?> dataClass, Class<?> resourceClass, Class<?> transcodeClass) {
 

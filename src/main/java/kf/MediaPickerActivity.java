@@ -36,8 +36,8 @@ import kotlin.jvm.internal.Reflection;
 
 import databinding.MediaPickerBinding;
 
-import n4.f0_2;
-import n4.o_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.Navigation;
 
 import app.media2.MediaEntry;
 import app.media2.MediaType;
@@ -158,31 +158,31 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
    }
 
    /**
-    * Acts only when the destination's s() is mediaFragment. It then calls N() with the
+    * Acts only when the destination's getId() is mediaFragment. It then calls navigate() with the
     * media-to-album action and sets the selected count to 1. From any other destination it does
     * nothing.
     */
    private final void navigateToAlbum() {
       FragmentContainerView container = this.getBindingInstance().fragmentContainer;
       Intrinsics.checkNotNullExpressionValue(container, "fragmentContainer");
-      o_2 destination = f0_2.a(container).C();
+      NavDestination destination = Navigation.findNavController(container).getCurrentDestination();
       boolean onMedia = false;
-      if (destination != null && destination.s() == R.id.mediaFragment) {
+      if (destination != null && destination.getId() == R.id.mediaFragment) {
          onMedia = true;
       }
 
       if (onMedia) {
          FragmentContainerView albumContainer = this.getBindingInstance().fragmentContainer;
          Intrinsics.checkNotNullExpressionValue(albumContainer, "fragmentContainer");
-         f0_2.a(albumContainer).N(R.id.action_mediaFragment_to_albumFragment);
+         Navigation.findNavController(albumContainer).navigate(R.id.action_mediaFragment_to_albumFragment);
          this.getViewModel().setSelectedCount(1);
       }
 
    }
 
    /**
-    * Logs and finishes if album media has not loaded. Otherwise, when the destination's s() is
-    * albumFragment, it calls T() and resets the count to 0. In both of those last cases the album
+    * Logs and finishes if album media has not loaded. Otherwise, when the destination's getId() is
+    * albumFragment, it calls popBackStack() and resets the count to 0. In both of those last cases the album
     * is then selected.
     */
    private final void navigateToMedia(long albumId) {
@@ -193,15 +193,15 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       } else {
          FragmentContainerView container = this.getBindingInstance().fragmentContainer;
          Intrinsics.checkNotNullExpressionValue(container, "fragmentContainer");
-         o_2 destination = f0_2.a(container).C();
-         if (destination != null && destination.s() == R.id.albumFragment) {
+         NavDestination destination = Navigation.findNavController(container).getCurrentDestination();
+         if (destination != null && destination.getId() == R.id.albumFragment) {
             onAlbum = true;
          }
 
          if (onAlbum) {
             FragmentContainerView mediaContainer = this.getBindingInstance().fragmentContainer;
             Intrinsics.checkNotNullExpressionValue(mediaContainer, "fragmentContainer");
-            f0_2.a(mediaContainer).T();
+            Navigation.findNavController(mediaContainer).popBackStack();
             this.getViewModel().setSelectedCount(0);
          }
 
@@ -474,18 +474,18 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
    }
 
    /**
-    * From albumFragment, back calls T() and resets the count to 0.
+    * From albumFragment, back calls popBackStack() and resets the count to 0.
     */
    @Override
    public void onBackPressed() {
       boolean notOnAlbum = false;
       FragmentContainerView container = this.getBindingInstance().fragmentContainer;
       Intrinsics.checkNotNullExpressionValue(container, "fragmentContainer");
-      o_2 destination = f0_2.a(container).C();
+      NavDestination destination = Navigation.findNavController(container).getCurrentDestination();
       boolean onAlbum = notOnAlbum;
       if (destination != null) {
          onAlbum = notOnAlbum;
-         if (destination.s() == R.id.albumFragment) {
+         if (destination.getId() == R.id.albumFragment) {
             onAlbum = true;
          }
       }
@@ -493,7 +493,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       if (onAlbum) {
          FragmentContainerView mediaContainer = this.getBindingInstance().fragmentContainer;
          Intrinsics.checkNotNullExpressionValue(mediaContainer, "fragmentContainer");
-         f0_2.a(mediaContainer).T();
+         Navigation.findNavController(mediaContainer).popBackStack();
          this.getViewModel().setSelectedCount(0);
       } else if (!this.forceImportFile) {
          this.finish();
@@ -552,19 +552,19 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             }
          }
 
-         // Album media is null or empty here. If the destination's s() is mediaFragment, N() runs
+         // Album media is null or empty here. If the destination's getId() is mediaFragment, navigate() runs
          // with the media-to-media action and the count resets to 0.
          FragmentContainerView container = this.getBindingInstance().fragmentContainer;
          Intrinsics.checkNotNullExpressionValue(container, "fragmentContainer");
-         o_2 destination = f0_2.a(container).C();
-         if (destination != null && destination.s() == R.id.mediaFragment) {
+         NavDestination destination = Navigation.findNavController(container).getCurrentDestination();
+         if (destination != null && destination.getId() == R.id.mediaFragment) {
             onMedia = true;
          }
 
          if (onMedia) {
             FragmentContainerView mediaContainer = this.getBindingInstance().fragmentContainer;
             Intrinsics.checkNotNullExpressionValue(mediaContainer, "fragmentContainer");
-            f0_2.a(mediaContainer).N(R.id.action_mediaFragment_to_mediaFragment);
+            Navigation.findNavController(mediaContainer).navigate(R.id.action_mediaFragment_to_mediaFragment);
             this.getViewModel().setSelectedCount(0);
          }
       }

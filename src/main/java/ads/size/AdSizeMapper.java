@@ -9,21 +9,21 @@ public final class AdSizeMapper {
      * Returns null both for a null size and for any constant not listed. The null check is needed
      * because switching on a null enum throws NullPointerException.
      */
-    public final c8.g_2 mapToAdSize(AdSize adSize) {
+    public final com.google.android.gms.ads.AdSize mapToAdSize(AdSize adSize) {
         if (adSize == null) {
             return null;
         }
         switch (adSize) {
             case BANNER:
-                return c8.g_2.i;
+                return com.google.android.gms.ads.AdSize.BANNER;
             case LARGE_BANNER:
-                return c8.g_2.k;
+                return com.google.android.gms.ads.AdSize.LARGE_BANNER;
             case MEDIUM_RECTANGLE:
-                return c8.g_2.m;
+                return com.google.android.gms.ads.AdSize.MEDIUM_RECTANGLE;
             case FULL_BANNER:
-                return c8.g_2.j;
+                return com.google.android.gms.ads.AdSize.FULL_BANNER;
             case LEADERBOARD:
-                return c8.g_2.l;
+                return com.google.android.gms.ads.AdSize.LEADERBOARD;
             default:
                 return null;
         }

@@ -5,18 +5,18 @@ import com.rallevex.gallery.api.response.LoginResponse
 import com.rallevex.gallery.api.response.TokenResponse
 import com.rallevex.gallery.api.response.VerifyResponse
 
-import ui.Field
-import ui.FormUrlEncoded
-import ui.Post
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
 
 interface UserApi {
-    @Post("auth/token")
+    @POST("auth/token")
     @FormUrlEncoded
     suspend fun getToken(
         @Field("device_id") deviceId: String
     ): BaseResponse<TokenResponse>
 
-    @Post("user/email/sendCode")
+    @POST("user/email/sendCode")
     @FormUrlEncoded
     suspend fun sendEmailCode(
         @Field("user_email") userEmail: String,
@@ -28,7 +28,7 @@ interface UserApi {
     ): BaseResponse<VerifyResponse>
 
 
-    @Post("user/login")
+    @POST("user/login")
     @FormUrlEncoded
     suspend fun login(
         @Field("user_email") userEmail: String,

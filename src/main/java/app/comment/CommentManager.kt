@@ -14,7 +14,7 @@ import com.rallevex.gallery.ui.feq.FeqActivity
 import app.market.AppMarket
 import app.date.DateUtils
 import app.locale.Analytics
-import ya.ReviewManagerFactory
+import com.google.android.play.core.review.ReviewManagerFactory
 import app.dialogs.MessageDialog
 import kotlin.random.Random
 

@@ -93,7 +93,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
             , (androidx.appcompat.widget.AppCompatTextView) bindings[9]
             , (android.widget.TextView) bindings[22]
             , (android.view.TextureView) bindings[3]
-            , (com.alexvasilkov.gestures.GestureFrameLayout) bindings[2]
+            , (com.alexvasilkov.gestures.views.GestureFrameLayout) bindings[2]
             );
         this.topBarLayout.setTag(null);
         I(this.playerControls);

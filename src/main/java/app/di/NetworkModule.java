@@ -6,13 +6,13 @@ import app.api.UserApi;
 
 import app.branding.UsageTracker;
 
-import ai.z_2;
+import okhttp3.OkHttpClient;
 
 import ih.l_2;
 
-import si.e0_2;
+import retrofit2.Retrofit;
 
-import ti.a_2;
+import retrofit2.converter.moshi.MoshiConverterFactory;
 
 import xf.r_2;
 
@@ -28,7 +28,7 @@ public final class NetworkModule {
         l_2.g(moshi, "moshi");
         // The base URL is read from the "config" preferences key "baseUrl" on every call. The
         // built-in default is used when the key is unset.
-        return (UserApi) new e0_2.b_2().c(context.getSharedPreferences("config", 0).getString("baseUrl", "https://api.example/")).a(a_2.g(moshi).f()).f(new z_2.a_2().b()).d().b(UserApi.class);
+        return (UserApi) new Retrofit.Builder().baseUrl(context.getSharedPreferences("config", 0).getString("baseUrl", "https://api.example/")).addConverterFactory(MoshiConverterFactory.create(moshi).asLenient()).client(new OkHttpClient.Builder().build()).build().create(UserApi.class);
     }
 
     public final UsageTracker provideLocalStore(Context context) {

@@ -5,9 +5,13 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.davemorrissey.labs.subscaleview.ImageDecoder;
+import com.davemorrissey.labs.subscaleview.decoder.ImageDecoder;
 
-import h7.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.DecodeFormat;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import ih.l_2;
 
@@ -32,19 +36,19 @@ public final class GlideImageDecoder implements ImageDecoder {
         l_2.g(uri, "uri");
 
         @SuppressLint("CheckResult")
-        h7.a_2 requestOptions = ((h_2) new h_2().i(p6.b_2.PREFER_ARGB_8888)).h();
+        BaseRequestOptions requestOptions = ((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).fitCenter();
         l_2.f(requestOptions, "fitCenter(...)");
 
-        h_2 requestOptions1 = (h_2) requestOptions;
+        RequestOptions requestOptions1 = (RequestOptions) requestOptions;
 
-        com.bumptech.glide.l_2 requestBuilder = com.bumptech.glide.c_2.t(context).c();
+        RequestBuilder requestBuilder = Glide.with(context).asBitmap();
 
         String uriString = uri.toString();
         l_2.f(uriString, "toString(...)");
-        com.bumptech.glide.l_2 imageRequest = (com.bumptech.glide.l_2) requestBuilder.I0(ph.l_2.A0(uriString, "file://", null, 2, null)).a(requestOptions1).o0(new RotateTransformation(-this.sampleSize));
+        RequestBuilder imageRequest = (RequestBuilder) requestBuilder.load(ph.l_2.A0(uriString, "file://", null, 2, null)).apply(requestOptions1).transform(new RotateTransformation(-this.sampleSize));
         // Integer.MIN_VALUE for both sides matches Glide's SIZE_ORIGINAL, which requests the image
         // at its source dimensions.
-        Future submitFuture = imageRequest.L0(Integer.MIN_VALUE, Integer.MIN_VALUE);
+        Future submitFuture = imageRequest.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
         l_2.f(submitFuture, "submit(...)");
         // get() blocks the calling thread until the decode finishes. A failed load surfaces as
         // ExecutionException.

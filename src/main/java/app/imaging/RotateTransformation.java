@@ -7,9 +7,10 @@ import ih.l_2;
 
 import java.security.MessageDigest;
 
-import y6.h_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public final class RotateTransformation extends h_2 {
+public final class RotateTransformation extends BitmapTransformation {
 
     private int degrees;
 
@@ -18,12 +19,12 @@ public final class RotateTransformation extends h_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         l_2.g(messageDigest, "messageDigest");
     }
 
     @Override
-    protected Bitmap c(s6.d_2 pool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
         l_2.g(pool, "pool");
         l_2.g(toTransform, "toTransform");
         Matrix matrix = new Matrix();

@@ -107,14 +107,14 @@ public final class KeypadAdapter extends ListAdapter<KeypadItem, RecyclerView.Vi
                     if (key.equals("D")) {
                         // "D" and "S" use icons 0 and 1, so getKeyboardIcons needs at least two
                         // entries whenever these keys appear.
-                        button.setBackground(g.a_2.b(button.getContext(), ((Number) this.style.getKeyboardIcons().get(0)).intValue()));
+                        button.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), ((Number) this.style.getKeyboardIcons().get(0)).intValue()));
                         button.setText("");
                         return;
                     }
                     break;
                 case 83:
                     if (key.equals("S")) {
-                        button.setBackground(g.a_2.b(button.getContext(), ((Number) this.style.getKeyboardIcons().get(1)).intValue()));
+                        button.setBackground(androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), ((Number) this.style.getKeyboardIcons().get(1)).intValue()));
                         button.setText("");
                         return;
                     }
@@ -122,7 +122,7 @@ public final class KeypadAdapter extends ListAdapter<KeypadItem, RecyclerView.Vi
             }
             button.setText(data.getKey());
             // The third icon is optional. If it is missing or 0, digit keys get no background.
-            button.setBackground((this.style.getKeyboardIcons().size() > 2) && (((Number) this.style.getKeyboardIcons().get(2)).intValue() != 0) ? g.a_2.b(button.getContext(), ((Number) this.style.getKeyboardIcons().get(2)).intValue()) : null);
+            button.setBackground((this.style.getKeyboardIcons().size() > 2) && (((Number) this.style.getKeyboardIcons().get(2)).intValue() != 0) ? androidx.appcompat.content.res.AppCompatResources.getDrawable(button.getContext(), ((Number) this.style.getKeyboardIcons().get(2)).intValue()) : null);
         }
     }
 }

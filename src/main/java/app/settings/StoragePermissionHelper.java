@@ -82,7 +82,7 @@ public final class StoragePermissionHelper {
                      String[] it = (String[])o;
                      l_2.g(it, "it");
                      // Offers to open the app's system settings page
-                     new ka.b_2(activity).t(activity.getResources().getDrawable(R.drawable.bg_corners_radius_12, activity.getTheme())).C(R.string.sys_album_permission_to_setting_title).w(permissionTips).x(R.string.cancel, null).A(R.string.confirm, (dialog, which) -> {
+                     new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setBackground(activity.getResources().getDrawable(R.drawable.bg_corners_radius_12, activity.getTheme())).setTitle(R.string.sys_album_permission_to_setting_title).setMessage(permissionTips).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.confirm, (dialog, which) -> {
                         l_2.g(activity, "$activity");
                         Intent intent = new Intent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -91,7 +91,7 @@ public final class StoragePermissionHelper {
                         // The package URI scopes the settings screen to this app.
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);
-                     }).o();
+                     }).show();
                      return u_2.a;
                   }
                });

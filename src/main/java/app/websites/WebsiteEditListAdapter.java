@@ -99,20 +99,20 @@ public final class WebsiteEditListAdapter extends p_2 {
             l_2.g(data, "data");
             this.binding.tvName.setText(data.getName());
             this.binding.tvUrl.setText(data.getUrl());
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.u(this.binding.ivIcon);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.ivIcon);
             Object result;
             try {
                 String icon = data.getIcon();
                 // Without a stored icon, load the site's favicon instead
-                result = ug.m_2.b(requestManager.s(icon.length() == 0
+                result = ug.m_2.b(requestManager.load(icon.length() == 0
                         ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
                         : icon));
             } catch (Throwable th) {
                 result = ug.m_2.b(n_2.a(th));
             }
-            h7.a_2 request = (com.bumptech.glide.l_2) (ug.m_2.f(result) ? null : result);
-            ((com.bumptech.glide.l_2) (request == null ? requestManager.r(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
-                    .b0(R.drawable.ic_web_website_icon_def)).E0(this.binding.ivIcon);
+            com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) (ug.m_2.f(result) ? null : result);
+            ((com.bumptech.glide.RequestBuilder) (request == null ? requestManager.load(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
+                    .placeholder(R.drawable.ic_web_website_icon_def)).into(this.binding.ivIcon);
             // 0 is View.VISIBLE and 8 is View.GONE.
             this.binding.btnDelete.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? 0 : 8);
         }
@@ -150,7 +150,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         public final void bind(WebsiteItem data, int i2, int i3) {
             l_2.g(data, "data");
             this.binding.titleText.setText(data.getName());
-            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.c_2.u(this.binding.iconImage);
+            com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.iconImage);
             Object iconId;
             if (data.getType() == 2) {
                 // Type 2 items take their drawable from the view model's (url, drawable) pairs
@@ -174,7 +174,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                 // Other types load the stored icon as is, with no favicon lookup.
                 iconId = data.getIcon();
             }
-            ((com.bumptech.glide.l_2) requestManager.s(iconId).g(R.drawable.ic_web_website_icon_def)).E0(this.binding.iconImage);
+            ((com.bumptech.glide.RequestBuilder) requestManager.load(iconId).error(R.drawable.ic_web_website_icon_def)).into(this.binding.iconImage);
             View view = this.binding.btnDelete;
             l_2.f(view, "btnDelete");
             view.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? 0 : 8);

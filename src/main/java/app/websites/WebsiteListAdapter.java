@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.p_2;
 
 import action.ItemAction;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.rallevex.gallery.R;
 
 import app.databinding.WebBookmarkItemBinding;
@@ -84,24 +84,24 @@ public final class WebsiteListAdapter extends p_2 {
             l_2.g(data, "data");
             this.binding.nameText.setText(data.getName());
             this.binding.urlText.setText(data.getUrl());
-            com.bumptech.glide.m_2 requestManager = c_2.u(this.binding.iconImage);
+            com.bumptech.glide.RequestManager requestManager = Glide.with(this.binding.iconImage);
             Object result;
             try {
                 // A null icon or a URL with no parsable host throws here; the catch turns that
                 // into a failed result.
                 String icon = data.getIcon();
                 // Without a stored icon, load the site's favicon instead
-                result = ug.m_2.b(requestManager.s(icon.length() == 0
+                result = ug.m_2.b(requestManager.load(icon.length() == 0
                         ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
                         : icon));
             } catch (Throwable th) {
                 result = ug.m_2.b(n_2.a(th));
             }
             // A failed result becomes null, so the default drawable is loaded instead; either way
-            // b0 also gets the default.
-            h7.a_2 request = (com.bumptech.glide.l_2) (ug.m_2.f(result) ? null : result);
-            ((com.bumptech.glide.l_2) (request == null ? requestManager.r(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
-                    .b0(R.drawable.ic_web_website_icon_def)).E0(this.binding.iconImage);
+            // placeholder also gets the default.
+            com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) (ug.m_2.f(result) ? null : result);
+            ((com.bumptech.glide.RequestBuilder) (request == null ? requestManager.load(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
+                    .placeholder(R.drawable.ic_web_website_icon_def)).into(this.binding.iconImage);
         }
     }
 

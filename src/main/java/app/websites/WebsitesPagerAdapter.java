@@ -8,14 +8,14 @@ import ih.l_2;
 import app.web.CommonWebsitesFragment;
 import app.web.WebBookmarksFragment;
 
-public final class WebsitesPagerAdapter extends g5.a_2 {
+public final class WebsitesPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public WebsitesPagerAdapter(s activity) {
         l_2.g(activity, "activity");
         super(activity);
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment createFragment(int position) {
         // Two fixed pages: position 0 shows common websites, every other position shows bookmarks.
         return position == 0 ? new CommonWebsitesFragment() : new WebBookmarksFragment();
     }

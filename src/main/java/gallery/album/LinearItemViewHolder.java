@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.rallevex.gallery.R;
 
-import g.a_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import ug.f_2;
 import ug.g_2;
@@ -67,7 +67,7 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
         // The existence check lets a deleted or moved file show the theme drawable instead of a
         // failed load.
         if (helper.pathExists(uri, checkContext)) {
-            ((RequestBuilder) Glide.with(getBinding().imageView).load(uri).g(themeResourceId)).into(getBinding().imageView);
+            ((RequestBuilder) Glide.with(getBinding().imageView).load(uri).error(themeResourceId)).into(getBinding().imageView);
         } else {
             Glide.with(getBinding().imageView).load(themeResourceId).into(getBinding().imageView);
         }
@@ -76,7 +76,7 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
         // mode.
         statusButton.setVisibility(!this.selectable ? 8 : 0);
         if (this.selectable) {
-            getBinding().btnStatus.setIcon(a_2.b(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
+            getBinding().btnStatus.setIcon(AppCompatResources.getDrawable(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
         } else {
             // Clearing the icon stops a recycled holder from keeping a previous item's selection
             // icon.

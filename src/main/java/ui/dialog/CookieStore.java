@@ -1,37 +1,37 @@
 package ui.dialog;
 
-import ai.m_2;
-import ai.n_2;
-import ai.v_2;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 /**
- * Keeps cookies in memory only, grouped by the value url.i() returns. Nothing survives the
+ * Keeps cookies in memory only, grouped by the value url.host() returns. Nothing survives the
  * process.
  */
-public class CookieStore implements n_2 {
+public class CookieStore implements CookieJar {
     private final Map cookiesByHost = new ConcurrentHashMap();
 
     @Override
-    public void a(v_2 url, List<m_2> cookies) {
-        String host = url.i();
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+        String host = url.host();
         List existingCookies = this.cookiesByHost.containsKey(host) ? (List) this.cookiesByHost.get(host) : new ArrayList();
-        for (m_2 newCookie : cookies) {
+        for (Cookie newCookie : cookies) {
             boolean replaced = false;
             int i = 0;
             while (true) {
                 if (i >= existingCookies.size()) {
                     break;
                 }
-                m_2 existingCookie = (m_2) existingCookies.get(i);
-                // A cookie equal on both g() and e() replaces the stored one in place, so the
+                Cookie existingCookie = (Cookie) existingCookies.get(i);
+                // A cookie equal on both name() and domain() replaces the stored one in place, so the
                 // newer value wins. Otherwise it is appended.
-                if (newCookie.g().equals(existingCookie.g()) && newCookie.e().equals(existingCookie.e())) {
+                if (newCookie.name().equals(existingCookie.name()) && newCookie.domain().equals(existingCookie.domain())) {
                     existingCookies.set(i, newCookie);
                     replaced = true;
                     break;
@@ -48,15 +48,15 @@ public class CookieStore implements n_2 {
     }
 
     @Override
-    public List<m_2> b(v_2 url) {
-        String host = url.i();
-        List<m_2> cookies = (List) this.cookiesByHost.get(host);
+    public List<Cookie> loadForRequest(HttpUrl url) {
+        String host = url.host();
+        List<Cookie> cookies = (List) this.cookiesByHost.get(host);
         // Always returns a new list, which is empty rather than null when nothing is stored or
-        // nothing passes f(url).
-        List<m_2> validCookies = new ArrayList();
+        // nothing passes matches(url).
+        List<Cookie> validCookies = new ArrayList();
         if (cookies != null) {
-            for (m_2 cookie : cookies) {
-                if (cookie.f(url)) {
+            for (Cookie cookie : cookies) {
+                if (cookie.matches(url)) {
                     validCookies.add(cookie);
                 }
             }

@@ -45,7 +45,7 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
     ThemeManager.Companion companion = ThemeManager.Companion;
      Context context = getBinding().coverImage.getContext();
     l_2.f(context, "getContext(...)");
-     // Size is used on both branches: as the g() argument of the cover request, and as the only
+     // Size is used on both branches: as the error() argument of the cover request, and as the only
      // input of the fallback request.
      int size = ThemeManager.Companion.getThemeResourceIdDefault$default(companion, context, 35,
         null, 2, null);
@@ -56,14 +56,14 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
     // The cover is loaded only if its path exists. Otherwise a request built from size alone
     // targets the same view, so a recycled view does not keep an earlier cover.
     if (helper.pathExists(cover, context1)) {
-      ((RequestBuilder) Glide.u(getBinding().coverImage)
-          .t(data.getCover())
-          .g(size))
-          .E0(getBinding().coverImage);
+      ((RequestBuilder) Glide.with(getBinding().coverImage)
+          .load(data.getCover())
+          .error(size))
+          .into(getBinding().coverImage);
     } else {
-      Glide.u(getBinding().coverImage)
-          .r(size)
-          .E0(getBinding().coverImage);
+      Glide.with(getBinding().coverImage)
+          .load(size)
+          .into(getBinding().coverImage);
     }
   }
 }

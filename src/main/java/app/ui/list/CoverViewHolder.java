@@ -43,7 +43,7 @@ public final class CoverViewHolder extends DataViewHolder {
     ThemeManager.Companion companion = ThemeManager.Companion;
      Context context = resolveBinding().imageView.getContext();
     l_2.f(context, "getContext(...)");
-     // Size is used on both branches: as the g() argument of the cover request, and as the only
+     // Size is used on both branches: as the error() argument of the cover request, and as the only
      // input of the fallback request.
      int size = ThemeManager.Companion.getThemeResourceIdDefault$default(companion, context, 35,
         null, 2, null);
@@ -54,14 +54,14 @@ public final class CoverViewHolder extends DataViewHolder {
     // The cover is loaded only if its path exists. Otherwise the size-only request targets the
     // same view, so a recycled view does not keep an earlier cover.
     if (helper.pathExists(cover, context1)) {
-      ((RequestBuilder) Glide.u(resolveBinding().imageView)
-          .t(((AlbumModel) data.getData()).getCover())
-          .g(size))
-          .E0(resolveBinding().imageView);
+      ((RequestBuilder) Glide.with(resolveBinding().imageView)
+          .load(((AlbumModel) data.getData()).getCover())
+          .error(size))
+          .into(resolveBinding().imageView);
     } else {
-      Glide.u(resolveBinding().imageView)
-          .r(size)
-          .E0(resolveBinding().imageView);
+      Glide.with(resolveBinding().imageView)
+          .load(size)
+          .into(resolveBinding().imageView);
     }
   }
 

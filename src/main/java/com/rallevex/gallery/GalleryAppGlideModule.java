@@ -5,7 +5,7 @@ import android.content.Context;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Registry;
 
-import f7.a_2;
+import com.bumptech.glide.module.AppGlideModule;
 
 import ih.l_2;
 
@@ -14,14 +14,14 @@ import imageloader.UserAgentGlideUrlLoaderFactory;
 
 import java.io.InputStream;
 
-public final class GalleryAppGlideModule extends a_2 {
+public final class GalleryAppGlideModule extends AppGlideModule {
     @Override
-    public void a(Context context, Glide glide, Registry registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         l_2.g(context, "context");
         l_2.g(glide, "glide");
         l_2.g(registry, "registry");
         // Only the UserAgentGlideUrl to InputStream pairing is registered. context and glide are
         // not otherwise used.
-        registry.b(UserAgentGlideUrl.class, InputStream.class, new UserAgentGlideUrlLoaderFactory());
+        registry.prepend(UserAgentGlideUrl.class, InputStream.class, new UserAgentGlideUrlLoaderFactory());
     }
 }

@@ -68,7 +68,7 @@ public final class BindingAdapters {
 
     public static final void bindingAppIconRes(MaterialButton materialButton, final int iconRes) {
         l_2.g(materialButton, "view");
-        materialButton.setIcon(g.a_2.b(materialButton.getContext(), iconRes));
+        materialButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(materialButton.getContext(), iconRes));
     }
 
     public static final void bindingAppImageRes(ImageView imageView, final int imageRes) {

@@ -18,7 +18,7 @@ import app.recycler.IntruderItem;
  * Pager adapter that picks one preview fragment per item: ad, video or image. PreviewConfig
  * chooses the video and image variants.
  */
-public final class MediaPagerAdapter extends g5.a_2 {
+public final class MediaPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
     private List items;
     private final PreviewConfig option;
@@ -48,7 +48,7 @@ public final class MediaPagerAdapter extends g5.a_2 {
     }
 
     @Override
-    public Fragment e(int position) {
+    public Fragment createFragment(int position) {
         // Any type other than AD or VIDEO gets an image fragment. useVideoFragment2 and
         // useHdImagePreview select which variant.
         return ((MediaItem2) ((IntruderItem) items.get(position)).getContent()).getType() == MediaType.AD
@@ -68,13 +68,13 @@ public final class MediaPagerAdapter extends g5.a_2 {
 
     @Override
     public long getItemId(int position) {
-        // The item id is the IntruderItem hash code widened to long, and d matches against the
+        // The item id is the IntruderItem hash code widened to long, and containsItem matches against the
         // same value.
         return ((IntruderItem)items.get(position)).hashCode();
     }
 
     @Override
-    public boolean d(long itemId) {
+    public boolean containsItem(long itemId) {
         // True when any current item hashes to itemId. This is a linear scan, so its cost grows
         // with the list size.
         Iterator iterator = items.iterator();

@@ -160,7 +160,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         // A missing file shows the empty tip instead of the first-frame thumbnail.
         if (MediaStoreUtil.pathExists(path, requireContext())) {
             Glide.with(binding.ivPic)
-                .y(RequestOptions().frame(0))
+                .setDefaultRequestOptions(RequestOptions().frame(0))
                 .load(path)
                 .into(binding.ivPic)
             if (viewModel.isPlaying()) {

@@ -26,17 +26,19 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 
 import com.airbnb.lottie.LottieAnimationView
-import com.alexvasilkov.gestures.GestureFrameLayout
+import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.rallevex.gallery.R
 
 import extensions.setOnClickListenerThrottle
 
-import i2.c0_2
-import i2.o0_2
-import i2.t_2
+import androidx.media3.common.AudioAttributes
+import androidx.media3.common.MediaItem
+import androidx.media3.common.Player
+import androidx.media3.common.VideoSize
 
-import i6.j_2
+import com.alexvasilkov.gestures.GestureController
+import com.alexvasilkov.gestures.State
 
 import java.util.Locale
 
@@ -46,13 +48,16 @@ import kotlin.math.min
 
 import logging.Logger
 
-import n2.k_2
+import androidx.media3.datasource.ContentDataSource
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DataSpec
 
-import p2.b4_2
-import p2.s0_2
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.SeekParameters
 
-import w2.e0_2
-import w2.q_2
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.source.MediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 
 /**
  * Drives a video view: player setup, play/pause, seeking, double-tap and swipe gestures,
@@ -133,7 +138,7 @@ class VideoPlayerManager(
     private var downRawY: Float = 0f
     private var downTime: Long = 0
     private var downPosition: Long = 0
-    private var player: s0_2? = null
+    private var player: ExoPlayer? = null
     private var flingThreshold = 100f
     private var videoSize = Point(0, 0)
 
@@ -296,7 +301,7 @@ class VideoPlayerManager(
 
     fun setPlaybackSpeed(speed: Float) {
         playbackSpeed = speed
-        player?.d(speed)
+        player?.setPlaybackSpeed(speed)
     }
 
     fun stopPlayback() {
@@ -380,14 +385,16 @@ class VideoPlayerManager(
         Logger.e("VideoPlayerManager") { "InitPlayer" }
         initProgressView()
         binding.videoSurfaceFrame.setOnClickListener { onVideoClick(it) }
-        binding.videoSurfaceFrame.controller.F().p(true)
-        binding.videoSurfaceFrame.controller.F().o(6.0f)
+        binding.videoSurfaceFrame.controller.settings.setZoomEnabled(true)
+        binding.videoSurfaceFrame.controller.settings.setMaxZoom(6.0f)
         if (binding.tvScaleTip != null) {
-            binding.videoSurfaceFrame.controller.B(object : i6.b_2.d_2 {
-                override fun a(state: j_2) {
+            binding.videoSurfaceFrame.controller.addOnStateChangeListener(object : GestureController.OnStateChangeListener {
+                override fun onStateReset(oldState: State, newState: State) {}
+
+                override fun onStateChanged(state: State) {
                     if (multiTouch) {
                         // Locale.US keeps a dot as the decimal separator.
-                        binding.tvScaleTip?.text = String.format(Locale.US, "%.1fX", state.f())
+                        binding.tvScaleTip?.text = String.format(Locale.US, "%.1fX", state.zoom)
                         binding.tvScaleTip?.alpha = 1f
                         binding.tvScaleTip?.visibility = View.VISIBLE
                         lazyHandler.removeCallbacks(hideScaleTipRunnable)
@@ -426,7 +433,7 @@ class VideoPlayerManager(
         initProgressView()
         // f0 runs after the next layout, once the new surface size has been applied.
         binding.videoSurfaceFrame.addGlobalLayoutCallback {
-            binding.videoSurfaceFrame.controller.f0()
+            binding.videoSurfaceFrame.controller.resetState()
         }
     }
 
@@ -658,9 +665,9 @@ class VideoPlayerManager(
         speedHandler.removeCallbacksAndMessages(null)
 
         // 已处于 2x 时长按：进入锁定态，下划解锁
-        speedLocked = player?.playbackParameters?.a == 2f
+        speedLocked = player?.playbackParameters?.speed == 2f
         swipeLockActive = speedLocked
-        player?.d(2f)
+        player?.setPlaybackSpeed(2f)
         callbacks?.onSpeedChanged?.invoke(2f)
 
         if (speedLocked) {
@@ -794,7 +801,7 @@ class VideoPlayerManager(
         if (event.pointerCount > 1) multiTouch = true
 
         if (!multiTouch) {
-            if (binding.videoSurfaceFrame.controller.G().f() < 1.05f) {
+            if (binding.videoSurfaceFrame.controller.state.zoom < 1.05f) {
                 // 横向 seek
                 if (!leftSwipe && !rightSwipe && (isSeeking || (abs(dx) > touchSlop && abs(dx) > abs(dy)))) {
                     if (!isSeeking) {
@@ -848,8 +855,8 @@ class VideoPlayerManager(
         Logger.e("VideoPlayerManager") { "handleEventUp" }
 
         // Values just above 1.0, up to 1.1, are snapped back through resetZoom.
-        if (binding.videoSurfaceFrame.controller.G().f() > 1.0f) {
-            if (binding.videoSurfaceFrame.controller.G().f() < 1.1f) {
+        if (binding.videoSurfaceFrame.controller.state.zoom > 1.0f) {
+            if (binding.videoSurfaceFrame.controller.state.zoom < 1.1f) {
                 resetZoom()
             }
         }
@@ -862,7 +869,7 @@ class VideoPlayerManager(
             if (swipeLockActive) {
                 // 锁定中松手：保持2x并锁定
                 speedLocked = true
-                player?.d(2f)
+                player?.setPlaybackSpeed(2f)
                 callbacks?.onSpeedChanged?.invoke(2f)
                 binding.tvPlaybackspeed?.text = activity.getString(R.string.play_speed_locked)
                 binding.lottieSwipe?.visibility = View.GONE
@@ -870,7 +877,7 @@ class VideoPlayerManager(
             } else {
                 // 未锁定：恢复1x
                 speedLocked = false
-                player?.d(1f)
+                player?.setPlaybackSpeed(1f)
                 callbacks?.onSpeedChanged?.invoke(1f)
                 binding.tvPlaybackspeed?.text = activity.getString(R.string.play_speed_unlocked)
                 binding.lottieSwipe?.visibility = View.GONE
@@ -895,7 +902,7 @@ class VideoPlayerManager(
         // A quick downward fling (over 100 px, under 300 ms, mostly vertical) counts only if no
         // seek or second pointer consumed the touch.
         if (option.allowDownGesture && !gestureConsumed && abs(distY) > abs(distX) && distY < -flingThreshold && elapsed < 300) {
-            binding.videoSurfaceFrame.controller.G().f()
+            binding.videoSurfaceFrame.controller.state.zoom
         }
         gestureConsumed = false
 
@@ -917,19 +924,19 @@ class VideoPlayerManager(
 
     /* 复位缩放 */
     private fun resetZoom() {
-        binding.videoSurfaceFrame.controller.f0()
+        binding.videoSurfaceFrame.controller.resetState()
         // 通过反射以动画方式把缩放还原到 1.0
         val method = binding.videoSurfaceFrame.controller.javaClass.declaredMethods.firstOrNull {
             it.parameterTypes.size == 2 &&
-                it.parameterTypes[0] == j_2::class.java &&
+                it.parameterTypes[0] == State::class.java &&
                 it.parameterTypes[1] == Boolean::class.javaPrimitiveType
         }
-        // If no method matches, only f0 has run.
+        // If no method matches, only resetState has run.
         if (method != null) {
             method.isAccessible = true
             val controller = binding.videoSurfaceFrame.controller
-            val state = binding.videoSurfaceFrame.controller.G().a()
-            state.k(1.0f)
+            val state = binding.videoSurfaceFrame.controller.state.copy()
+            state.zoomTo(1.0f, 0f, 0f)
             method.invoke(controller, state, true)
         }
     }
@@ -937,39 +944,39 @@ class VideoPlayerManager(
     private fun preparePlayer(uri: Uri) {
         Logger.e("VideoPlayerManager") { "InitExoPlayer" }
 
-        val player = s0_2.b_2(activity).l(w2.g_2(activity.applicationContext)).m(b4_2.c).f()
-        player.a(buildMediaSource(uri))
-        player.h(i2.b_2.e_2().b(2).a(), false)
+        val player = ExoPlayer.Builder(activity).setMediaSourceFactory(DefaultMediaSourceFactory(activity.applicationContext)).setSeekParameters(SeekParameters.EXACT).build()
+        player.setMediaSource(buildMediaSource(uri))
+        player.setAudioAttributes(AudioAttributes.Builder().setContentType(2).build(), false)
         if (option.loopVideos) {
             player.setRepeatMode(1)
         }
-        player.c()
+        player.prepare()
         addPlayerListener(player)
         this.player = player
     }
 
-    private fun buildMediaSource(uri: Uri): q_2 {
-        val dataSpec = k_2(uri)
-        val fileDataSource = n2.d_2(
+    private fun buildMediaSource(uri: Uri): MediaSource {
+        val dataSpec = DataSpec(uri)
+        val fileDataSource = ContentDataSource(
             activity.applicationContext
         )
 
         try {
             // Opened here so an open failure reaches onError. Building the source continues
             // afterwards.
-            fileDataSource.a(dataSpec)
+            fileDataSource.open(dataSpec)
         } catch (e: Exception) {
             callbacks?.onError?.invoke(e, "open file failed")
             Logger.e("VideoPlayerManager") { "FileDataSource $e" }
         }
-        val factory = n2.g_2.a_2 { fileDataSource }
-        val mediaSource: e0_2 = e0_2.b_2(factory).b(t_2.a(fileDataSource.uri!!))
+        val factory = DataSource.Factory { fileDataSource }
+        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(fileDataSource.uri!!))
         return mediaSource
     }
 
-    private fun addPlayerListener(player: s0_2) {
-        player.f(object : c0_2.d_2 {
-            override fun G(playbackState: Int) {
+    private fun addPlayerListener(player: ExoPlayer) {
+        player.addListener(object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 if (playbackState == 3) {
                     onPlaybackReady()
                 } else if (playbackState == 4) {
@@ -977,17 +984,17 @@ class VideoPlayerManager(
                 }
             }
 
-            override fun a(videoSize: o0_2) {
-                this@VideoPlayerManager.videoSize.x = videoSize.a
-                this@VideoPlayerManager.videoSize.y = videoSize.b
+            override fun onVideoSizeChanged(videoSize: VideoSize) {
+                this@VideoPlayerManager.videoSize.x = videoSize.width
+                this@VideoPlayerManager.videoSize.y = videoSize.height
                 Logger.e("VideoPlayerManager") { "VideoSizeChanged" }
                 adjustVideoSize()
                 videoSizeReady = true
             }
 
-            override fun y(
-                oldPosition: c0_2.e_2,
-                newPosition: c0_2.e_2,
+            override fun onPositionDiscontinuity(
+                oldPosition: Player.PositionInfo,
+                newPosition: Player.PositionInfo,
                 reason: Int
             ) {
                 if (reason == 0) {
@@ -1012,11 +1019,11 @@ class VideoPlayerManager(
 
         // 加载新源
         player?.let {
-            it.a(buildMediaSource(uri))
+            it.setMediaSource(buildMediaSource(uri))
             // Lets the new source's ready state redo the duration and seek setup.
             playerReady = false
             currentSecond = 0
-            it.c()
+            it.prepare()
         }
 
         if (autoPlay) {

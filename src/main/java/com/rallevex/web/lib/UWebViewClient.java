@@ -1,7 +1,7 @@
 package com.rallevex.web.lib;
 
-import ai.l_2;
-import ai.z_2;
+import okhttp3.ConnectionSpec;
+import okhttp3.OkHttpClient;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -24,7 +24,7 @@ public class UWebViewClient extends WebViewClient {
     private static final Pattern STATIC_RESOURCE_PATTERN = Pattern.compile(".*\\.(js|css|html|htm|php|asp|aspx|jsp|json|xml|txt|md|svg|woff|woff2|ttf|otf)(\\?.*)?$", 2);
     private final UWebView webView;
     private String currentUrl = "";
-    private z_2 httpClient = buildHttpClient();
+    private OkHttpClient httpClient = buildHttpClient();
     private UWebView.WebViewEventListener eventListener;
 
     public UWebViewClient(UWebView webView) {
@@ -32,18 +32,18 @@ public class UWebViewClient extends WebViewClient {
         this.webView = webView;
     }
 
-    private static z_2 buildHttpClient() {
+    private static OkHttpClient buildHttpClient() {
 
-        l_2 cs_modern = new l_2.a_2(l_2.h).a();
-        l_2 cs_compat = new l_2.a_2(l_2.j).a();
+        ConnectionSpec cs_modern = new ConnectionSpec.Builder(ConnectionSpec.MODERN_TLS).build();
+        ConnectionSpec cs_compat = new ConnectionSpec.Builder(ConnectionSpec.COMPATIBLE_TLS).build();
 
         // certificates are checked by the platform's default trust store
-        z_2.a_2 builder = (new z_2.a_2())
-                .f(true)
-                .d(new CookieStore())
-                .c(Arrays.asList(cs_modern, cs_compat));
+        OkHttpClient.Builder builder = (new OkHttpClient.Builder())
+                .followRedirects(true)
+                .cookieJar(new CookieStore())
+                .connectionSpecs(Arrays.asList(cs_modern, cs_compat));
 
-       return builder.b();
+       return builder.build();
     }
 
     @Override

@@ -30,7 +30,6 @@ import app.databinding.AlbumSettingsBaseBinding;
 
 import app.album2.AlbumFileModel;
 
-import imagerequest.ImageRequest;
 
 import app.questionnaire.InputDialog;
 
@@ -144,7 +143,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 coverBinding = null;
             }
-            ImageRequest request = Glide.with(coverBinding.coverImage).load(album.getCover());
+            RequestBuilder request = Glide.with(coverBinding.coverImage).load(album.getCover());
             ThemeManager.Companion companion = ThemeManager.Companion;
             AlbumSettingsBaseBinding albumSettingsBaseBinding = this.binding;
             if (albumSettingsBaseBinding == null) {

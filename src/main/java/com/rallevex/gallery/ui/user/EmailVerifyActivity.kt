@@ -28,7 +28,7 @@ import com.rallevex.gallery.ui.pwd.PasswordActivity
 import app.databinding.BaseSearchBinding
 import ext.initStatusBar
 import javax.inject.Inject
-import ka.b_2
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -317,12 +317,12 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
             onDenied {
                 // On denial, a dialog explains why the permission is needed. Confirming opens this
                 // app's system settings page, and cancelling just dismisses it.
-                b_2(this@EmailVerifyActivity)
-                    .C(R.string.sys_album_permission_to_setting_title)
-                    .w(alertMessage)
-                    .x(R.string.cancel, null)
-                    .A(R.string.confirm, ::openAppSettings)
-                    .o()
+                MaterialAlertDialogBuilder(this@EmailVerifyActivity)
+                    .setTitle(R.string.sys_album_permission_to_setting_title)
+                    .setMessage(alertMessage)
+                    .setNegativeButton(R.string.cancel, null)
+                    .setPositiveButton(R.string.confirm, ::openAppSettings)
+                    .show()
             }
             onIgnored {
             }

@@ -92,9 +92,9 @@ data class SkuItem(
                 }
                 ID_ANNUAL -> {
                     val format = DecimalFormat("#.00")
-                    // With d() at 119880000 this formats to "119.88". 30000000 gives "30.00",
+                    // With priceAmountMicros at 119880000 this formats to "119.88". 30000000 gives "30.00",
                     // trimmed to "30", and 12500000 gives "12.50", trimmed to "12.5".
-                    var annual = format.format(sku.d().div(1000000f))
+                    var annual = format.format(sku.priceAmountMicros.div(1000000f))
                     annual = if (annual.endsWith(".00")) {
                         annual.removeSuffix(".00")
                     } else if (annual.endsWith("0")) {
@@ -117,7 +117,7 @@ data class SkuItem(
                     }
 
                     // 119880000 / 12 / 1000000 formats to "9.99".
-                    val monthPrice = format.format(sku.d().div(12f) / 1000000F)
+                    val monthPrice = format.format(sku.priceAmountMicros.div(12f) / 1000000F)
 
                     // Swapping the number inside the price keeps its currency text, so "$119.88"
                     // becomes "$9.99". If the number isn't found, the bare monthly figure is used.

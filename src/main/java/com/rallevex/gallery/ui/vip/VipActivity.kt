@@ -241,7 +241,7 @@ class VipActivity : VipInjectActivity() {
     private fun observeSkus() {
         BillingManager.getMatchedSkuDetails().observe(this) { detailsList ->
             // 排序与适配器提交
-            val list = detailsList.sortedBy { it.d() }.map { skuDetails ->
+            val list = detailsList.sortedBy { it.priceAmountMicros }.map { skuDetails ->
                 SkuItem.from(skuDetails, vipPageStyle, this)
             }
             val adapter = rvVip.adapter as VipSkuAdapter
