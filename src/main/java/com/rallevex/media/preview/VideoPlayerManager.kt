@@ -431,7 +431,7 @@ class VideoPlayerManager(
         Logger.e("VideoPlayerManager") { "ConfigurationChanged" }
         adjustVideoSize()
         initProgressView()
-        // f0 runs after the next layout, once the new surface size has been applied.
+        // resetState runs after the next layout, once the new surface size has been applied.
         binding.videoSurfaceFrame.addGlobalLayoutCallback {
             binding.videoSurfaceFrame.controller.resetState()
         }
