@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.rallevex.gallery.R;
 import com.rallevex.media.preview.MediaPreviewVideoViewModel;
@@ -75,11 +75,11 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case FIELD_MODEL_POSITION :
-        return onChangeModelPosition((m0_2<java.lang.Long>) object, fieldId);
+        return onChangeModelPosition((MutableLiveData<java.lang.Long>) object, fieldId);
       case FIELD_MODEL_DURATION :
-        return onChangeModelDuration((m0_2<java.lang.Long>) object, fieldId);
+        return onChangeModelDuration((MutableLiveData<java.lang.Long>) object, fieldId);
       case FIELD_MODEL_PLAYINGSTATE :
-        return onChangeModelPlaying((m0_2<java.lang.Boolean>) object, fieldId);
+        return onChangeModelPlaying((MutableLiveData<java.lang.Boolean>) object, fieldId);
     }
     return false;
   }
@@ -87,7 +87,7 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
   /**
    * Only fieldId 0 marks position dirty. Any other id returns false and triggers no rebind.
    */
-  private boolean onChangeModelPosition(m0_2<java.lang.Long> ModelPosition, int fieldId) {
+  private boolean onChangeModelPosition(MutableLiveData<java.lang.Long> ModelPosition, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -96,7 +96,7 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
     }
     return false;
   }
-  private boolean onChangeModelDuration(m0_2<java.lang.Long> ModelDuration, int fieldId) {
+  private boolean onChangeModelDuration(MutableLiveData<java.lang.Long> ModelDuration, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
@@ -105,7 +105,7 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
     }
     return false;
   }
-  private boolean onChangeModelPlaying(m0_2<java.lang.Boolean> ModelPlaying, int fieldId) {
+  private boolean onChangeModelPlaying(MutableLiveData<java.lang.Boolean> ModelPlaying, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
@@ -139,13 +139,13 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
     long viewModelPositionValueLong = 0;
     java.lang.Long viewModelDurationValue = null;
     com.rallevex.media.preview.MediaPreviewVideoViewModel viewModel = mViewModel;
-    androidx.lifecycle.h0_2<java.lang.Long> viewModelPosition = null;
+    androidx.lifecycle.LiveData<java.lang.Long> viewModelPosition = null;
     java.lang.Boolean viewModelPlayingStateValue = null;
-    androidx.lifecycle.h0_2<java.lang.Long> viewModelDuration = null;
+    androidx.lifecycle.LiveData<java.lang.Long> viewModelDuration = null;
     java.lang.Long viewModelPositionValue = null;
     boolean viewModelPlayingStateViewPlayButtonPlayVideoBooleanPlayVideo = false;
     boolean ivThumbVisible = false;
-    androidx.lifecycle.h0_2<java.lang.Boolean> viewModelPlayingState = null;
+    androidx.lifecycle.LiveData<java.lang.Boolean> viewModelPlayingState = null;
 
     // 0x1f covers bits 0 to 4. Bits 5 and 6 are only ever set locally, further down.
     if ((dirtyFlags & 0x1fL) != 0) {
@@ -164,7 +164,7 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
 
                 if (viewModelPosition != null) {
                     // read viewModel.position.getValue()
-                    viewModelPositionValue = viewModelPosition.f();
+                    viewModelPositionValue = viewModelPosition.getValue();
                 }
 
 
@@ -182,7 +182,7 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
 
                 if (viewModelDuration != null) {
                     // read viewModel.duration.getValue()
-                    viewModelDurationValue = viewModelDuration.f();
+                    viewModelDurationValue = viewModelDuration.getValue();
                 }
 
 
@@ -201,7 +201,7 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
 
                 if (viewModelPlayingState != null) {
                     // read viewModel.playingState.getValue()
-                    viewModelPlayingStateValue = viewModelPlayingState.f();
+                    viewModelPlayingStateValue = viewModelPlayingState.getValue();
                 }
 
 

@@ -49,12 +49,12 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
     switch (localFieldId) {
       case FIELD_MODEL_ALBUMTITLELIVE :
         // This cast must match the type registered in slot 0 by executeBindings.
-        return onChangeModelTitle((androidx.lifecycle.h0_2<java.lang.String>) object, fieldId);
+        return onChangeModelTitle((androidx.lifecycle.LiveData<java.lang.String>) object, fieldId);
     }
     return false;
   }
 
-  private boolean onChangeModelTitle(androidx.lifecycle.h0_2<java.lang.String> ModelTitle, int fieldId) {
+  private boolean onChangeModelTitle(androidx.lifecycle.LiveData<java.lang.String> ModelTitle, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
@@ -85,7 +85,7 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
     }
     java.lang.String viewModelAlbumTitleValue = null;
     com.rallevex.media.MediaViewModel viewModel = mViewModel;
-    androidx.lifecycle.h0_2<java.lang.String> viewModelAlbumTitle = null;
+    androidx.lifecycle.LiveData<java.lang.String> viewModelAlbumTitle = null;
 
     // All three flags lead to the same single update, so the one mask 0x7 covers them.
     if ((dirtyFlags & 0x7L) != 0) {
@@ -102,7 +102,7 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
 
                 if (viewModelAlbumTitle != null) {
                     // read viewModel.albumTitleLive.getValue()
-                    viewModelAlbumTitleValue = viewModelAlbumTitle.f();
+                    viewModelAlbumTitleValue = viewModelAlbumTitle.getValue();
                 }
         }
     }

@@ -36,7 +36,7 @@ public final class AlbumViewHolder extends BaseViewHolder {
    public void bindItem(IntruderItem data, int position, int count) {
       Intrinsics.checkNotNullParameter(data, "data");
       this.getBinding().setItem((SysAlbumModel)data.getData());
-      this.getBinding().o();
+      this.getBinding().executePendingBindings();
    }
 
    @Override

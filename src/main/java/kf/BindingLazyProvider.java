@@ -22,7 +22,7 @@ public final class BindingLazyProvider extends Lambda implements Function0 {
 
    @Override
    public final ViewDataBinding invoke() {
-      ViewDataBinding binding = DataBindingUtil.a(this.holder.itemView);
+      ViewDataBinding binding = DataBindingUtil.bind(this.holder.itemView);
       if (binding == null) {
          throw new IllegalArgumentException("cannot find the matched layout.".toString());
       } else {

@@ -508,7 +508,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       // super.onCreate.
       this.getBindingInstance().setViewModel(this.getViewModel());
       this.getBindingInstance().setLifecycleOwner(this);
-      this.getBindingInstance().o();
+      this.getBindingInstance().executePendingBindings();
       // Must be read before observeViewModel, which uses it to enable or disable the capture
       // button.
       this.forceImportFile = this.getIntent().getBooleanExtra("forceImportFile", false);

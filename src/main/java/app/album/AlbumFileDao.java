@@ -1,6 +1,6 @@
 package app.album;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
 
@@ -12,7 +12,7 @@ import java.util.List;
 import app.media.AlbumMediaSummary;
 
 /**
- * Storage calls for album files; the observe methods and queryRecycled return h0_2, and the others
+ * Storage calls for album files; the observe methods and queryRecycled return LiveData, and the others
  * return plain values.
  */
 public interface AlbumFileDao {
@@ -24,9 +24,9 @@ public interface AlbumFileDao {
 
     int countRecycled();
 
-    h0_2 observeCount();
+    LiveData observeCount();
 
-    h0_2 observeCountByType(int mediaType);
+    LiveData observeCountByType(int mediaType);
 
     int updateDeleteTime(long fileId, Long deleteTime, Long updatedAt);
 
@@ -34,7 +34,7 @@ public interface AlbumFileDao {
 
     List listAll();
 
-    h0_2 observeAllFiles();
+    LiveData observeAllFiles();
 
     int countTotal();
 
@@ -48,7 +48,7 @@ public interface AlbumFileDao {
 
     int insertFile(long fileId, String fileName, long modifyTime, long size, String thumbnail);
 
-    h0_2 observeFilesByType(int mediaType);
+    LiveData observeFilesByType(int mediaType);
 
     int insertFileFull(long albumId, long modifyTime, String cloudFileId, String cloudFileName, Long updatedAt);
 
@@ -58,11 +58,11 @@ public interface AlbumFileDao {
 
     List queryByAlbum(long albumId);
 
-    h0_2 queryRecycled();
+    LiveData queryRecycled();
 
     AlbumMediaSummary loadThumbnailInfo(long id, int type);
 
-    h0_2 observePending();
+    LiveData observePending();
 
     int updateFile(AlbumFile file);
 
@@ -74,7 +74,7 @@ public interface AlbumFileDao {
 
     AlbumFile getFile(long id);
 
-    h0_2 observeSingleFile(long id);
+    LiveData observeSingleFile(long id);
 
     int updateCloudName(long fileId, String cloudFileName);
 

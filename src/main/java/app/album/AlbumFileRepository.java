@@ -1,6 +1,6 @@
 package app.album;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
 
@@ -26,11 +26,11 @@ public final class AlbumFileRepository {
     public final int countAll() { return dao.countAll(); }
     public final AlbumMediaSummary loadThumbnailInfo(long id, int type) { return dao.loadThumbnailInfo(id, type); }
     public final long insertAlbumFile(AlbumFile afile) { Intrinsics.checkNotNullParameter(afile, "afile"); return dao.insertAlbumFile(afile); }
-    public final h0_2 observeSingleFile(long id) { return dao.observeSingleFile(id); }
-    public final h0_2 observePending() { return dao.observePending(); }
-    public final h0_2 observeCount() { return dao.observeCount(); }
-    public final h0_2 observeAllFiles() { return dao.observeAllFiles(); }
-    public final h0_2 queryRecycled() { return dao.queryRecycled(); }
+    public final LiveData observeSingleFile(long id) { return dao.observeSingleFile(id); }
+    public final LiveData observePending() { return dao.observePending(); }
+    public final LiveData observeCount() { return dao.observeCount(); }
+    public final LiveData observeAllFiles() { return dao.observeAllFiles(); }
+    public final LiveData queryRecycled() { return dao.queryRecycled(); }
     public final AlbumFile getFile(long id) { return dao.getFile(id); }
     public final List listDeletedAt(long cutoff) { return dao.listDeletedAt(cutoff); }
     public final List queryByAlbum(long albumId) { return dao.queryByAlbum(albumId); }

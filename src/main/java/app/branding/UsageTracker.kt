@@ -35,7 +35,7 @@ class UsageTracker(val appContext: Context) {
     val prefsHelper: PasswordStore
         get() = prefsLazy.value
 
-    val pageLiveData = m0_2()
+    val pageLiveData = m0_2<Any?>()
     /**
      * This is read once at construction, so later prefs writes are not reflected unless this field
      * is also set.
@@ -489,8 +489,8 @@ class UsageTracker(val appContext: Context) {
     var cloudVipFlag = false
     var currentCode: String = ""
     var closeAdFlag = false
-    val closeAdLiveData = m0_2()
-    var vipStateLiveData: m0_2? = null
+    val closeAdLiveData = m0_2<Int>()
+    var vipStateLiveData: m0_2<*>? = null
     var vipPageFlag = false
     var retentionFlag = false
     val adManager = NativeAdManager(appContext)

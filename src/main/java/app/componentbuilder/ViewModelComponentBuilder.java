@@ -1,6 +1,6 @@
 package app.componentbuilder;
 
-import androidx.lifecycle.x0_2;
+import androidx.lifecycle.SavedStateHandle;
 
 /**
  * Builder for the view model component, taking a module and a SavedStateHandle.
@@ -10,5 +10,5 @@ public interface ViewModelComponentBuilder {
 
     ViewModelComponentBuilder setModule(ag.c_2 module);
 
-    ViewModelComponentBuilder setSavedStateHandle(x0_2 savedStateHandle);
+    ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle savedStateHandle);
 }

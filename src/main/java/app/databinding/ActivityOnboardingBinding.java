@@ -26,7 +26,7 @@ public abstract class ActivityOnboardingBinding extends androidx.databinding.o_2
      * attached.
      */
     public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -23,12 +23,12 @@ public class AdContainerBindingImpl extends AdContainerBinding {
         sparseIntArray.put(R.ViewIds.ad_layout, 1);
     }
 
-    public AdContainerBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public AdContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root plus ad_layout.
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 2, includes, viewIdMap));
     }
 
-    private AdContainerBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AdContainerBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1]);
         // The w() call at the end of the constructor replaces this with 1.
         this.dirtyFlags = -1L;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
  * Abstract holder for the ad content views: title, icon, subtitle, price, action button, media
  * frame, rating row, label and divider. It has no variables.
  */
-public abstract class AdContentBinding extends ViewDataBinding {
+public abstract class AdContentBinding extends androidx.databinding.o_2 {
 
     // views
     @NonNull

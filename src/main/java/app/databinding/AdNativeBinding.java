@@ -28,12 +28,12 @@ public class AdNativeBinding extends AdContentBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public AdNativeBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public AdNativeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 10 covers indices 0 to 9. Index 0 is the root and 1 to 9 come from sViewsWithIds,
         // e.g. ad_media_layout at 6.
         this(bindingComponent, root, z(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
-    private AdNativeBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AdNativeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must follow the parent constructor, not index order. bindings[0], the
         // root, goes in as the eighth view.
         super(bindingComponent, root, 0

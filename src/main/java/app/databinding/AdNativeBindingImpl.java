@@ -33,11 +33,11 @@ public class AdNativeBindingImpl extends ItemRowBaseBinding {
         viewIdMap.put(R.ViewIds.ad_options_view, 6);
     }
 
-    public AdNativeBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public AdNativeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 7, includes, viewIdMap));
     }
 
-    private AdNativeBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private AdNativeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type at that slot, or construction throws
         // ClassCastException.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (MotionButton) bindings[4], (LinearLayout) bindings[6], (FrameLayout) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2]);

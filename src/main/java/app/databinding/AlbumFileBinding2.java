@@ -11,8 +11,8 @@ import androidx.constraintlayout.helper.widget.Flow;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.h0_2;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -106,21 +106,21 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
-                return onChangeViewModelHasItems((m0_2) object, fieldId);
+                return onChangeViewModelHasItems((MutableLiveData) object, fieldId);
             }
             case 1: {
-                return onChangeViewModelEmptyState((m0_2) object, fieldId);
+                return onChangeViewModelEmptyState((MutableLiveData) object, fieldId);
             }
             case 2: {
                 // Local field 2 is the LiveData returned by getAlbum, so this handler marks the
                 // album bit 0x4.
-                return onChangeViewModelSortOrder((m0_2) object, fieldId);
+                return onChangeViewModelSortOrder((MutableLiveData) object, fieldId);
             }
         }
         return false;
     }
 
-    private boolean onChangeViewModelHasItems(m0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelHasItems(MutableLiveData LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -134,7 +134,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         return false;
     }
 
-    private boolean onChangeViewModelEmptyState(m0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelEmptyState(MutableLiveData LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -146,7 +146,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         return false;
     }
 
-    private boolean onChangeViewModelSortOrder(m0_2 LiveData, int fieldId) {
+    private boolean onChangeViewModelSortOrder(MutableLiveData LiveData, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized (this) {
@@ -179,7 +179,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         AlbumFileViewModel viewModel = this.viewModel;
         int fabImage = 0;
         String albumName = null;
-        h0_2 album$0 = null;
+        LiveData album$0 = null;
         AlbumModel album = null;
         Integer emptyState = null;
         int itemCount = 0;
@@ -199,10 +199,10 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         // the view model and invalidate, and 0x1c adds the album bit.
         if ((dirtyFlags$0 & 0x1fL) != 0) {
             if ((dirtyFlags$0 & 0x1bL) != 0) {
-                h0_2 hasItems$0 = viewModel != null ? viewModel.getHasItems() : null;
+                LiveData hasItems$0 = viewModel != null ? viewModel.getHasItems() : null;
                 updateLiveDataRegistration(0, hasItems$0);
                 // A null view model or a null LiveData value reads as false.
-                hasItems = ViewDataBinding.safeUnbox(hasItems$0 != null ? (Boolean) hasItems$0.f() : null);
+                hasItems = ViewDataBinding.safeUnbox(hasItems$0 != null ? (Boolean) hasItems$0.getValue() : null);
                 if ((dirtyFlags$0 & 0x1bL) != 0) {
                     dirtyFlags$0 |= hasItems ? 0x1000L : 0x800L;
                     dirtyFlags$0 |= hasItems ? 0x4000L : 0x2000L;
@@ -219,7 +219,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
             if ((dirtyFlags$0 & 0x1cL) != 0) {
                 album$0 = viewModel != null ? viewModel.getAlbum() : null;
                 updateLiveDataRegistration(2, album$0);
-                album = album$0 != null ? (AlbumModel) album$0.f() : null;
+                album = album$0 != null ? (AlbumModel) album$0.getValue() : null;
                 int albumLayout = 0;
                 if (album != null) {
                     albumName = album.getName();
@@ -238,9 +238,9 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         // (0x100), so this block runs only in those cases.
         if ((dirtyFlags$0 & 0x5100L) != 0) {
             if ((dirtyFlags$0 & 0x5000L) != 0) {
-                h0_2 emptyState$0 = viewModel != null ? viewModel.getEmptyState() : null;
+                LiveData emptyState$0 = viewModel != null ? viewModel.getEmptyState() : null;
                 updateLiveDataRegistration(1, emptyState$0);
-                emptyState = emptyState$0 != null ? (Integer) emptyState$0.f() : null;
+                emptyState = emptyState$0 != null ? (Integer) emptyState$0.getValue() : null;
                 // A null empty state unboxes to 0, which keeps both actions hidden. A value of 1
                 // shows the single action, and any positive value shows the editing actions.
                 int emptyStateRes = ViewDataBinding.safeUnbox(emptyState);
@@ -255,7 +255,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
                 }
                 updateLiveDataRegistration(2, album$0);
                 if (album$0 != null) {
-                    album = (AlbumModel) album$0.f();
+                    album = (AlbumModel) album$0.getValue();
                 }
                 itemCount = album != null ? album.getImageCount() : 0;
                 hasImages = itemCount > 0;

@@ -26,12 +26,12 @@ public class BannerDialogBinding extends BannerDialogBaseBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public BannerDialogBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public BannerDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 covers indices 0 to 7. Index 0 is the root and 1 to 7 come from sViewsWithIds,
         // e.g. btn_cancel at 3 becomes btnCancel.
         this(bindingComponent, root, z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private BannerDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BannerDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the parent's parameter order, not index order: bindings[3] first,
         // bindings[1] last.
         super(bindingComponent, root, 0

@@ -33,11 +33,11 @@ public class BannerDialogBindingImpl extends BannerDialogBinding3 {
         viewIdMap.put(R.ViewIds.v_bottom, 7);
     }
 
-    public BannerDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public BannerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 8, includes, viewIdMap));
     }
 
-    private BannerDialogBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private BannerDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // tvTip is slot 4 and tvTitle is slot 3.
         super(bindingComponent, root, 0, (MaterialButton) bindings[5], (AppCompatButton) bindings[6], (ConstraintLayout) bindings[0], (ShapeableImageView) bindings[2], (AppCompatTextView) bindings[4], (AppCompatTextView) bindings[3], (View) bindings[7], (ShapeableImageView) bindings[1]);

@@ -22,12 +22,12 @@ public class ButtonNameBinding extends EmailSelectBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ButtonNameBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ButtonNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 3 sizes the views array for indices 0 to 2: the root at 0, then btn at 1 and name at
         // 2 as mapped in sViewsWithIds.
         this(bindingComponent, root, z(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ButtonNameBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ButtonNameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[2]

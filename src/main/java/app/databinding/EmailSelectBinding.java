@@ -14,7 +14,7 @@ import com.rallevex.gallery.R;
 /**
  * Abstract holder for the item_select_email layout: an action button and the email text.
  */
-public abstract class EmailSelectBinding extends ViewDataBinding {
+public abstract class EmailSelectBinding extends androidx.databinding.o_2 {
 
     // views
     @NonNull

@@ -17,7 +17,7 @@ import com.rallevex.base.view.DragRecyclerview;
  * Views of the gallery screen. There is no bound variable or setter, so all state is applied from
  * code.
  */
-public abstract class GalleryFragmentBinding extends ViewDataBinding {
+public abstract class GalleryFragmentBinding extends androidx.databinding.o_2 {
 
   public final FrameLayout centerLayout;
 

@@ -42,10 +42,10 @@ public class HomeBinding extends GalleryFragmentBinding {
      */
     private long mDirtyFlags = -1L;
 
-    public HomeBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public HomeBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 20, includedLayouts, viewIdMap));
     }
-    private HomeBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private HomeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 0 is why A() has nothing to route and always returns false.
         super(bindingComponent, root, 0
             , (android.widget.FrameLayout) bindings[18]

@@ -31,11 +31,11 @@ public class ItemPasswordBindingImpl extends ItemPasswordBinding {
         viewIdMap.put(R.ViewIds.btn_delete, 3);
     }
 
-    public ItemPasswordBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public ItemPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 4, includes, viewIdMap));
     }
 
-    private ItemPasswordBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ItemPasswordBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed in reverse: btnDelete is 3, btnEdit is 2 and tvTitle is 1, matching the
         // base parameter order.
         super(bindingComponent, root, 0, (MaterialButton) bindings[3], (MaterialButton) bindings[2], (AppCompatTextView) bindings[1]);

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Holds one row's views; the fields are final and set only by the constructor.
  */
-public abstract class ItemRowBaseBinding extends ViewDataBinding {
+public abstract class ItemRowBaseBinding extends androidx.databinding.o_2 {
 
     public final MotionButton btnAction;
 

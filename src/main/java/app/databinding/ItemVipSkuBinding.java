@@ -55,7 +55,7 @@ public abstract class ItemVipSkuBinding extends androidx.databinding.o_2 {
      * Delegates with a null component.
      */
     public static ItemVipSkuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.g_2.g();
+        androidx.databinding.DataBindingUtil.getDefaultComponent();
         return inflate(inflater, root, attachToRoot, null);
     }
 

@@ -19,7 +19,7 @@ import app.cloudsync2.AppConfig;
  * Base binding for the main fragment screen: 23 views plus an AppConfig view model that a subclass
  * applies.
  */
-public abstract class MainFragmentBaseBinding extends ViewDataBinding {
+public abstract class MainFragmentBaseBinding extends androidx.databinding.o_2 {
 
     public final View bottomDivider;
 

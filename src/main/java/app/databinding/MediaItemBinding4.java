@@ -25,12 +25,12 @@ public class MediaItemBinding4 extends MediaItemBaseBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public MediaItemBinding4(androidx.databinding.f_2 bindingComponent, View root) {
+    public MediaItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 8 covers indices 0 to 7. Indices 1 to 3 are the bound text views, whose tags are
         // cleared below; 4 to 7 come from sViewsWithIds.
         this(bindingComponent, root, z(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private MediaItemBinding4(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private MediaItemBinding4(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.google.android.material.button.MaterialButton) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]

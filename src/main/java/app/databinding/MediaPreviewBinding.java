@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
  * View references for the media preview screen: top and bottom menus, tip animations, playback
  * controls and the video texture. There is no bound variable, so all state is applied from code.
  */
-public abstract class MediaPreviewBinding extends ViewDataBinding {
+public abstract class MediaPreviewBinding extends androidx.databinding.o_2 {
 
   public final View dimmerLayer;
 

@@ -52,11 +52,11 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         viewIdMap.put(R.ViewIds.v_vip_tag, 22);
     }
 
-    public PasswordSettingsBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public PasswordSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 23, includes, viewIdMap));
     }
 
-    private PasswordSettingsBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private PasswordSettingsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The local field count is 1, so only one observed field exists, at index 0.
         super(bindingComponent, root, 1, (View) bindings[10], (View) bindings[12], (MaterialButton) bindings[14], (AppCompatImageView) bindings[6], (MaterialButton) bindings[21], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[16], (AppCompatImageView) bindings[19], (AppCompatTextView) bindings[20], (ConstraintLayout) bindings[5], (AppCompatImageView) bindings[8], (ProgressBar) bindings[17], (SwipeRecyclerview) bindings[15], (ConstraintLayout) bindings[11], (UserSwitch2) bindings[2], (ConstraintLayout) bindings[18], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (TextView) bindings[1], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (View) bindings[22]);
         this.dirtyFlags = -1L;
@@ -73,10 +73,10 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         if (localFieldId != 0) {
             return false;
         }
-        return onViewModelLifecycleChanged((androidx.lifecycle.m0_2) object, fieldId);
+        return onViewModelLifecycleChanged((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
 
-    private boolean onViewModelLifecycleChanged(androidx.lifecycle.m0_2 owner, int fieldId) {
+    private boolean onViewModelLifecycleChanged(androidx.lifecycle.MutableLiveData owner, int fieldId) {
         // Only fieldId 0 marks the binding dirty. Other ids return false and cause no rebind.
         if (fieldId != 0) {
             return false;
@@ -112,9 +112,9 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         long mask = 7;
         if ((dirtyFlags & 7) != 0) {
             // A null view model gives a null errorLive here.
-            androidx.lifecycle.h0_2 errorLive = appConfig != null ? appConfig.getErrorLive() : null;
+            androidx.lifecycle.LiveData errorLive = appConfig != null ? appConfig.getErrorLive() : null;
             M(0, errorLive);
-            enabled = androidx.databinding.o_2.H(errorLive != null ? (Boolean) errorLive.f() : null);
+            enabled = androidx.databinding.o_2.H(errorLive != null ? (Boolean) errorLive.getValue() : null);
             if ((dirtyFlags & 7) != 0) {
                 if (enabled) {
                     dirtyFlags |= 16;

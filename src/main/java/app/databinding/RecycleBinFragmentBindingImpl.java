@@ -51,7 +51,7 @@ public class RecycleBinFragmentBindingImpl extends RecycleBinFragmentBinding {
    * Only a whole-value change marks the album dirty; any other field id is ignored and reports no
    * change.
    */
-  private boolean onChangeViewModelAlbum(androidx.lifecycle.m0_2 viewModelAlbum, int fieldId) {
+  private boolean onChangeViewModelAlbum(androidx.lifecycle.MutableLiveData viewModelAlbum, int fieldId) {
     // 0 is BR._all
     if (fieldId == 0) {
       synchronized (this) {
@@ -62,7 +62,7 @@ public class RecycleBinFragmentBindingImpl extends RecycleBinFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelHasSelection(androidx.lifecycle.m0_2 viewModelHasSelection, int fieldId) {
+  private boolean onChangeViewModelHasSelection(androidx.lifecycle.MutableLiveData viewModelHasSelection, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x1L;
@@ -72,7 +72,7 @@ public class RecycleBinFragmentBindingImpl extends RecycleBinFragmentBinding {
     return false;
   }
 
-  private boolean onChangeViewModelSelectedCount(androidx.lifecycle.m0_2 viewModelSelectedCount, int fieldId) {
+  private boolean onChangeViewModelSelectedCount(androidx.lifecycle.MutableLiveData viewModelSelectedCount, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         mDirtyFlags |= 0x4L;
@@ -93,11 +93,11 @@ public class RecycleBinFragmentBindingImpl extends RecycleBinFragmentBinding {
         if (localFieldId != 2) {
           return false;
         }
-        return onChangeViewModelSelectedCount((androidx.lifecycle.m0_2) object, fieldId);
+        return onChangeViewModelSelectedCount((androidx.lifecycle.MutableLiveData) object, fieldId);
       }
-      return onChangeViewModelAlbum((androidx.lifecycle.m0_2) object, fieldId);
+      return onChangeViewModelAlbum((androidx.lifecycle.MutableLiveData) object, fieldId);
     }
-    return onChangeViewModelHasSelection((androidx.lifecycle.m0_2) object, fieldId);
+    return onChangeViewModelHasSelection((androidx.lifecycle.MutableLiveData) object, fieldId);
   }
 
   @Override

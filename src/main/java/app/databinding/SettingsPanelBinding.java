@@ -37,12 +37,12 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public SettingsPanelBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public SettingsPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 22 covers indices 0 to 21. Indices 0 to 5 are not in sViewsWithIds and are the views
         // whose tags are cleared below; 6 to 21 come from the map.
         this(bindingComponent, root, z(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private SettingsPanelBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SettingsPanelBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the number of observed local fields. Field 0 is viewModel.enable, routed by A
         // to onChangeLiveData.
         super(bindingComponent, root, 1
@@ -105,11 +105,11 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
         // Only local field 0 exists. Any other id returns false and changes no flags.
         switch (localFieldId) {
             case 0 :
-                return onChangeLiveData((androidx.lifecycle.m0_2) object, fieldId);
+                return onChangeLiveData((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLiveData(androidx.lifecycle.m0_2 LiveData, int fieldId) {
+    private boolean onChangeLiveData(androidx.lifecycle.MutableLiveData LiveData, int fieldId) {
         // Only fieldId 0 sets bit 0x1. Other ids leave the flags untouched and report no change.
         switch (fieldId) {
             case 0: {
@@ -143,7 +143,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.lifecycle.h0_2<java.lang.Boolean> viewModelEnable = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEnable = null;
         int viewModelEnableValue1 = 0;
         AppConfig viewModel = this.viewModel;
         java.lang.Boolean viewModelEnableValue = null;
@@ -164,7 +164,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
 
                 if (viewModelEnable != null) {
                     // read viewModel.enable.getValue()
-                    viewModelEnableValue = viewModelEnable.f();
+                    viewModelEnableValue = viewModelEnable.getValue();
                 }
 
                 // With no view model or no enable, viewModelEnableValue stays null and is passed

@@ -25,10 +25,10 @@ public class SimpleImageBinding extends BaseDataBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public SimpleImageBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public SimpleImageBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 2, includedLayouts, viewIdMap));
     }
-    private SimpleImageBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private SimpleImageBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
         );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];

@@ -18,7 +18,7 @@ import app.cloudsync2.AppConfig;
  * Abstract holder for the profile switch layout's views and its AppConfig variable. A subclass
  * finds the views and writes the values.
  */
-public abstract class SwitchProfileBinding extends ViewDataBinding {
+public abstract class SwitchProfileBinding extends androidx.databinding.o_2 {
 
     // views
     @NonNull

@@ -31,12 +31,12 @@ public class ThemeDialogBinding extends ThemeDialogBaseBinding {
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
 
-    public ThemeDialogBinding(androidx.databinding.f_2 bindingComponent, View root) {
+    public ThemeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 14 covers indices 0 to 13, with the root at 0. For example, guideline1 at 6 becomes
         // guideline and v_flash at 11 becomes flashView.
         this(bindingComponent, root, z(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
-    private ThemeDialogBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private ThemeDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must follow the parent order, not index order: bindings[3] is first and
         // bindings[1] is last.
         super(bindingComponent, root, 0

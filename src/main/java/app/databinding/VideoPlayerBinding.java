@@ -57,10 +57,10 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
      */
     private long mDirtyFlags = -1L;
 
-    public VideoPlayerBinding(@androidx.annotation.NonNull androidx.databinding.f_2 bindingComponent, @androidx.annotation.NonNull View root) {
+    public VideoPlayerBinding(@androidx.annotation.NonNull androidx.databinding.DataBindingComponent bindingComponent, @androidx.annotation.NonNull View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 30, includedLayouts, viewIdMap));
     }
-    private VideoPlayerBinding(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPlayerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A local field count of 1 means field 0 is the included controls binding, which A()
         // routes.
         super(bindingComponent, root, 1
@@ -151,7 +151,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
     }
 
     @Override
-    public void J(@androidx.annotation.Nullable androidx.lifecycle.b0_2 lifecycleOwner) {
+    public void J(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.J(lifecycleOwner);
         // Forwarded so the included binding gets the same owner as this one.
         this.playerControls.J(lifecycleOwner);

@@ -202,13 +202,13 @@ public class VipActivityBinding extends VipBinding implements ViewClickHandler.O
 			case 0 :
 				// Local field 0 is the selected-tab LiveData and field 1 is the details-expanded
 				// LiveData. Any other id is not observed and reports no change.
-				return onChangeModelSelectedTab((androidx.lifecycle.m0_2) object, fieldId);
+				return onChangeModelSelectedTab((androidx.lifecycle.MutableLiveData) object, fieldId);
 			case 1 :
-				return onChangeModelTerms((androidx.lifecycle.m0_2) object, fieldId);
+				return onChangeModelTerms((androidx.lifecycle.MutableLiveData) object, fieldId);
 		}
 		return false;
 	}
-	private boolean onChangeModelSelectedTab(androidx.lifecycle.m0_2 ModelSelectedTab, int fieldId) {
+	private boolean onChangeModelSelectedTab(androidx.lifecycle.MutableLiveData ModelSelectedTab, int fieldId) {
 		// Only field id 0, a change of the whole value, marks the binding dirty; other ids are
 		// ignored.
 		if (fieldId == 0) {
@@ -219,7 +219,7 @@ public class VipActivityBinding extends VipBinding implements ViewClickHandler.O
 		}
 		return false;
 	}
-	private boolean onChangeModelTerms(androidx.lifecycle.m0_2 ModelTerms, int fieldId) {
+	private boolean onChangeModelTerms(androidx.lifecycle.MutableLiveData ModelTerms, int fieldId) {
 		if (fieldId == 0) {
 			synchronized(this) {
 					mDirtyFlags |= 0x2L;
@@ -259,12 +259,12 @@ public class VipActivityBinding extends VipBinding implements ViewClickHandler.O
 		// 0xf covers all four input bits: tab, details, model and full rebind.
 		if ((dirtyFlags & 0xfL) != 0) {
 			if ((dirtyFlags & 0xdL) != 0) {
-				androidx.lifecycle.h0_2 selectedTab = (viewModel != null) ? viewModel.getSelectedTab() : null;
+				androidx.lifecycle.LiveData selectedTab = (viewModel != null) ? viewModel.getSelectedTab() : null;
 				// Re-registers slot 0 on the current LiveData so later changes come back through
 				// onFieldChange. A null model passes null here.
 				updateLiveDataRegistration(0, selectedTab);
 				// safeUnbox turns a missing model, LiveData or value into 0.
-				selectedTabValue = androidx.databinding.ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.f() : null);
+				selectedTabValue = androidx.databinding.ViewDataBinding.safeUnbox(selectedTab != null ? (Integer) selectedTab.getValue() : null);
 			} else {
 				// Placeholder only: the footer update below runs under the same 0xd mask, so it is
 				// skipped here.
@@ -272,11 +272,11 @@ public class VipActivityBinding extends VipBinding implements ViewClickHandler.O
 			}
 			long detailsDirtyFlags = dirtyFlags & 0xeL;
 			if (detailsDirtyFlags != 0) {
-				androidx.lifecycle.h0_2 detailsExpanded = (viewModel != null) ? viewModel.getDetailsExpanded() : null;
+				androidx.lifecycle.LiveData detailsExpanded = (viewModel != null) ? viewModel.getDetailsExpanded() : null;
 				updateLiveDataRegistration(1, detailsExpanded);
 				// A null model or null value counts as collapsed: the show icon is used and
 				// labelSeven is visible.
-				detailsExpandedValue = androidx.databinding.ViewDataBinding.safeUnbox(detailsExpanded != null ? (Boolean) detailsExpanded.f() : null);
+				detailsExpandedValue = androidx.databinding.ViewDataBinding.safeUnbox(detailsExpanded != null ? (Boolean) detailsExpanded.getValue() : null);
 				if (detailsDirtyFlags != 0) {
 					dirtyFlags |= detailsExpandedValue ? 0x20L : 0x10L;
 				}

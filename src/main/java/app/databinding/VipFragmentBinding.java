@@ -184,11 +184,11 @@ public class VipFragmentBinding extends VipBaseBinding  {
         switch (localFieldId) {
             case 0 :
                 // Local field 0 is the selectedTab object registered in executeBindings.
-                return onChangeViewModelSelectedTab((androidx.lifecycle.m0_2) object, fieldId);
+                return onChangeViewModelSelectedTab((androidx.lifecycle.MutableLiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelSelectedTab(androidx.lifecycle.m0_2 ViewModelSelectedTab, int fieldId) {
+    private boolean onChangeViewModelSelectedTab(androidx.lifecycle.MutableLiveData ViewModelSelectedTab, int fieldId) {
         // 0 is the id of BR._all, a change of the whole object
         if (fieldId == 0) {
             synchronized(this) {
@@ -209,7 +209,7 @@ public class VipFragmentBinding extends VipBaseBinding  {
             mDirtyFlags = 0;
         }
         // These defaults remain when there is no view model: no observed tab, and tab 0.
-        androidx.lifecycle.h0_2 viewModelSelectedTab = null;
+        androidx.lifecycle.LiveData viewModelSelectedTab = null;
         int viewModelSelectedTabGetValue = 0;
         com.rallevex.gallery.ui.vip.VipViewModel viewModel = mViewModel;
 
@@ -229,7 +229,7 @@ public class VipFragmentBinding extends VipBaseBinding  {
 
 
                 // read the current value of viewModel.selectedTab, 0 when absent
-                viewModelSelectedTabGetValue = safeUnbox(viewModelSelectedTab != null ? (java.lang.Integer) viewModelSelectedTab.f() : null);
+                viewModelSelectedTabGetValue = safeUnbox(viewModelSelectedTab != null ? (java.lang.Integer) viewModelSelectedTab.getValue() : null);
         }
         // The same mask as above, so the toolbar is re-placed whenever the tab value was re-read.
         if ((dirtyFlags & 0x7L) != 0) {

@@ -33,11 +33,11 @@ public class VipSkuBindingImpl extends VipSkuItemBinding {
         sparseIntArray.put(R.ViewIds.tv_name_position, 9);
     }
 
-    public VipSkuBindingImpl(androidx.databinding.f_2 bindingComponent, View root) {
+    public VipSkuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, androidx.databinding.o_2.z(bindingComponent, root, 10, includes, viewIdMap));
     }
 
-    private VipSkuBindingImpl(androidx.databinding.f_2 bindingComponent, View root, Object[] bindings) {
+    private VipSkuBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the root. Slots 1 to 8 are the tagged views and slot 9 is the guideline
         // registered above. Each cast must match the view type at that slot, or construction
         // throws ClassCastException.

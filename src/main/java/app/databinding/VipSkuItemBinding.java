@@ -19,7 +19,7 @@ import com.rallevex.gallery.ui.vip.SkuItem;
  * Base binding for one purchasable SKU row. The subclass decides how product and selected affect
  * the views.
  */
-public abstract class VipSkuItemBinding extends ViewDataBinding {
+public abstract class VipSkuItemBinding extends androidx.databinding.o_2 {
 
     public final MaterialButton btnSelect;
 

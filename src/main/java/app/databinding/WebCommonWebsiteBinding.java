@@ -32,7 +32,7 @@ public abstract class WebCommonWebsiteBinding extends androidx.databinding.o_2 {
   public static WebCommonWebsiteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
     // the default component is looked up, but inflation goes on without one
-    androidx.databinding.g_2.g();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     // Passes a null component to the four-argument overload.
     return inflate(inflater, parent, attachToParent, null);
   }

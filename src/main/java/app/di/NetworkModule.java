@@ -14,7 +14,7 @@ import si.e0_2;
 
 import ti.a_2;
 
-import xf.r_2;
+import com.squareup.moshi.Moshi;
 
 public final class NetworkModule {
 
@@ -23,7 +23,7 @@ public final class NetworkModule {
     private NetworkModule() {
     }
 
-    public final UserApi provideApiService(Context context, r_2 moshi) {
+    public final UserApi provideApiService(Context context, Moshi moshi) {
         l_2.g(context, "context");
         l_2.g(moshi, "moshi");
         // The base URL is read from the "config" preferences key "baseUrl" on every call. The
@@ -37,8 +37,8 @@ public final class NetworkModule {
         return new UsageTracker(context);
     }
 
-    public final r_2 provideMoshi() {
-        r_2 moshi = new r_2.a_2().a();
+    public final Moshi provideMoshi() {
+        Moshi moshi = new Moshi.Builder().build();
         l_2.f(moshi, "build(...)");
         return moshi;
     }

@@ -51,6 +51,6 @@ public final class AppIconViewHolder extends DataViewHolder
 		}
 		vStatus.setVisibility(showAnimation ? View.VISIBLE : View.GONE);
 		getBinding().titleText.setText(((AppIconStyle) data.getData()).getNameResId());
-		getBinding().o();
+		getBinding().executePendingBindings();
 	}
 }

@@ -22,7 +22,7 @@ public final class BindingLoader extends Lambda implements Function0
 
 	@Override
 	public final ViewDataBinding invoke() {
-		ViewDataBinding binding = DataBindingUtil.a(this.viewHolder.itemView);
+		ViewDataBinding binding = DataBindingUtil.bind(this.viewHolder.itemView);
 
 		// The item view must come from a data-binding layout, or this throws
 		// IllegalArgumentException.

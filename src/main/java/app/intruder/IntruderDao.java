@@ -1,6 +1,6 @@
 package app.intruder;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  */
 public interface IntruderDao {
 
-    h0_2<List<Intruder>> getAllIntruders();
+    LiveData<List<Intruder>> getAllIntruders();
 
     long insert(Intruder intruder);
 

@@ -4,23 +4,23 @@ import android.database.Cursor;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s4.a0_2;
-import s4.i_2;
-import s4.j_2;
-import s4.r_2;
-import s4.v_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 
-import w4.a_2;
-import w4.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import y4.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Every write runs between __db.e() and __db.i(); C() is reached only when the statement did not
@@ -28,122 +28,122 @@ import y4.k_2;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class IntruderDaoImpl implements IntruderDao {
-  private final r_2 __db;
+  private final RoomDatabase __db;
 
-  private final j_2<Intruder> __insertionAdapterOfIntruder;
+  private final EntityInsertionAdapter<Intruder> __insertionAdapterOfIntruder;
 
-  private final i_2<Intruder> __deletionAdapterOfIntruder;
+  private final EntityDeletionOrUpdateAdapter<Intruder> __deletionAdapterOfIntruder;
 
-  private final a0_2 __preparedStmtOfMarkAllRead;
+  private final SharedSQLiteStatement __preparedStmtOfMarkAllRead;
 
-  private final a0_2 __preparedStmtOfDeleteAll;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  private final a0_2 __preparedStmtOfDeleteById;
+  private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
-  public IntruderDaoImpl(@NonNull final r_2 __db) {
+  public IntruderDaoImpl(@NonNull final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfIntruder = new j_2<Intruder>(__db) {
+    this.__insertionAdapterOfIntruder = new EntityInsertionAdapter<Intruder>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // nullif(?, 0) sends an id of 0 as NULL instead of the literal 0. With OR REPLACE, a
         // conflicting row is overwritten rather than the insert failing.
         return "INSERT OR REPLACE INTO `intruders` (`id`,`name`,`describe`,`image_path`,`type`,`is_new`,`create_time`,`modify_time`,`is_deleted`,`deleted_time`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Intruder entity) {
         // Bind indexes 1 to 10 must follow the column list in e(). Reordering either one breaks
         // the mapping.
-        statement.L(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescribe() == null) {
-          statement.f0(3);
+          statement.bindNull(3);
         } else {
-          statement.r(3, entity.getDescribe());
+          statement.bindString(3, entity.getDescribe());
         }
         if (entity.getPath() == null) {
-          statement.f0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, entity.getPath());
+          statement.bindString(4, entity.getPath());
         }
-        statement.L(5, entity.getType());
+        statement.bindLong(5, entity.getType());
         // Booleans are stored as 1 or 0. getAllIntruders reads any nonzero value back as true.
         final int _tmp = entity.isNew() ? 1 : 0;
-        statement.L(6, _tmp);
-        statement.L(7, entity.getCreateTime());
-        statement.L(8, entity.getModifyTime());
+        statement.bindLong(6, _tmp);
+        statement.bindLong(7, entity.getCreateTime());
+        statement.bindLong(8, entity.getModifyTime());
         final int _tmp_1 = entity.isDeleted() ? 1 : 0;
-        statement.L(9, _tmp_1);
-        statement.L(10, entity.getDeletedTime());
+        statement.bindLong(9, _tmp_1);
+        statement.bindLong(10, entity.getDeletedTime());
       }
     };
-    this.__deletionAdapterOfIntruder = new i_2<Intruder>(__db) {
+    this.__deletionAdapterOfIntruder = new EntityDeletionOrUpdateAdapter<Intruder>(__db) {
       @Override
       @NonNull
-      protected String e() {
+      protected String createQuery() {
         // Despite the field name, this statement updates all ten columns of the row matching the
         // id. The id is bound twice: once as the new value, and again at index 11 for the WHERE.
         return "UPDATE OR ABORT `intruders` SET `id` = ?,`name` = ?,`describe` = ?,`image_path` = ?,`type` = ?,`is_new` = ?,`create_time` = ?,`modify_time` = ?,`is_deleted` = ?,`deleted_time` = ? WHERE `id` = ?";
       }
 
       @Override
-      protected void i(@NonNull final k_2 statement,
+      protected void bind(@NonNull final SupportSQLiteStatement statement,
           @NonNull final Intruder entity) {
-        statement.L(1, entity.getId());
+        statement.bindLong(1, entity.getId());
         if (entity.getName() == null) {
-          statement.f0(2);
+          statement.bindNull(2);
         } else {
-          statement.r(2, entity.getName());
+          statement.bindString(2, entity.getName());
         }
         if (entity.getDescribe() == null) {
-          statement.f0(3);
+          statement.bindNull(3);
         } else {
-          statement.r(3, entity.getDescribe());
+          statement.bindString(3, entity.getDescribe());
         }
         if (entity.getPath() == null) {
-          statement.f0(4);
+          statement.bindNull(4);
         } else {
-          statement.r(4, entity.getPath());
+          statement.bindString(4, entity.getPath());
         }
-        statement.L(5, entity.getType());
+        statement.bindLong(5, entity.getType());
         final int _tmp = entity.isNew() ? 1 : 0;
-        statement.L(6, _tmp);
-        statement.L(7, entity.getCreateTime());
-        statement.L(8, entity.getModifyTime());
+        statement.bindLong(6, _tmp);
+        statement.bindLong(7, entity.getCreateTime());
+        statement.bindLong(8, entity.getModifyTime());
         final int _tmp_1 = entity.isDeleted() ? 1 : 0;
-        statement.L(9, _tmp_1);
-        statement.L(10, entity.getDeletedTime());
-        statement.L(11, entity.getId());
+        statement.bindLong(9, _tmp_1);
+        statement.bindLong(10, entity.getDeletedTime());
+        statement.bindLong(11, entity.getId());
       }
     };
-    this.__preparedStmtOfMarkAllRead = new a0_2(__db) {
+    this.__preparedStmtOfMarkAllRead = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause, so every row's is_new is cleared. countNew then returns 0
         // until a row is inserted with is_new set.
         final String _query = "update intruders set is_new = 0";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new a0_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "delete from intruders";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteById = new a0_2(__db) {
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
       @NonNull
-      public String e() {
+      public String createQuery() {
         final String _query = "delete from intruders where id = ?";
         return _query;
       }
@@ -153,71 +153,71 @@ public final class IntruderDaoImpl implements IntruderDao {
   @Override
   public long insert(final Intruder intruder) {
     // C() is reached only if k() returns normally; i() runs on every path.
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      long _result = __insertionAdapterOfIntruder.k(intruder);
-      __db.C();
+      long _result = __insertionAdapterOfIntruder.insertAndReturnId(intruder);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     // The statement from b() is handed back through h() in the outer finally, even when execution
     // throws.
-    final k_2 _stmt = __preparedStmtOfDeleteById.b();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
     // Index 1 is the only placeholder in the delete statement.
-    _stmt.L(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.t();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteById.h(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfDeleteAll.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        _stmt.t();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDeleteAll.h(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
   @Override
   public int markAllRead() {
-    __db.d();
-    final k_2 _stmt = __preparedStmtOfMarkAllRead.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfMarkAllRead.acquire();
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        int _result = _stmt.t();
-        __db.C();
+        int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfMarkAllRead.h(_stmt);
+      __preparedStmtOfMarkAllRead.release(_stmt);
     }
   }
 
@@ -230,9 +230,9 @@ public final class IntruderDaoImpl implements IntruderDao {
   public int countNew() {
     // count(id) skips any row whose id is NULL.
     final String _sql = "select count(id) from intruders where is_new = 1";
-    final v_2 _statement = v_2.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = b_2.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate with no GROUP BY yields exactly one row, so the 0 branch is only a guard.
@@ -244,34 +244,34 @@ public final class IntruderDaoImpl implements IntruderDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
   @Override
-  public h0_2<List<Intruder>> getAllIntruders() {
+  public LiveData<List<Intruder>> getAllIntruders() {
     // Newest modify_time comes first. Rows with equal modify_time have no guaranteed order.
     final String _sql = "select * from intruders order by modify_time desc";
-    final v_2 _statement = v_2.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The callable may run more than once. Each run opens and closes its own cursor over the same
     // _statement.
-    return __db.m().e(new String[] {"intruders"}, false, new Callable<List<Intruder>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[] {"intruders"}, false, new Callable<List<Intruder>>() {
       @Override
       @Nullable
       public List<Intruder> call() throws Exception {
-        final Cursor _cursor = b_2.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indexes are resolved once from column names, before the row loop.
-          final int _cursorIndexOfId = a_2.e(_cursor, "id");
-          final int _cursorIndexOfName = a_2.e(_cursor, "name");
-          final int _cursorIndexOfDescribe = a_2.e(_cursor, "describe");
-          final int _cursorIndexOfPath = a_2.e(_cursor, "image_path");
-          final int _cursorIndexOfType = a_2.e(_cursor, "type");
-          final int _cursorIndexOfIsNew = a_2.e(_cursor, "is_new");
-          final int _cursorIndexOfCreateTime = a_2.e(_cursor, "create_time");
-          final int _cursorIndexOfModifyTime = a_2.e(_cursor, "modify_time");
-          final int _cursorIndexOfIsDeleted = a_2.e(_cursor, "is_deleted");
-          final int _cursorIndexOfDeletedTime = a_2.e(_cursor, "deleted_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+          final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+          final int _cursorIndexOfPath = CursorUtil.getColumnIndexOrThrow(_cursor, "image_path");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+          final int _cursorIndexOfIsNew = CursorUtil.getColumnIndexOrThrow(_cursor, "is_new");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "create_time");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+          final int _cursorIndexOfDeletedTime = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted_time");
           // The list is presized to the row count. An empty table gives an empty list, never null.
           final List<Intruder> _result = new ArrayList<Intruder>(_cursor.getCount());
           while (_cursor.moveToNext()) {
@@ -324,7 +324,7 @@ public final class IntruderDaoImpl implements IntruderDao {
 
       @Override
       protected void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }

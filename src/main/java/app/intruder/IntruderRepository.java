@@ -1,6 +1,6 @@
 package app.intruder;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import ih.l_2;
 
@@ -29,7 +29,7 @@ public final class IntruderRepository {
         dao.deleteAll();
     }
 
-    public final h0_2 getAllIntruders() {
+    public final LiveData getAllIntruders() {
         return dao.getAllIntruders();
     }
 

@@ -175,7 +175,7 @@ public final class LanguageAdapter extends p_2 {
         private final a_2 selectedPositionSupplier;
 
         public LanguageViewHolder(LanguageItemBinding languageItemBinding, a_2 selectedPosition) {
-            super(languageItemBinding.s());
+            super(languageItemBinding.getRoot());
             l_2.g(languageItemBinding, "binding");
             l_2.g(selectedPosition, "selectedPosition");
             this.binding = languageItemBinding;

@@ -1,6 +1,6 @@
 package app.repository;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ public interface CloudChangeFileDao {
 
     long insert(CloudChangeFile item);
 
-    h0_2<Integer> observeCountByMediaType(int mediaType);
+    LiveData<Integer> observeCountByMediaType(int mediaType);
 
     int countByFileIdOrName(String fileId, String fileName);
 

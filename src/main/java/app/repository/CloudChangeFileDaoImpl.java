@@ -2,21 +2,21 @@ package app.repository;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.h0_2;
+import androidx.lifecycle.LiveData;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import room.EntityDeletionOrUpdateAdapter;
-import room.EntityInsertionAdapter;
-import room.RoomDatabase;
-import room.RoomSQLiteQuery;
-import room.SharedSQLiteStatement;
-import roomutil.CursorUtil;
-import roomutil.DBUtil;
-import sqlite.SupportSQLiteStatement;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Room-style implementation of CloudChangeFileDao. Every blocking call asserts it is off the main
@@ -230,7 +230,7 @@ public final class CloudChangeFileDaoImpl implements CloudChangeFileDao {
     }
 
     @Override
-    public h0_2<Integer> observeCountByMediaType(int mediaType) {
+    public LiveData<Integer> observeCountByMediaType(int mediaType) {
         final String sql = "select count(id) from cloudChangeFile where media_type=?";
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 1);
         // Bound once. Every recomputation reuses this statement.

@@ -55,7 +55,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter
 		private final OnboardingPageItemBinding binding;
 
 		public PageViewHolder(OnboardingPageItemBinding binding) {
-			super(binding.s());
+			super(binding.getRoot());
 			Intrinsics.g(binding, "binding");
 			this.binding = binding;
 		}

@@ -7,7 +7,7 @@ import android.os.Build;
 import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import ih.l_2;
 
@@ -34,7 +34,7 @@ public final class LocaleUtils {
      * A Fragment yields its host activity, which is null while detached. Any other owner yields
      * null.
      */
-    public final Activity getActivity(b0_2 owner) {
+    public final Activity getActivity(LifecycleOwner owner) {
         l_2.g(owner, "owner");
         if (owner instanceof Fragment) {
             return ((Fragment) owner).getActivity();

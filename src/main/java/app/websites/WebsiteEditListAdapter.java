@@ -85,7 +85,7 @@ public final class WebsiteEditListAdapter extends p_2 {
             l_2.g(userAgent, "userAgent");
             l_2.g(isEditState, "isEditState");
             l_2.g(binding, "binding");
-            super(binding.s());
+            super(binding.getRoot());
             this.userAgent = userAgent;
             this.isEditState = isEditState;
             this.binding = binding;
@@ -124,7 +124,7 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         public PlaceholderViewHolder(AbstractWebHistoryHeadBinding binding) {
             l_2.g(binding, "binding");
-            super(binding.s());
+            super(binding.getRoot());
             this.binding = binding;
         }
     }
@@ -138,7 +138,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         public WebsiteViewHolder(hh.a_2 isEditState, WebCommonWebsiteBinding binding) {
             l_2.g(isEditState, "isEditState");
             l_2.g(binding, "binding");
-            super(binding.s());
+            super(binding.getRoot());
             this.isEditState = isEditState;
             this.binding = binding;
         }

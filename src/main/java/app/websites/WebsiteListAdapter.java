@@ -75,7 +75,7 @@ public final class WebsiteListAdapter extends p_2 {
         public WebsiteItemViewHolder(String userAgent, WebBookmarkItemBinding binding) {
             l_2.g(userAgent, "userAgent");
             l_2.g(binding, "binding");
-            super(binding.s());
+            super(binding.getRoot());
             this.userAgent = userAgent;
             this.binding = binding;
         }

@@ -37,7 +37,7 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
         // The binding comes from this supplier, which throws IllegalArgumentException when the
         // lookup on itemView returns null.
         this.binding = g_2.a(() -> {
-            ViewDataBinding result = DataBindingUtil.a(itemView);
+            ViewDataBinding result = DataBindingUtil.bind(itemView);
             if (result == null) {
                 throw new IllegalArgumentException("cannot find the matched layout.".toString());
             }
@@ -56,7 +56,7 @@ public final class LinearItemViewHolder extends BaseItemViewHolder {
 
     public void bindData(IntruderItem data, int position, int itemCount) {
         getBinding().setCardViewModel((RecycleBinModel) data.getData());
-        getBinding().o();
+        getBinding().executePendingBindings();
         ThemeManager.Companion companion = ThemeManager.Companion;
         Context context = getBinding().imageView.getContext();
         // This theme resource is shown in place of the file image when the uri is missing.

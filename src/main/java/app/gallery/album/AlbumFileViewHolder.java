@@ -33,7 +33,7 @@ public final class AlbumFileViewHolder extends BaseItemViewHolder {
      * Resolved from itemView on first use; throws if the inflated view has no data binding.
      */
     private final LazyValue binding = LazyValues.lazy(() -> {
-        ViewDataBinding dataBinding = DataBindingUtil.a(itemView);
+        ViewDataBinding dataBinding = DataBindingUtil.bind(itemView);
         if (dataBinding != null) {
             return dataBinding;
         }
@@ -56,7 +56,7 @@ public final class AlbumFileViewHolder extends BaseItemViewHolder {
 
     public void bindItem(IntruderItem data, int position, int itemCount) {
         getBinding().setItem((AlbumFileModel) data.getData());
-        getBinding().o();
+        getBinding().executePendingBindings();
 
         int placeholderRes = ThemeManager.Companion.resolveDrawableRes$default(ThemeManager.Companion, getBinding().mediaImage.getContext(), 35, null, 2, null);
 

@@ -29,10 +29,10 @@ public class VideoPreviewViewModel extends AndroidViewModel {
         savedState = savedStateHandle;
         // Playback counts as playing when the model is created.
         playingState = new MutableLiveData(Boolean.TRUE);
-        Integer num = (Integer) savedStateHandle.e("position");
+        Integer num = (Integer) savedStateHandle.get("position");
         // Falls back to 0 when no position was saved.
         position = (num != null ? num.intValue() : 0);
-        mediaData = savedStateHandle.f("media");
+        mediaData = savedStateHandle.getLiveData("media");
     }
     
     public final MutableLiveData getMediaData() {

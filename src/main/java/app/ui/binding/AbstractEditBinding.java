@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
  * Base binding for the edit layout. Each field holds one view from the inflated layout, and the
  * subclass decides which mapped slot fills which field.
  */
-public abstract class AbstractEditBinding extends ViewDataBinding {
+public abstract class AbstractEditBinding extends androidx.databinding.o_2 {
 
     public final MaterialButton button;
 

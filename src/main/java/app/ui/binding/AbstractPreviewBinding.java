@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
  * Base binding for the preview layout. Icon, divider and line are all plain views, so swapping two
  * of those constructor arguments would still compile.
  */
-public abstract class AbstractPreviewBinding extends ViewDataBinding {
+public abstract class AbstractPreviewBinding extends androidx.databinding.o_2 {
 
     public final ConstraintLayout root;
 

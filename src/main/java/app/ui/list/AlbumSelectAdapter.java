@@ -19,11 +19,11 @@ import hh.q_2;
 import ih.l_2;
 import ih.m_2;
 
-import q4.n0_2;
+import androidx.paging.PagingDataAdapter;
 
 import ug.u_2;
 
-public final class AlbumSelectAdapter extends n0_2 {
+public final class AlbumSelectAdapter extends PagingDataAdapter {
   public static final class AlbumDiffCallback extends DiffUtil.ItemCallback {
     @Override
     public boolean a(Object o, Object o1) {
@@ -57,7 +57,7 @@ public final class AlbumSelectAdapter extends n0_2 {
   private final boolean multiSelect;
 
   public AlbumSelectAdapter(boolean multiSelect, q_2 callback) {
-    super(new AlbumDiffCallback(), null, null, 6, null);
+    super(new AlbumDiffCallback());
     l_2.g(callback, "callback");
     this.multiSelect = multiSelect;
     this.callback = callback;
@@ -66,7 +66,7 @@ public final class AlbumSelectAdapter extends n0_2 {
   public void bindItem(final AlbumSelectViewHolder holder, int position) {
     l_2.g(holder, "holder");
     // f(position) can yield null. Such a position is left unbound and gets no new click listener.
-    final AlbumModel AlbumModel = (AlbumModel) f(position);
+    final AlbumModel AlbumModel = (AlbumModel) getItem(position);
     if (AlbumModel != null) {
       holder.bind(AlbumModel, position, getItemCount());
       // Remembers the clicked position before reporting the click

@@ -41,7 +41,7 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
   public void bind( AlbumModel data, int position, int itemCount) {
     l_2.g(data, "data");
     getBinding().setAlbum(data);
-    getBinding().o();
+    getBinding().executePendingBindings();
     ThemeManager.Companion companion = ThemeManager.Companion;
      Context context = getBinding().coverImage.getContext();
     l_2.f(context, "getContext(...)");

@@ -22,7 +22,7 @@ public final class CoverHolderBindingInit extends m_2 implements a_2 {
 
   @Override
   public final ViewDataBinding invoke() {
-     ViewDataBinding binding = DataBindingUtil.a(holder.itemView);
+     ViewDataBinding binding = DataBindingUtil.bind(holder.itemView);
     if (binding != null) {
       return binding;
     }

@@ -39,7 +39,7 @@ public final class CoverViewHolder extends DataViewHolder {
     l_2.g(data, "data");
     // data.getData() must be an AlbumModel. Any other payload throws ClassCastException here.
     resolveBinding().setItemViewModel((AlbumModel) data.getData());
-    resolveBinding().o();
+    resolveBinding().executePendingBindings();
     ThemeManager.Companion companion = ThemeManager.Companion;
      Context context = resolveBinding().imageView.getContext();
     l_2.f(context, "getContext(...)");

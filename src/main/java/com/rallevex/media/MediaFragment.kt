@@ -101,7 +101,7 @@ class MediaFragment : BaseBindingFragment() {
         binding4 = binding as MediaRecyclerViewBinding
         binding4.viewModel = viewModel
         binding4.lifecycleOwner = this
-        binding4.o()
+        binding4.executePendingBindings()
         binding4.recycler.let {
             val adapter = MediaAdapter {
                 onSelected { media, position ->
@@ -193,7 +193,7 @@ class MediaFragment : BaseBindingFragment() {
 
     private fun observeViewModel() {
         if (isViewDestroyed) return
-        viewModel.selectedTab.q(null)
+        viewModel.selectedTab.setValue(null)
         // 201: take a photo, 202: toggle select all
         viewModel.selectedTab.observe(viewLifecycleOwner) {
             if (it == 201) {
@@ -218,9 +218,9 @@ class MediaFragment : BaseBindingFragment() {
         // Only an explicit false passes, and the flag is set before observing so albumMedia is
         // attached once.
         if (viewModel.enabledFlag.value == false) {
-            viewModel.enabledFlag.q(true)
+            viewModel.enabledFlag.setValue(true)
             viewModel.albumMedia.observe(viewLifecycleOwner) {
-                viewModel.allMedia.n(it)
+                viewModel.allMedia.postValue(it)
             }
         }
 

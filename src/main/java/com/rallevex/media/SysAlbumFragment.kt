@@ -22,7 +22,7 @@ class SysAlbumFragment : BaseBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.o()
+        binding.executePendingBindings()
         // Stays visible until the first list arrives; the observer below hides it.
         binding.progressBar.visibility = View.VISIBLE
         binding.recycler.adapter = SysAlbumAdapter() {

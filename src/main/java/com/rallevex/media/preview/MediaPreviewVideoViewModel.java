@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.m0_2;
 
 import ih.l_2;
 
@@ -12,22 +12,22 @@ import ih.l_2;
  * are plain fields with no observers.
  */
 public final class MediaPreviewVideoViewModel extends AndroidViewModel {
-    private final MutableLiveData<Long> duration;
-    private final MutableLiveData<Boolean> playingState;
-    private final MutableLiveData ready;
-    private final MutableLiveData<Long> position;
+    private final m0_2<Long> duration;
+    private final m0_2<Boolean> playingState;
+    private final m0_2 ready;
+    private final m0_2<Long> position;
     private boolean playing;
     private boolean muted;
 
-    public final MutableLiveData getReady() {
+    public final m0_2 getReady() {
         return this.ready;
     }
 
-    public final MutableLiveData<Long> getDuration() {
+    public final m0_2<Long> getDuration() {
         return this.duration;
     }
 
-    public final MutableLiveData<Long> getPosition() {
+    public final m0_2<Long> getPosition() {
         return this.position;
     }
 
@@ -35,7 +35,7 @@ public final class MediaPreviewVideoViewModel extends AndroidViewModel {
         return this.playing;
     }
 
-    public final MutableLiveData<Boolean> getPlayingState() {
+    public final m0_2<Boolean> getPlayingState() {
         return this.playingState;
     }
 
@@ -55,12 +55,12 @@ public final class MediaPreviewVideoViewModel extends AndroidViewModel {
         super(application);
         l_2.g(application, "application");
         // ready starts with no value, so its observers are not called until something is set.
-        this.ready = new MutableLiveData();
+        this.ready = new m0_2();
         // Position and duration start at 0 and playingState at false, so observers get a value as
         // soon as they attach.
         Long zero = 0L;
-        this.position = new MutableLiveData(zero);
-        this.duration = new MutableLiveData(zero);
-        this.playingState = new MutableLiveData(Boolean.FALSE);
+        this.position = new m0_2(zero);
+        this.duration = new m0_2(zero);
+        this.playingState = new m0_2(Boolean.FALSE);
     }
 }

@@ -6,56 +6,56 @@ import java.lang.reflect.Constructor;
 
 import vg.m0_2;
 
-import xf.f_2;
-import xf.k_2;
-import xf.o_2;
-import xf.r_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import yf.b_2;
+import com.squareup.moshi.internal.Util;
 
-public final class BaseDataJsonAdapter extends f_2 {
+public final class BaseDataJsonAdapter extends JsonAdapter {
     private volatile Constructor constructorCache;
-    private final k_2.a_2 options;
-    private final f_2 messageAdapter;
+    private final JsonReader.Options options;
+    private final JsonAdapter messageAdapter;
 
-    public BaseDataJsonAdapter(r_2 moshi) {
+    public BaseDataJsonAdapter(Moshi moshi) {
         l_2.g(moshi, "moshi");
-        k_2.a_2 of = k_2.a_2.a("message");
+        JsonReader.Options of = JsonReader.Options.of("message");
         l_2.f(of, "of(...)");
         this.options = of;
-        f_2 adapter = moshi.f(String.class, m0_2.d(), "message");
+        JsonAdapter adapter = moshi.adapter(String.class, m0_2.d(), "message");
         l_2.f(adapter, "adapter(...)");
         this.messageAdapter = adapter;
     }
 
     @Override
-    public void f(o_2 writer, Object baseData) {
+    public void toJson(JsonWriter writer, Object baseData) throws java.io.IOException {
         writeBaseData(writer, (BaseData) baseData);
     }
 
     @Override
-    public BaseData b(k_2 reader) {
+    public BaseData fromJson(JsonReader reader) throws java.io.IOException {
         try {
             Constructor constructor;
             Object result;
             l_2.g(reader, "reader");
-            reader.c();
+            reader.beginObject();
             // Bit mask of parameters not yet read. -1 has every bit set, and reading message
             // clears bit 0 (-1 & -2 = -2).
             int i = -1;
             String str = null;
-            while (reader.w()) {
-                int index = reader.W(this.options);
+            while (reader.hasNext()) {
+                int index = reader.selectName(this.options);
                 if (index == -1) {
-                    reader.p0();
-                    reader.r0();
+                    reader.skipName();
+                    reader.skipValue();
                 } else if (index == 0) {
                     // A repeated message key overwrites the earlier value.
-                    str = (String) this.messageAdapter.b(reader);
+                    str = (String) this.messageAdapter.fromJson(reader);
                     i &= -2;
                 }
             }
-            reader.j();
+            reader.endObject();
             // -2 means message was read, so the one-argument constructor applies. Otherwise the
             // three-argument constructor receives the mask with bit 0 still set.
             if (i == -2) {
@@ -66,7 +66,7 @@ public final class BaseDataJsonAdapter extends f_2 {
                 // repeats the lookup.
                 if (cached == null) {
                     //noinspection rawtypes
-                    constructor = BaseData.class.getDeclaredConstructor(String.class, Integer.TYPE, b_2.c);
+                    constructor = BaseData.class.getDeclaredConstructor(String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorCache = constructor;
                     l_2.f(constructor, "also(...)");
                 } else {
@@ -82,15 +82,15 @@ public final class BaseDataJsonAdapter extends f_2 {
         }
     }
 
-    public void writeBaseData(o_2 writer, BaseData baseData) {
+    public void writeBaseData(JsonWriter writer, BaseData baseData) throws java.io.IOException {
         l_2.g(writer, "writer");
         if (baseData == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.F("message");
-        this.messageAdapter.f(writer, baseData.getMessage());
-        writer.p();
+        writer.beginObject();
+        writer.name("message");
+        this.messageAdapter.toJson(writer, baseData.getMessage());
+        writer.endObject();
     }
 
     @Override

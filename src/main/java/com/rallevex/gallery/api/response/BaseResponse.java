@@ -2,9 +2,9 @@ package com.rallevex.gallery.api.response;
 
 import ih.l_2;
 
-import xf.g_2;
+import com.squareup.moshi.JsonClass;
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class BaseResponse<T> {
     private final String status;
     private final Object data;

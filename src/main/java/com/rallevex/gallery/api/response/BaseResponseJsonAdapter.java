@@ -6,32 +6,32 @@ import java.lang.reflect.Type;
 
 import vg.m0_2;
 
-import xf.f_2;
-import xf.h_2;
-import xf.k_2;
-import xf.o_2;
-import xf.r_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonDataException;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-import yf.b_2;
+import com.squareup.moshi.internal.Util;
 
-public final class BaseResponseJsonAdapter<T> extends f_2 {
-    private final k_2.a_2 options;
-    private final f_2 statusAdapter;
-    private final f_2 dataAdapter;
+public final class BaseResponseJsonAdapter<T> extends JsonAdapter {
+    private final JsonReader.Options options;
+    private final JsonAdapter statusAdapter;
+    private final JsonAdapter dataAdapter;
 
-    public BaseResponseJsonAdapter(r_2 moshi, Type[] types) {
+    public BaseResponseJsonAdapter(Moshi moshi, Type[] types) {
         l_2.g(moshi, "moshi");
         l_2.g(types, "types");
         // Exactly one type argument, the one for T, is accepted. It selects the adapter used for
         // data.
         if (types.length == 1) {
-            k_2.a_2 of = k_2.a_2.a("status", "data");
+            JsonReader.Options of = JsonReader.Options.of("status", "data");
             l_2.f(of, "of(...)");
             this.options = of;
-            f_2 adapter = moshi.f(String.class, m0_2.d(), "status");
+            JsonAdapter adapter = moshi.adapter(String.class, m0_2.d(), "status");
             l_2.f(adapter, "adapter(...)");
             this.statusAdapter = adapter;
-            f_2 dataJsonAdapter = moshi.f(types[0], m0_2.d(), "data");
+            JsonAdapter dataJsonAdapter = moshi.adapter(types[0], m0_2.d(), "data");
             l_2.f(dataJsonAdapter, "adapter(...)");
             this.dataAdapter = dataJsonAdapter;
             return;
@@ -43,63 +43,63 @@ public final class BaseResponseJsonAdapter<T> extends f_2 {
     }
 
     @Override
-    public void f(o_2 writer, Object baseResponse) {
+    public void toJson(JsonWriter writer, Object baseResponse) throws java.io.IOException {
         writeBaseResponse(writer, (BaseResponse) baseResponse);
     }
 
     @Override
-    public BaseResponse b(k_2 reader) {
+    public BaseResponse fromJson(JsonReader reader) throws java.io.IOException {
         l_2.g(reader, "reader");
-        reader.c();
+        reader.beginObject();
         String str = null;
         Object obj = null;
-        while (reader.w()) {
-            int index = reader.W(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.p0();
-                reader.r0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
-                str = (String) this.statusAdapter.b(reader);
+                str = (String) this.statusAdapter.fromJson(reader);
                 // An explicit null for either field fails at once. An absent field is only caught
                 // after the object ends.
                 if (str == null) {
-                    h_2 unexpectedNull = b_2.v("status", "status", reader);
+                    JsonDataException unexpectedNull = Util.unexpectedNull("status", "status", reader);
                     l_2.f(unexpectedNull, "unexpectedNull(...)");
                     throw unexpectedNull;
                 }
-            } else if (index == 1 && (obj = this.dataAdapter.b(reader)) == null) {
-                h_2 unexpectedNullData = b_2.v("data_", "data", reader);
+            } else if (index == 1 && (obj = this.dataAdapter.fromJson(reader)) == null) {
+                JsonDataException unexpectedNullData = Util.unexpectedNull("data_", "data", reader);
                 l_2.f(unexpectedNullData, "unexpectedNull(...)");
                 throw unexpectedNullData;
             }
         }
-        reader.j();
+        reader.endObject();
         // status is checked before data, so a body missing both reports status. A key seen twice
         // keeps its last value.
         if (str == null) {
-            h_2 missing = b_2.n("status", "status", reader);
+            JsonDataException missing = Util.missingProperty("status", "status", reader);
             l_2.f(missing, "missingProperty(...)");
             throw missing;
         } else if (obj != null) {
             return new BaseResponse(str, obj);
         } else {
-            h_2 missingData = b_2.n("data_", "data", reader);
+            JsonDataException missingData = Util.missingProperty("data_", "data", reader);
             l_2.f(missingData, "missingProperty(...)");
             throw missingData;
         }
     }
 
-    public void writeBaseResponse(o_2 writer, BaseResponse baseResponse) {
+    public void writeBaseResponse(JsonWriter writer, BaseResponse baseResponse) throws java.io.IOException {
         l_2.g(writer, "writer");
         if (baseResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.F("status");
-        this.statusAdapter.f(writer, baseResponse.getStatus());
-        writer.F("data");
-        this.dataAdapter.f(writer, baseResponse.getData());
-        writer.p();
+        writer.beginObject();
+        writer.name("status");
+        this.statusAdapter.toJson(writer, baseResponse.getStatus());
+        writer.name("data");
+        this.dataAdapter.toJson(writer, baseResponse.getData());
+        writer.endObject();
     }
 
     @Override

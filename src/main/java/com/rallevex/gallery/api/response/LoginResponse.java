@@ -2,14 +2,14 @@ package com.rallevex.gallery.api.response;
 
 import ih.l_2;
 
-import xf.e_2;
-import xf.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class LoginResponse extends BaseData  {
     private final String message;
 
-    public LoginResponse(@e_2(name = "message") String str) {
+    public LoginResponse(@Json(name = "message") String str) {
         // Calls the same three-argument BaseData constructor that BaseDataJsonAdapter finds by
         // reflection, with mask 1. This class keeps its own message field.
         super(null, 1, null);
@@ -21,7 +21,7 @@ public final class LoginResponse extends BaseData  {
         return this.message;
     }
 
-    public final LoginResponse copy(@e_2(name = "message") String str) {
+    public final LoginResponse copy(@Json(name = "message") String str) {
         return new LoginResponse(str);
     }
 

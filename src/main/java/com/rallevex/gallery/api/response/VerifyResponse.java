@@ -2,15 +2,15 @@ package com.rallevex.gallery.api.response;
 
 import ih.l_2;
 
-import xf.e_2;
-import xf.g_2;
+import com.squareup.moshi.Json;
+import com.squareup.moshi.JsonClass;
 
-@g_2(generateAdapter = true)
+@JsonClass(generateAdapter = true)
 public final class VerifyResponse extends BaseData {
 
     private final String message;
 
-    public VerifyResponse(@e_2(name = "message") String str) {
+    public VerifyResponse(@Json(name = "message") String str) {
         // Calls the same three-argument BaseData constructor that BaseDataJsonAdapter finds by
         // reflection, with mask 1. This class keeps its own message field.
         super(null, 1, null);
@@ -22,7 +22,7 @@ public final class VerifyResponse extends BaseData {
         return this.message;
     }
 
-    public final VerifyResponse copy(@e_2(name = "message") String str) {
+    public final VerifyResponse copy(@Json(name = "message") String str) {
         return new VerifyResponse(str);
     }
 

@@ -4,62 +4,62 @@ import ih.l_2;
 
 import vg.m0_2;
 
-import xf.f_2;
-import xf.k_2;
-import xf.o_2;
-import xf.r_2;
+import com.squareup.moshi.JsonAdapter;
+import com.squareup.moshi.JsonReader;
+import com.squareup.moshi.JsonWriter;
+import com.squareup.moshi.Moshi;
 
-public final class VerifyResponseJsonAdapter extends f_2 {
-    private final k_2.a_2 options;
-    private final f_2 messageAdapter;
+public final class VerifyResponseJsonAdapter extends JsonAdapter {
+    private final JsonReader.Options options;
+    private final JsonAdapter messageAdapter;
 
-    public VerifyResponseJsonAdapter(r_2 moshi) {
+    public VerifyResponseJsonAdapter(Moshi moshi) {
         l_2.g(moshi, "moshi");
-        k_2.a_2 of = k_2.a_2.a("message");
+        JsonReader.Options of = JsonReader.Options.of("message");
         l_2.f(of, "of(...)");
         this.options = of;
-        f_2 adapter = moshi.f(String.class, m0_2.d(), "message");
+        JsonAdapter adapter = moshi.adapter(String.class, m0_2.d(), "message");
         l_2.f(adapter, "adapter(...)");
         this.messageAdapter = adapter;
     }
 
     @Override
-    public void f(o_2 writer, Object verifyResponse) {
+    public void toJson(JsonWriter writer, Object verifyResponse) throws java.io.IOException {
         writeVerifyResponse(writer, (VerifyResponse) verifyResponse);
     }
 
     @Override
-    public VerifyResponse b(k_2 reader) {
+    public VerifyResponse fromJson(JsonReader reader) throws java.io.IOException {
         l_2.g(reader, "reader");
-        reader.c();
+        reader.beginObject();
         String str = null;
-        while (reader.w()) {
-            int index = reader.W(this.options);
+        while (reader.hasNext()) {
+            int index = reader.selectName(this.options);
             if (index == -1) {
-                reader.p0();
-                reader.r0();
+                reader.skipName();
+                reader.skipValue();
             } else if (index == 0) {
                 // A repeated message key overwrites the earlier value.
-                str = (String) this.messageAdapter.b(reader);
+                str = (String) this.messageAdapter.fromJson(reader);
             } else {
                 continue;
             }
         }
-        reader.j();
+        reader.endObject();
         // A missing message is not an error here. str stays null and the response is built with
         // it.
         return new VerifyResponse(str);
     }
 
-    public void writeVerifyResponse(o_2 writer, VerifyResponse verifyResponse) {
+    public void writeVerifyResponse(JsonWriter writer, VerifyResponse verifyResponse) throws java.io.IOException {
         l_2.g(writer, "writer");
         if (verifyResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
-        writer.c();
-        writer.F("message");
-        this.messageAdapter.f(writer, verifyResponse.getMessage());
-        writer.p();
+        writer.beginObject();
+        writer.name("message");
+        this.messageAdapter.toJson(writer, verifyResponse.getMessage());
+        writer.endObject();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.albumfile.ProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
-import q4.u_2
+import androidx.paging.LoadState
 
 @AndroidEntryPoint
 class AlbumSelectActivity : AndroidBaseActivity(){
@@ -185,11 +185,11 @@ class AlbumSelectActivity : AndroidBaseActivity(){
 
     private fun observeData() {
         lifecycleScope.c {
-            (binding.recycler.adapter as AlbumSelectAdapter).g().collectLatest {
+            (binding.recycler.adapter as AlbumSelectAdapter).loadStateFlow.collectLatest {
                 // loading has finished and no more pages are expected
                 val shouldDisplay =
-                    it.a() is u_2.c_2 && it.a().a() &&
-                            it.b() is u_2.c_2
+                    it.append is LoadState.NotLoading && it.append.endOfPaginationReached &&
+                            it.refresh is LoadState.NotLoading
 
                 if (shouldDisplay && binding.recycler.adapter!!.itemCount == 0) {
                     binding.progressBar.visibility = View.GONE

@@ -8,6 +8,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.m0_2
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
 import app.adapter.IntruderItem
@@ -40,7 +41,7 @@ class AlbumViewModel(
     val albumList: MediatorLiveData<List<IntruderItem>>
         get() = _albumItems
     var modified = false
-    val selectedCount = MutableLiveData(0)
+    val selectedCount = m0_2(0)
 
     private val imageFiles = albumFileRepository.loadImageFiles()
     private val videoFiles = albumFileRepository.loadVideoFiles()

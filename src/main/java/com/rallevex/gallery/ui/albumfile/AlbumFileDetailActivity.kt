@@ -84,7 +84,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     private fun triggerCommentPrompt() {
         App.get(this).adParameter
             .needShowComment
-            .q(AdParameter.ShowCommentType.PreviewImageReturned)
+            .setValue(AdParameter.ShowCommentType.PreviewImageReturned)
     }
 
     override fun createPreviewConfig(): PreviewConfig = PreviewConfig(

@@ -5,7 +5,7 @@ import album.model.AlbumModel
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.h1_2
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.album.AlbumFileRepository
 import app.album2.RecycleBinModel
@@ -37,9 +37,7 @@ class RecycleBinViewModel(
      */
     val items = MediatorLiveData<List<IntruderItem<RecycleBinModel>>>().apply {
         addSource(
-            h1_2.a(
-                repository.observeAll()
-            )
+            repository.observeAll().distinctUntilChanged()
         ) { list ->
             var imageCount = 0
             var videoCount = 0
@@ -59,8 +57,8 @@ class RecycleBinViewModel(
                 setImageCount(imageCount)
                 setVideoCount(videoCount)
             }
-            this@RecycleBinViewModel.statistics.n(statistics)
-            n(
+            this@RecycleBinViewModel.statistics.postValue(statistics)
+            postValue(
                 items
             )
         }

@@ -115,7 +115,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
             if (existingIntroLayout != null) {
                 // Reuses the binding of the intro already in place, so no duplicate view is
                 // inflated.
-                introduceBinding = (WifiTransferIntroBinding) DataBindingUtil.a(existingIntroLayout);
+                introduceBinding = (WifiTransferIntroBinding) DataBindingUtil.bind(existingIntroLayout);
             } else {
                 LayoutInflater inflater = LayoutInflater.from(this);
                 // The inflate call does not attach to the parent, so the root is added explicitly

@@ -14,7 +14,7 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.databinding.g_2
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.BillingManager
@@ -40,7 +40,7 @@ object VipViewHelper {
         }
 
         // Returns when no CardItemBinding is found, leaving the view unbound.
-        val binding = g_2.a<CardItemBinding>(view) ?: return
+        val binding = DataBindingUtil.bind<CardItemBinding>(view) ?: return
         val hasYear = BillingManager.hasPurchase("com.gallery.year1")
         val hasMonth = BillingManager.hasPurchase("com.gallery.month")
         // tag stays true only for annual holders. Every other path leaves it false.

@@ -38,6 +38,6 @@ public final class VipViewModel extends AndroidViewModel {
             // The event is logged only when expanding, never when collapsing.
             Analytics.analytics.logEvent(this.getApplication(), "VipSubscriptionPage", "订阅详情");
         }
-        expandedData.n(expanded);
+        expandedData.postValue(expanded);
     }
 }
