@@ -109,7 +109,7 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
     if ((dirtyFlags & 0x7L) != 0) {
 
         // With a null model or source, null is passed as the title.
-        v1.BindingAdapters2.b(this.btnAlbum, viewModelAlbumTitleValue);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.btnAlbum, viewModelAlbumTitleValue);
     }
 }
   // dirty flag

@@ -90,8 +90,8 @@ public class ShapeableImageTextBindingImpl extends ShapeableImageTextBinding {
     if ((dirtyFlags & 0x3L) != 0) {
 
         kf.ViewBindings.loadImage(this.image, itemPreviewUri);
-        v1.BindingAdapters2.b(this.title, itemName);
-        v1.BindingAdapters2.b(this.count, javaLangStringIntegerToStringItemCountJavaLangString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, itemName);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.count, javaLangStringIntegerToStringItemCountJavaLangString);
     }
 }
   // dirty flag

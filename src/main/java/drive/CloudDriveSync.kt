@@ -27,7 +27,7 @@ import debuglog.DebugLog
 import http.StreamContent
 import json.DriveJsonFactory
 import media.MediaDownloader
-import playservices.ApiStatusException
+import com.google.android.gms.common.api.ApiException
 import response.HttpStatusException
 import transport.AppLogHolder
 import java.io.InputStream
@@ -90,7 +90,7 @@ class CloudDriveSync(private val context: Context) {
                     callback(false, null)
                 }
             }
-        } catch (authException: ApiStatusException) {
+        } catch (authException: ApiException) {
             Log.e(TAG_CLOUD_SYNC_DRIVE, "Error silentSignIn code=${authException.statusCode}")
             authException.printStackTrace()
             callback(false, null)
@@ -125,7 +125,7 @@ class CloudDriveSync(private val context: Context) {
                 .addOnCompleteListener { task ->
                     onSignInResult(callback, task)
                 }
-        } catch (authException: ApiStatusException) {
+        } catch (authException: ApiException) {
             Log.e(TAG_CLOUD_SYNC_DRIVE, "Error signInResult code=${authException.statusCode}")
             authException.printStackTrace()
             callback(false, null)
@@ -549,7 +549,7 @@ class CloudDriveSync(private val context: Context) {
             // it.
             onConnected(true, googleAccount.email)
             signedIn = true
-        } catch (authException: ApiStatusException) {
+        } catch (authException: ApiException) {
             Log.e(TAG_CLOUD_SYNC_DRIVE, "Error setupDriveService code=${authException.statusCode}")
             authException.printStackTrace()
             onConnected(false, null)

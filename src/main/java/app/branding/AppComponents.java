@@ -85,9 +85,9 @@ import app.web.WebsitesViewModelProvider;
 import app.website.WebsiteDao;
 import app.website.WebsiteRepository;
 
-import appcontext.ApplicationModule;
-import appcontext.ApplicationProvider;
-import appcontext.ContextProvider;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideApplicationFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 import app.branding.ActivityComponentBuilder;
 import app.branding.ActivityRetainedComponentBuilder;
@@ -190,21 +190,21 @@ public abstract class AppComponents {
   public static final class Builder {
     private DatabaseModule dbModule;
 
-    private ApplicationModule appModule;
+    private ApplicationContextModule appModule;
 
     private StorageModule moduleUtil;
 
     private Builder() {
     }
 
-    public Builder appModule(ApplicationModule appModule) {
+    public Builder appModule(ApplicationContextModule appModule) {
       // A null module is rejected here at the setter rather than later in build.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public ApplicationComponent build() {
-      Preconditions.checkBuilderRequirement(appModule, ApplicationModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ApplicationContextModule.class);
       // This Builder has no setters for dbModule or moduleUtil, so build always creates default
       // instances of both. Only appModule must be supplied; build throws if it was never set.
       if (dbModule == null) {
@@ -362,7 +362,7 @@ public abstract class AppComponents {
   }
 
   private static final class AppComponentImpl extends ApplicationComponent {
-    private final ApplicationModule appModule;
+    private final ApplicationContextModule appModule;
 
     private final StorageModule moduleUtil;
 
@@ -386,7 +386,7 @@ public abstract class AppComponents {
 
     private final DatabaseModule dbModule;
 
-    private AppComponentImpl(ApplicationModule appModuleParam, DatabaseModule dbModuleParam,
+    private AppComponentImpl(ApplicationContextModule appModuleParam, DatabaseModule dbModuleParam,
         StorageModule moduleUtilParam) {
       this.appModule = appModuleParam;
       this.moduleUtil = moduleUtilParam;
@@ -424,7 +424,7 @@ public abstract class AppComponents {
     }
 
     @SuppressWarnings("unchecked")
-    private void initialize(final ApplicationModule appModuleParam,
+    private void initialize(final ApplicationContextModule appModuleParam,
         final DatabaseModule dbModuleParam, final StorageModule moduleUtilParam) {
       // Each app-level binding is a SwitchingProvider whose id must equal a case label in
       // SwitchingProvider.get. A mismatched id hands back the wrong type through the unchecked
@@ -479,7 +479,7 @@ public abstract class AppComponents {
      * Called again for every DAO request; this class keeps no reference to the returned database.
      */
     private AppDatabase provideAppDatabase() {
-      return DatabaseProvider.provideDatabase(dbModule, ContextProvider.provideContext(appModule));
+      return DatabaseProvider.provideDatabase(dbModule, ApplicationContextModule_ProvideContextFactory.provideContext(appModule));
     }
 
     /**
@@ -501,22 +501,22 @@ public abstract class AppComponents {
       public T get() {
         switch (id) {
           case 0: // AppConfig
-          return (T) CacheStoreProvider.provideCacheStore(appComponentImpl.moduleUtil, ContextProvider.provideContext(appComponentImpl.appModule));
+          return (T) CacheStoreProvider.provideCacheStore(appComponentImpl.moduleUtil, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 1: // CloudSyncManager
-          return (T) FileStoreProvider.provideFileStore(appComponentImpl.moduleUtil, ContextProvider.provideContext(appComponentImpl.appModule));
+          return (T) FileStoreProvider.provideFileStore(appComponentImpl.moduleUtil, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 2: // UsageTracker
-          return (T) LocalStoreProvider.provideLocalStore(ContextProvider.provideContext(appComponentImpl.appModule));
+          return (T) LocalStoreProvider.provideLocalStore(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 3: // TransferRequestStore
-          return (T) ImageStoreProvider.provideImageStore(appComponentImpl.moduleUtil, ContextProvider.provideContext(appComponentImpl.appModule));
+          return (T) ImageStoreProvider.provideImageStore(appComponentImpl.moduleUtil, ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule));
 
           case 4: // UserApi
           // UserApi reads cryptoProvider when get() is called, not when the provider is made. Both
           // fields therefore only need to be assigned before the first get(). All get() calls come
           // after the constructor returns, so their order inside initialize does not matter.
-          return (T) ApiProvider.provideApi(ContextProvider.provideContext(appComponentImpl.appModule), appComponentImpl.cryptoProvider.get());
+          return (T) ApiProvider.provideApi(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.cryptoProvider.get());
 
           case 5: // ApiClient
           return (T) ApiClientProvider.provideApiClient();
@@ -759,40 +759,40 @@ public abstract class AppComponents {
         // model.
         switch (id) {
           case 0: // AlbumFileViewModel
-          return (T) new AlbumFileViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newAlbumStoreWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new AlbumFileViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newAlbumStoreWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 1: // AlbumSelectViewModel
-          return (T) new AlbumSelectViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new AlbumSelectViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 2: // AlbumSettingsViewModel
-          return (T) new AlbumSettingsViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new AlbumSettingsViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 3: // AlbumViewModel
-          return (T) new AlbumViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newFileSourceWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new AlbumViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newFileSourceWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 4: // CloudSyncViewModel
-          return (T) new CloudSyncViewModel(viewModelComponentImpl.newCloudRepositoryWrapper(), viewModelComponentImpl.newFileRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new CloudSyncViewModel(viewModelComponentImpl.newCloudRepositoryWrapper(), viewModelComponentImpl.newFileRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 5: // CountDownViewModel
-          return (T) new CountDownViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new CountDownViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 6: // CoverViewModel
-          return (T) new CoverViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new CoverViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 7: // ImportFileViewModel
-          return (T) new ImportFileViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new ImportFileViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 8: // IntrudersCaptureViewModel
-          return (T) new IntrudersCaptureViewModel(viewModelComponentImpl.newMediaRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new IntrudersCaptureViewModel(viewModelComponentImpl.newMediaRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 9: // MediaPreviewVideoViewModel
-          return (T) new MediaPreviewVideoViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new MediaPreviewVideoViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 10: // MediaPreviewViewModel
-          return (T) new MediaPreviewViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new MediaPreviewViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 11: // MediaViewModel
-          return (T) new MediaViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new MediaViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           // PasswordViewModel is the only view model here built without the Application; it
           // receives the app-wide UsageTracker instead.
@@ -803,27 +803,27 @@ public abstract class AppComponents {
           return (T) new PasswordViewModel(viewModelComponentImpl.savedStateHandle, appComponentImpl.appLockProvider.get());
 
           case 13: // RecycleBinViewModel
-          return (T) new RecycleBinViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newFileSourceWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new RecycleBinViewModel(viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newFileSourceWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 14: // TransferViewModel
           // TransferRequestStore comes from the app-wide provider, so this view model shares one
           // instance with the transfer and album activities.
-          return (T) new TransferViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), appComponentImpl.fileStoreProvider.get(), viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper());
+          return (T) new TransferViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), appComponentImpl.fileStoreProvider.get(), viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper());
 
           case 15: // UserViewModel
-          return (T) new UserViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle, appComponentImpl.userProvider.get());
+          return (T) new UserViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle, appComponentImpl.userProvider.get());
 
           case 16: // VipViewModel
-          return (T) new VipViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new VipViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 17: // WebImageSaveViewModel
-          return (T) new WebImageSaveViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new WebImageSaveViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 18: // WebViewModel
-          return (T) new WebViewModel(ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new WebViewModel(ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           case 19: // WebsitesViewModel
-          return (T) new WebsitesViewModel(viewModelComponentImpl.newWebRepositoryWrapper(), ApplicationProvider.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
+          return (T) new WebsitesViewModel(viewModelComponentImpl.newWebRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));
 
           // Ids 0 to 19 are the only ones assigned in initialize; any other value throws
           // AssertionError.

@@ -22,7 +22,7 @@ import com.rallevex.gallery.adapters.BindingAdapters;
 import com.rallevex.gallery.ui.albumfile.AlbumFileViewModel;
 
 import album.model.AlbumModel;
-import v1.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are 0x1 for the hasItems LiveData, 0x2 for emptyState, 0x4 for the album LiveData,
@@ -306,7 +306,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
             BindingAdapters.bindingAppIconRes(this.btnRestore, layoutTypeIcon);
             BindingAdapters.bindingAlbumCountDescribe(this.labelOne, album);
             BindingAdapters.bindingVisible(this.labelOne, showMore);
-            BindingAdapters2.setText(this.labelThree, albumName);
+            TextViewBindingAdapter.setText(this.labelThree, albumName);
         }
         if ((dirtyFlags$0 & 0x18L) != 0) {
             BindingAdapters.bindingAppImageRes(this.fabAdd, fabImage);

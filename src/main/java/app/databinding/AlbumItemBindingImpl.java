@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.gallery.R;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import album.model.AlbumModel;
 
 /**
@@ -64,7 +64,7 @@ public class AlbumItemBindingImpl extends AlbumItemBinding {
     // rebound with null.
     String albumName = albumFlags != 0L && album != null ? album.getName() : null;
     if (albumFlags != 0L) {
-      BindingAdapters2.bindingText(this.tvTitle, albumName);
+      TextViewBindingAdapter.setText(this.tvTitle, albumName);
     }
   }
 

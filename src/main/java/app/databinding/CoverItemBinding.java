@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rallevex.gallery.R;
 
 import album.model.AlbumModel;
-import bindingadapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows an AlbumModel on the cover card. The title gets the combined image and video count and the
@@ -106,8 +106,8 @@ public class CoverItemBinding extends CoverBindingBase  {
             myImageCountviewModelGetVideoCount  = String.valueOf(viewModelGetImageCountviewModelGetVideoCount);
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewAdapter.setText(this.titleText, myImageCountviewModelGetVideoCount);
-            TextViewAdapter.setText(this.tipText, viewModelGetName);
+            TextViewBindingAdapter.setText(this.titleText, myImageCountviewModelGetVideoCount);
+            TextViewBindingAdapter.setText(this.tipText, viewModelGetName);
         }
     }
     /**

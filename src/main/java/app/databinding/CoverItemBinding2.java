@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.rallevex.gallery.R;
-import v1.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an AlbumModel to a card showing the album's name and its media count. Slots 1 and 2 are
@@ -104,8 +104,8 @@ public class CoverItemBinding2 extends SimpleItemBaseBinding {
             title = null;
         }
         if ((dirtyFlags2 & 3) != 0) {
-            BindingAdapters2.setText(this.titleText, subtitle);
-            BindingAdapters2.setText(this.subtitleText, title);
+            TextViewBindingAdapter.setText(this.titleText, subtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, title);
         }
     }
 

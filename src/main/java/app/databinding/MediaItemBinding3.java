@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rallevex.gallery.R;
 
 import app.album2.RecycleBinModel;
-import bindingadapters.TextViewAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a RecycleBinModel in a media row: the import time in the title, the file name in the
@@ -100,8 +100,8 @@ public class MediaItemBinding3 extends MediaBindingBase  {
 
         if ((dirtyFlags & 0x3L) != 0) {
             com.rallevex.gallery.adapters.BindingAdapters.bindingTimeYearMonthDayWord(this.titleText, viewModelGetImportTime);
-            TextViewAdapter.setText(this.detailText, viewModelGetFileName);
-            TextViewAdapter.setText(this.statusText, viewModelFormatSize);
+            TextViewBindingAdapter.setText(this.detailText, viewModelGetFileName);
+            TextViewBindingAdapter.setText(this.statusText, viewModelFormatSize);
         }
     }
     /**

@@ -113,8 +113,8 @@ public class MediaItemBinding4 extends MediaItemBaseBinding {
         }
         if (dirtyFlagsAny3) {
             com.rallevex.gallery.adapters.BindingAdapters.bindingTimeYearMonthDayWord(this.timeText, itemModifiedTime);
-            v1.BindingAdapters2.setText(this.titleText, itemTitle);
-            v1.BindingAdapters2.setText(this.subtitleText, itemSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, itemSubtitle);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.rallevex.gallery.R;
 import com.rallevex.gallery.adapters.BindingAdapters;
 import com.rallevex.gallery.ui.vip.SkuItem;
 import com.rallevex.gallery.ui.vip.VipViewHelper;
-import v1.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a SkuItem and a selected flag to the subscription row. Dirty bits: 1 means the product
@@ -156,12 +156,12 @@ public class VipSkuBindingImpl extends VipSkuItemBinding {
             BindingAdapters.bindingVisible(this.tvYearPrice, isYear);
             // The yearly and monthly rows get the same price. Only their visibility differs, and
             // at most one is visible.
-            BindingAdapters2.bindingPrice(this.tvYearPrice, price);
+            TextViewBindingAdapter.setText(this.tvYearPrice, price);
             BindingAdapters.bindingVisible(this.tvMonthPrice, isMonth);
-            BindingAdapters2.bindingPrice(this.tvMonthPrice, price);
+            TextViewBindingAdapter.setText(this.tvMonthPrice, price);
             // The converted price appears only for the yearly sku.
             BindingAdapters.bindingVisible(this.tvConvertedPrice, isYear);
-            BindingAdapters2.bindingPrice(this.tvConvertedPrice, convertedPrice);
+            TextViewBindingAdapter.setText(this.tvConvertedPrice, convertedPrice);
         }
         if ((flags & 6) != 0) {
             BindingAdapters.bindingAppImageRes(this.ivBackground, backgroundRes);

@@ -1,6 +1,6 @@
 package app.date;
 
-import j$.time.LocalDate;
+import java.time.LocalDate;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;

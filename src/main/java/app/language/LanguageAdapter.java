@@ -73,7 +73,7 @@ public final class LanguageAdapter extends p_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.f0_2 holder, final int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         l_2.g(holder, "holder");
         final LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Object item = d(i);
@@ -119,7 +119,7 @@ public final class LanguageAdapter extends p_2 {
     }
 
     @Override
-    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         l_2.g(viewGroup, "parent");
         LanguageItemBinding languageItemBindingInflate = LanguageItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         l_2.f(languageItemBindingInflate, "inflate(...)");
@@ -170,7 +170,7 @@ public final class LanguageAdapter extends p_2 {
         }
     }
 
-    static final class LanguageViewHolder extends RecyclerView.f0_2 {
+    static final class LanguageViewHolder extends RecyclerView.ViewHolder {
         private final LanguageItemBinding binding;
         private final a_2 selectedPositionSupplier;
 

@@ -2,6 +2,7 @@ package app.result
 
 import android.content.Context
 import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.result.ActivityResult
 
 class StartActivityForResult : ActivityResultContract<Intent, ActivityResult>() {

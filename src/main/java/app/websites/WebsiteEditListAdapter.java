@@ -73,7 +73,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
     }
 
-    static final class EditableWebsiteItemViewHolder extends RecyclerView.f0_2 {
+    static final class EditableWebsiteItemViewHolder extends RecyclerView.ViewHolder {
 
         private final AbstractWebHistoryItemBinding binding;
 
@@ -118,7 +118,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
     }
 
-    private static final class PlaceholderViewHolder extends RecyclerView.f0_2 {
+    private static final class PlaceholderViewHolder extends RecyclerView.ViewHolder {
 
         private final AbstractWebHistoryHeadBinding binding;
 
@@ -129,7 +129,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
     }
 
-    static final class WebsiteViewHolder extends RecyclerView.f0_2 {
+    static final class WebsiteViewHolder extends RecyclerView.ViewHolder {
 
         private final WebCommonWebsiteBinding binding;
 
@@ -191,7 +191,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         this.callback = callback;
     }
 
-    private static final boolean onItemLongClick(WebsiteEditListAdapter adapter, RecyclerView.f0_2 holder, View view) {
+    private static final boolean onItemLongClick(WebsiteEditListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
         l_2.g(adapter, "this$0");
         l_2.g(holder, "$holder");
         q_2 listener = adapter.callback;
@@ -209,7 +209,7 @@ public final class WebsiteEditListAdapter extends p_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.f0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         l_2.g(holder, "holder");
         // Read once for this bind; the click handlers read the item again from the holder's
         // position at click time.
@@ -266,7 +266,7 @@ public final class WebsiteEditListAdapter extends p_2 {
     }
 
     @Override
-    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         l_2.g(parent, "parent");
         if (viewType == 2) {
             WebCommonWebsiteBinding webCommonWebsiteBindingInflate = WebCommonWebsiteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);

@@ -66,7 +66,7 @@ public final class WebsiteListAdapter extends p_2 {
         }
     }
 
-    static final class WebsiteItemViewHolder extends RecyclerView.f0_2 {
+    static final class WebsiteItemViewHolder extends RecyclerView.ViewHolder {
 
         private final WebBookmarkItemBinding binding;
 
@@ -113,7 +113,7 @@ public final class WebsiteListAdapter extends p_2 {
         this.callback = callback;
     }
 
-    private static final boolean onItemLongClick(WebsiteListAdapter adapter, RecyclerView.f0_2 holder, View view) {
+    private static final boolean onItemLongClick(WebsiteListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
         l_2.g(adapter, "this$0");
         l_2.g(holder, "$holder");
         q_2 listener = adapter.callback;
@@ -125,7 +125,7 @@ public final class WebsiteListAdapter extends p_2 {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.f0_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         l_2.g(holder, "holder");
         ((WebsiteItemViewHolder) holder).bind((WebsiteItem) d(position), position, getItemCount());
         // Listeners are set again on every bind, and the position is read when the click happens,
@@ -145,7 +145,7 @@ public final class WebsiteListAdapter extends p_2 {
     }
 
     @Override
-    public RecyclerView.f0_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         l_2.g(parent, "parent");
         WebBookmarkItemBinding webBookmarkItemBindingInflate = WebBookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         l_2.f(webBookmarkItemBindingInflate, "inflate(...)");

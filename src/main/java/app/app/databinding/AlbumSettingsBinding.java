@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.rallevex.gallery.R;
 
-import adapters.BindingAdapters2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import album.model.AlbumModel;
 
 /**
@@ -136,7 +136,7 @@ public class AlbumSettingsBinding extends AlbumSettingsBaseBinding {
     if ((dirtyFlags & 0x3L) != 0) {
         // Only reached when the name was computed above, because both checks use the same 0x3
         // mask.
-        BindingAdapters2.setText(this.tvName, viewModelCurrentAlbumName);
+        TextViewBindingAdapter.setText(this.tvName, viewModelCurrentAlbumName);
     }
   }
 }

@@ -19,7 +19,7 @@ import app.settings.ThemeManager;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import res.IconUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Holder used when linearCheck selects the linear layout. showStatus comes from the adapter's
@@ -76,7 +76,7 @@ public final class AlbumFileViewHolder extends BaseItemViewHolder {
         // stale icon.
         itemBinding.statusButton.setVisibility(!showStatus ? View.GONE : View.VISIBLE);
         if (showStatus) {
-            getBinding().statusButton.setIcon(IconUtils.getDrawable(itemView.getContext(),
+            getBinding().statusButton.setIcon(AppCompatResources.getDrawable(itemView.getContext(),
                     ((AlbumFileModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
         } else {
             getBinding().statusButton.setIcon(null);

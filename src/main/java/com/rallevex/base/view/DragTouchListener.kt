@@ -5,7 +5,7 @@ import android.view.MotionEvent
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import viewtree.ViewGestureDetector
+import androidx.core.view.GestureDetectorCompat
 
 /**
  * Starts drags on long press, skipping fixed items by the same ignoreType rules as DragCallback,
@@ -19,7 +19,7 @@ class DragTouchListener(
 ) :
     RecyclerView.OnItemTouchListener {
 
-    private val gestureDetector = ViewGestureDetector(recyclerView.context, GestureListener())
+    private val gestureDetector = GestureDetectorCompat(recyclerView.context, GestureListener())
 
     override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
         gestureDetector.onTouchEvent(e)

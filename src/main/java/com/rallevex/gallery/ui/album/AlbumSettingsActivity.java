@@ -16,8 +16,8 @@ import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.ad.AdParameter;
 
-import activityresult.ActivityResult;
-import activityresult.ActivityResultLauncher;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
 
 import app.result.StartActivityForResult;
 
