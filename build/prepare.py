@@ -6,7 +6,7 @@
 2. Copies each AAR's res/ into target/libres and patches the copy so that Debian's aapt (v1, API 29
    framework) accepts it, then runs aapt over src/main/res and those copies: R.java for the app and
    every library package into target/generated-sources/r, and target/app-res.apk for Robolectric.
-3. Copies src/main/java into target/generated-sources/app, less the files and folders that README.md
+3. Copies src/main/java and stubs/ (stand-ins for outside services) into target/generated-sources/app, less the files and folders that README.md
    lists between the "excluded" markers.
 """
 import glob, os, re, shutil, subprocess, sys, zipfile
@@ -129,13 +129,14 @@ def stage_sources():
     excluded = re.findall(r"^- `src/main/java/([^`]+)`", block, flags=re.M)
     dest = f"{T}/generated-sources/app"
     shutil.rmtree(dest, ignore_errors=True)
-    for root, _, files in os.walk("src/main/java"):
-        for f in files:
-            rel = os.path.relpath(os.path.join(root, f), "src/main/java")
-            if any(rel == e or (e.endswith("/") and rel.startswith(e)) for e in excluded):
-                continue
-            os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
-            shutil.copy2(os.path.join(root, f), os.path.join(dest, rel))
+    for top in ("src/main/java", "stubs"):
+        for root, _, files in os.walk(top):
+            for f in files:
+                rel = os.path.relpath(os.path.join(root, f), top)
+                if any(rel == e or (e.endswith("/") and rel.startswith(e)) for e in excluded):
+                    continue
+                os.makedirs(os.path.join(dest, os.path.dirname(rel)), exist_ok=True)
+                shutil.copy2(os.path.join(root, f), os.path.join(dest, rel))
 
 
 if __name__ == "__main__":
