@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.ad.BaseBannerAd
-import app.util.ActivityUtils
+import app.util.LocaleUtils
 import app.util.AdsLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdRequest
@@ -72,7 +72,7 @@ class AdmobBannerAd(private val adId: String, private val adSize: AdSize?) : Bas
      * container. All callbacks are cleared, so a later onDestroy finds adView null and does
      * nothing.
      */
-    override fun release() {
+    override fun destroy() {
         onViewLoaded = null
         adView?.let {
             if (it.parent is ViewGroup) {
@@ -90,21 +90,21 @@ class AdmobBannerAd(private val adId: String, private val adSize: AdSize?) : Bas
 
     override fun onCreate(owner: LifecycleOwner) {
         // Without an activity nothing is loaded, and the callbacks from bindView stay set.
-        val activity = ActivityUtils.getActivity(owner) ?: return
+        val activity = LocaleUtils.INSTANCE.getActivity(owner) ?: return
         loadBanner(activity)
     }
 
-    override fun bindView(lifecycleOwner: LifecycleOwner, onViewRemoving: ((ViewGroup) -> Unit)?, onViewLoaded: (ViewGroup) -> Unit) = with(lifecycleOwner) {
+    override fun bind(lifecycleOwner: LifecycleOwner, onViewRemoving: ((ViewGroup) -> Unit)?, onViewLoaded: (View) -> Unit) = with(lifecycleOwner) {
         this@AdmobBannerAd.onViewLoaded = onViewLoaded
         this@AdmobBannerAd.onViewRemoving = onViewRemoving
         lifecycle.addObserver(this@AdmobBannerAd)
     }
 
-    override fun setOnPrepared(block: () -> Unit) {
+    override fun setOnShow(block: () -> Unit) {
         onPrepared = block
     }
 
-    override fun setOnDestroy(block: () -> Unit) {
+    override fun setOnClose(block: () -> Unit) {
         this.onDestroyCallback = block
     }
 

@@ -28,13 +28,13 @@ import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdOptions
 import com.google.android.gms.ads.nativead.NativeAdView
-import com.rallevex.ad.impl.admob.NativeAdOption
+import com.rallevex.ad.impl.admob.AdmobNativeAdOption
 
 /**
  * Loads one native ad through AdLoader and binds it to a NativeAdView built from a layout. A
  * non-null nativeAdListener marks a live request; release and reset clear it.
  */
-class AdmobNativeAd(private val adId: String, private val option: NativeAdOption) : AdHolder(), DefaultLifecycleObserver {
+class AdmobNativeAd(private val adId: String, private val option: AdmobNativeAdOption) : AdHolder(), DefaultLifecycleObserver {
     private var nativeAd: NativeAd? = null
 
     private var nativeAdListener: ((ViewGroup?, AdMediaInfo?, AdResult, AdLoadError?) -> Unit)? = null
@@ -80,7 +80,7 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
             return
         }
         this.nativeAd = nativeAd
-        // The callback set by setOnLoadStart runs here, before the view is inflated.
+        // The callback set by setOnShow runs here, before the view is inflated.
         onAdLoaded?.invoke()
 
 
@@ -92,7 +92,7 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
         // If the listener released or reset this holder from inside the call, the view and ad just
         // built are torn down so nothing outlives it.
         if (nativeAdListener == null) {
-            setNativeAdView(null)
+            setAdView(null)
             (adView.parent as? ViewGroup)?.removeView(adView)
             adView.destroy()
             nativeAd.destroy()
@@ -282,18 +282,18 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
 
         // Stored in the base class so that release, reset and onDestroy can later find and detach
         // it.
-        setNativeAdView(nativeAdView)
+        setAdView(nativeAdView)
         return nativeAdView
     }
 
     /**
-     * Same teardown as reset, except onRemoveListener is given the parent before the view is
+     * Same teardown as release, except onRemoveListener is given the parent before the view is
      * detached.
      */
-    override fun release() {
+    override fun destroy() {
         nativeAdListener = null
-        (this.getNativeAdView() as? NativeAdView)?.let { adView ->
-            setNativeAdView(null)
+        (this.getAdView() as? NativeAdView)?.let { adView ->
+            setAdView(null)
             adView.parent?.let {
                 if (it is ViewGroup) {
                     onRemoveListener?.invoke(it)
@@ -313,12 +313,12 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
     }
 
     /**
-     * Like release, but the parent is not reported to onRemoveListener before removal.
+     * Like destroy, but the parent is not reported to onRemoveListener before removal.
      */
-    override fun reset() {
+    override fun release() {
         nativeAdListener = null
-        (getNativeAdView() as? NativeAdView)?.let { adView ->
-            setNativeAdView(null)
+        (getAdView() as? NativeAdView)?.let { adView ->
+            setAdView(null)
             adView.parent?.let {
                 if (it is ViewGroup) {
                     it.removeView(adView)
@@ -341,7 +341,7 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
         layoutResId: Int,
         onRemoveListener: ((ViewGroup) -> Unit)?,
         onAdClickListener: ((AdClickType) -> Unit)?,
-        block: (ViewGroup?, AdMediaInfo?, AdResult, AdLoadError?) -> Unit
+        block: (View?, AdMediaInfo?, AdResult, AdLoadError?) -> Unit
     ) {
         // The listener is set before the request starts, so any callback finds it.
         nativeAdListener = block
@@ -350,11 +350,11 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
         requestAd(context, layoutResId)
     }
 
-    override fun setOnLoadStart(block: () -> Unit) {
+    override fun setOnShow(block: () -> Unit) {
         this.onAdLoaded = block
     }
 
-    override fun setOnLoadEnd(block: () -> Unit) {
+    override fun setOnClose(block: () -> Unit) {
         this.onDetach = block
     }
 
@@ -373,7 +373,7 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
             override fun onDestroy(owner: LifecycleOwner) {
                 this@AdmobNativeAd.onAdClickListener = null
                 this@AdmobNativeAd.onRemoveListener = null
-                (this@AdmobNativeAd.getNativeAdView() as? NativeAdView)?.let {
+                (this@AdmobNativeAd.getAdView() as? NativeAdView)?.let {
                     (it.parent as? ViewGroup)?.removeView(it)
                 }
             }

@@ -4,6 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.view.View
+import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
@@ -24,7 +25,7 @@ object AdManager {
 
     private val events = m0_2<FragmentActivity>()
 
-    private var config: AdConfigSource? = null
+    private var config: AdProviderSource? = null
 
     private var provider: AdProvider? = null
 
@@ -156,7 +157,7 @@ object AdManager {
     /**
      * The first call creates the config source. Later calls update it in place.
      */
-    fun setSdkConfig(config: Map<String, Any>) {
+    fun setSdkConfig(config: Map<Int, Map<String, Any?>>) {
         val source = this.config
         if (source != null) {
             source.setConfig(config)
@@ -201,7 +202,7 @@ object AdManager {
         adScene = scene
         // The provider exists only if setSdkConfig ran before init. Otherwise every load and show
         // reports NotProvider.
-        provider = config?.createProvider(scene, testMode)
+        provider = config?.getProvider(scene, testMode)
 
         loadIntervalSeconds = loadInterval
         splashIntervalSeconds = splashInterval
@@ -235,9 +236,9 @@ object AdManager {
     fun loadBanner(
         lifecycleOwner: LifecycleOwner,
         enable: Boolean,
-        listenerTimeout: ((action: () -> Unit?) -> Unit)? = null,
-        option: BannerAdOption? = null,
-        block: (source: AdsNativeViewData) -> Unit,
+        onAdClosed: ((ViewGroup) -> Unit)? = null,
+        option: AdSize? = null,
+        onAdLoaded: (View) -> Unit,
     ) {
         val adProvider = provider
         AdsLogger.error("loadBanner: provider == $adProvider")
@@ -247,7 +248,7 @@ object AdManager {
                 val ad = adProvider.loadBanner(3000, option)
                 AdsLogger.error("loadBanner: ad == $ad")
                 if (ad != null) {
-                    ad.show(lifecycleOwner, listenerTimeout, block)
+                    ad.bind(lifecycleOwner, onAdClosed, onAdLoaded)
                 }
             }
         }
@@ -257,27 +258,27 @@ object AdManager {
         key: String,
         option: NativeAdOption = NativeAdOption(),
         context: Context,
-        limit: Int,
-        owner: LifecycleOwner? = null,
-        timeoutFun: ((String, AdError) -> Unit)? = null,
-        listenerTimeout: ((action: () -> Unit?) -> Unit)? = null,
-        listenerSup: ((view: Any?) -> Unit)? = null,
-        block: (View?, AdsNativeViewData?, AdResult) -> Unit
+        layoutRes: Int,
+        lifecycleOwner: LifecycleOwner? = null,
+        errorCallback: ((String, AdLoadResult) -> Unit)? = null,
+        removeCallback: ((ViewGroup) -> Unit)? = null,
+        clickCallback: ((AdClickType) -> Unit)? = null,
+        showCallback: (View?, AdMediaInfo?, AdResult) -> Unit
     ) {
         val adProvider = provider
         AdsLogger.error("loadNative: provider == $adProvider")
-        val listener2: (View?, AdsNativeViewData?, AdResult) -> Unit = { o, nativeAdView, adResult ->
-            AdsLogger.error("loadNative: result == $adResult, hasVideo: ${nativeAdView?.getHasVideo()}")
-            block.invoke(o, nativeAdView, adResult)
+        val listener2: (View?, AdMediaInfo?, AdResult) -> Unit = { o, nativeAdView, adResult ->
+            AdsLogger.error("loadNative: result == $adResult, hasVideo: ${nativeAdView?.hasVideo}")
+            showCallback.invoke(o, nativeAdView, adResult)
         }
         // Without a provider, block is called synchronously with NotProvider.
         if (null == adProvider) listener2.invoke(null, null, AdResult.NotProvider)
         else scope.launch {
             // Dropped when the owner is destroyed so the error callback does not outlive it.
-            var errorListener = timeoutFun
+            var errorListener = errorCallback
             if (errorListener != null) {
-                // owner must be non-null whenever timeoutFun is given.
-                owner!!.lifecycle.addObserver(object : DefaultLifecycleObserver {
+                // lifecycleOwner must be non-null whenever errorCallback is given.
+                lifecycleOwner!!.lifecycle.addObserver(object : DefaultLifecycleObserver {
                     override fun onDestroy(owner: LifecycleOwner) {
                         errorListener = null
                     }
@@ -287,7 +288,7 @@ object AdManager {
             adProvider.loadNativeAd(key, option).run {
                 if (first != null) {
                     // On error the regular block is called first, then the error listener.
-                    first!!.show(context, limit, listenerTimeout, listenerSup) { view, nativeAdView, adResult, error ->
+                    first!!.loadAd(context, layoutRes, removeCallback, clickCallback) { view, nativeAdView, adResult, error ->
                         listener2.invoke(view, nativeAdView, adResult)
                         error?.let {
                             AdsLogger.error("loadNative Error: ${it.code}-${it.message}")
@@ -303,7 +304,7 @@ object AdManager {
 
     fun preloadInterstitial(
         enable: Boolean,
-        listenerTimeout: ((String, AdError, Boolean) -> Unit)? = null,
+        listenerTimeout: ((String, AdLoadResult, Boolean) -> Unit)? = null,
         listenerResult: ((AdResult) -> Unit)? = null
     ) {
         val listenerResult2: (AdResult) -> Unit = {
@@ -315,7 +316,7 @@ object AdManager {
         // cached ad means nothing is loaded.
         if (!enable) listenerResult2.invoke(AdResult.Disabled)
         else if (null == adProvider) listenerResult2.invoke(AdResult.NotProvider)
-        else if (adProvider.getInterstitialAd() != null) listenerResult2.invoke(AdResult.LoadCache)
+        else if (adProvider.interstitialAd != null) listenerResult2.invoke(AdResult.LoadCache)
         else scope.launch {
             adProvider.loadInterstitialAd(0) { error ->
                 AdsLogger.error("preloadInterstitial Error: ${error.code}-${error.message}")
@@ -329,7 +330,7 @@ object AdManager {
                 // listenerTimeout.
                 if (first != null) {
                     val ad = first!!
-                    adProvider.setInterstitialAd(ad)
+                    adProvider.interstitialAd = ad
                     listenerResult2.invoke(AdResult.LoadSucceed)
                 }
             }
@@ -340,7 +341,7 @@ object AdManager {
         key: String,
         limit: Int,
         type: Int = 0,
-        listenerTimeout: ((String, AdError, Boolean) -> Unit)? = null
+        listenerTimeout: ((String, AdLoadResult, Boolean) -> Unit)? = null
     ) {
         val listener: (AdResult) -> Unit = { AdsLogger.error("preloadSplash: result == $it") }
         val adProvider = provider
@@ -357,13 +358,13 @@ object AdManager {
                 initSampling(type)
                 scope.launch {
                     if (!sampled)
-                        adProvider.loadSplashAd(0) { error ->
+                        adProvider.showSplash(0) { error ->
                             AdsLogger.error("preloadSplash Splash Error: ${error.code}-${error.message}")
                             listenerTimeout?.invoke("Splash", error, true)
                         }.run {
                             if (first != null) {
                                 val ad = first!!
-                                adProvider.setSplashAd(ad)
+                                adProvider.splashAd = ad
                             }
                             listener.invoke(second)
                         }
@@ -378,7 +379,7 @@ object AdManager {
                         }.run {
                             if (first != null) {
                                 val ad = first!!
-                                adProvider.setInterstitialAd(ad)
+                                adProvider.interstitialAd = ad
                             }
                             listener.invoke(second)
                         }
@@ -400,7 +401,7 @@ object AdManager {
         intervalTimes: HashMap<String, Int> = hashMapOf(),
         showPending: Boolean = true,
         listenerShow: (() -> Unit)? = null,
-        listenerTimeout: ((String, AdError, Boolean) -> Unit)? = null,
+        listenerTimeout: ((String, AdLoadResult, Boolean) -> Unit)? = null,
         listenerShowing: ((Boolean) -> Unit)? = null,
         listener: (() -> Unit)? = null,
         listenerResult: ((AdResult) -> Unit)? = null,
@@ -473,7 +474,7 @@ object AdManager {
                                 // LoadSucceed.
                                 val ad = interstitialAd!!
                                 ad.show(activity, object : AdShowCallback {
-                                    override fun onShow() {
+                                    override fun onClick() {
                                         listener?.invoke()
                                     }
 
@@ -513,7 +514,7 @@ object AdManager {
                                                     listenerTimeout?.invoke("Interstitial", error, false)
                                                 }
                                                 if (nextResult == AdResult.LoadSucceed) {
-                                                    adProvider.setInterstitialAd(nextAd)
+                                                    adProvider.interstitialAd = nextAd
                                                 }
                                             }
                                         }
@@ -527,7 +528,7 @@ object AdManager {
                                         listenerTimeout?.invoke("Interstitial", error, false)
                                     }
                                     if (nextResult == AdResult.LoadSucceed) {
-                                        adProvider.setInterstitialAd(nextAd)
+                                        adProvider.interstitialAd = nextAd
                                     }
                                 }
                             } else listenerResult2.invoke(AdResult.Timeout)
@@ -546,7 +547,7 @@ object AdManager {
         intervalTimes: HashMap<String, Int> = hashMapOf(),
         showPending: Boolean = true,
         listenerShow: (() -> Unit)? = null,
-        listenerTimeout: ((String, AdError, Boolean) -> Unit)? = null,
+        listenerTimeout: ((String, AdLoadResult, Boolean) -> Unit)? = null,
         listenerShowing: ((Boolean) -> Unit)? = null,
         listener: (() -> Unit)? = null,
         listenerResult: ((AdResult) -> Unit)? = null,
@@ -572,7 +573,7 @@ object AdManager {
                 // still uses the existing value of sampled.
                 pendingSampling = true
                 if (!sampled) {
-                    adProvider.loadSplashAd(timeout) { error ->
+                    adProvider.showSplash(timeout) { error ->
                         AdsLogger.error("showSplash Error: ${error.code}-${error.message}")
                         listenerTimeout?.invoke(
                             "Splash",
@@ -585,7 +586,7 @@ object AdManager {
                             checkFrequency(showCounts, key, limit, true, false, false)
                             listenerShowing?.invoke(true)
                             ad.show(activity, object : AdShowCallback {
-                                override fun onShow() {
+                                override fun onClick() {
                                     listener?.invoke()
                                 }
 
@@ -625,7 +626,7 @@ object AdManager {
                             checkFrequency(showCounts, key, limit, true, false, false)
                             listenerShowing?.invoke(true)
                             ad.show(activity, object : AdShowCallback {
-                                override fun onShow() {
+                                override fun onClick() {
                                     listener?.invoke()
                                 }
 
@@ -669,13 +670,13 @@ object AdManager {
                 // Returns true only when an ad of the kind chosen by sampling is already cached.
                 // The showing flag is never touched here.
                 if (sampled) {
-                    if (adProvider.getInterstitialAd() == null) listenerResult2.invoke(AdResult.Timeout)
+                    if (adProvider.interstitialAd == null) listenerResult2.invoke(AdResult.Timeout)
                     else {
                         listenerResult2.invoke(AdResult.LoadSucceed)
                         return true
                     }
                 } else {
-                    if (adProvider.getSplashAd() == null) listenerResult2.invoke(AdResult.Timeout)
+                    if (adProvider.splashAd == null) listenerResult2.invoke(AdResult.Timeout)
                     else {
                         listenerResult2.invoke(AdResult.LoadSucceed)
                         return true

@@ -15,6 +15,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdViewAdListener
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
+import com.rallevex.gallery.R
 
 /**
  * Loading starts from the lifecycle onCreate callback, so nothing is requested until bind
@@ -30,16 +31,16 @@ class ApplovinBannerAd(private val adId: String) : BaseBannerAd(),
 
     override fun onCreate(owner: LifecycleOwner) {
         // When getActivity2 yields null for the owner, no banner is created or loaded.
-        LocaleUtils.getActivity2(owner)?.let { activity ->
+        LocaleUtils.INSTANCE.getActivity(owner)?.let { activity ->
             loadBanner(activity)
         }
     }
 
-    override fun setOnBeforeLoad(block: () -> Unit) {
+    override fun setOnShow(block: () -> Unit) {
         onBeforeLoad = block
     }
 
-    override fun setOnDestroyed(block: () -> Unit) {
+    override fun setOnClose(block: () -> Unit) {
         onDestroyed = block
     }
 

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import app.ad.AdCallback
+import app.ad.AdShowCallback
 import app.ad.AdResult
 import app.ad.BaseInterstitialAd
 import app.util.AdsLogger
@@ -19,9 +19,9 @@ class ApplovinInterstitialAd(
 
     private val interstitialAd = ad
 
-    override fun show(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdShowCallback) {
         setCallback(callback)
-        setActivity(activity)
+        setPendingActivity(activity)
         // The listener is set on every show so events reach the callback passed to this call.
         interstitialAd.setListener(adListener)
         showInterstitial(::onAdDismiss)
@@ -32,7 +32,7 @@ class ApplovinInterstitialAd(
      */
     internal fun onAdDismiss() {
         AdsLogger.debug("ApplovinInterstitialAd: InterstitialAd was dismissed")
-        notifyDismiss()
+        notifyDismissed()
     }
 
     private val adListener = object : MaxAdListener {
@@ -46,7 +46,7 @@ class ApplovinInterstitialAd(
 
         override fun onAdDisplayed(ad: MaxAd) {
             AdsLogger.debug("ApplovinInterstitialAd: InterstitialAd showed")
-            notifyShowResult(AdResult.ShowSucceed)
+            notifyResult(AdResult.ShowSucceed)
         }
 
         override fun onAdHidden(ad: MaxAd) {
@@ -56,7 +56,7 @@ class ApplovinInterstitialAd(
 
         override fun onAdClicked(ad: MaxAd) {
             AdsLogger.debug("ApplovinInterstitialAd: InterstitialAd clicked")
-            notifyClick()
+            notifyClicked()
         }
 
         // A display failure is reported as a dismiss through onAdHidden; ShowSucceed is never sent
@@ -69,7 +69,7 @@ class ApplovinInterstitialAd(
 
     // Without an activity the ad cannot be shown, so the fallback runs instead
     protected fun showInterstitial(function: () -> Unit) {
-        getActivity()?.let {
+        getPendingActivity()?.let {
             // Showing is flagged only when showAd is actually called.
             setShowing(true)
             interstitialAd.showAd(it)

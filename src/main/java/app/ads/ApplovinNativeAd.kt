@@ -17,6 +17,7 @@ import com.applovin.mediation.nativeAds.MaxNativeAdListener
 import com.applovin.mediation.nativeAds.MaxNativeAdLoader
 import com.applovin.mediation.nativeAds.MaxNativeAdView
 import com.applovin.mediation.nativeAds.MaxNativeAdViewBinder
+import com.rallevex.gallery.R
 
 /**
  * With useCustomLayout the loader fills a view inflated from layoutId; otherwise it loads without
@@ -40,11 +41,11 @@ class ApplovinNativeAd(
     private var nativeAdLoader: MaxNativeAdLoader? = null
     private var nativeAd: com.applovin.mediation.MaxAd? = null
 
-    override fun setOnLoadStarted(block: () -> Unit) {
+    override fun setOnShow(block: () -> Unit) {
         onLoadStarted = block
     }
 
-    override fun setOnCleared(block: () -> Unit) {
+    override fun setOnClose(block: () -> Unit) {
         onCleared = block
     }
 
@@ -107,7 +108,7 @@ class ApplovinNativeAd(
             }
 
             override fun onNativeAdLoaded(view: MaxNativeAdView?, ad: com.applovin.mediation.MaxAd) {
-                // Local copy because destroy() or clear() called from the result callback sets
+                // Local copy because destroy() or release() called from the result callback sets
                 // nativeAdLoader to null.
                 val loader = nativeAdLoader
                 // Nobody waits for the result any more, so the ad is released at once
@@ -117,7 +118,7 @@ class ApplovinNativeAd(
                     return
                 }
 
-                // Stored before the callback so destroy() or clear() called from inside it can
+                // Stored before the callback so destroy() or release() called from inside it can
                 // release this ad.
                 nativeAd = ad
                 // Runs only after a successful load, before the view is handed to the caller.
@@ -129,7 +130,7 @@ class ApplovinNativeAd(
                     AdResult.LoadSucceed,
                     null
                 )
-                // The callback itself may have called destroy() or clear(); then the view is
+                // The callback itself may have called destroy() or release(); then the view is
                 // detached and the ad and loader are released through the local loader.
                 if (resultCallback == null) {
                     view?.let {
@@ -151,7 +152,7 @@ class ApplovinNativeAd(
     }
 
     /**
-     * Unlike clear(), reports the parent to onViewDetached before removing the view; neither
+     * Unlike release(), reports the parent to onViewDetached before removing the view; neither
      * method invokes onCleared.
      */
     override fun destroy() {
@@ -179,7 +180,7 @@ class ApplovinNativeAd(
         onAdEvent = null
     }
 
-    override fun clear() {
+    override fun release() {
         resultCallback = null
         (getAdView() as? MaxNativeAdView)?.let {
             (it.parent as? ViewGroup)?.removeView(it)
@@ -200,7 +201,7 @@ class ApplovinNativeAd(
         onAdEvent = null
     }
 
-    override fun bindLifecycle(
+    override fun attachTo(
         lifecycleOwner: LifecycleOwner,
         onViewDetached: ((ViewGroup) -> Unit)?,
         onAdEvent: ((AdClickType) -> Unit)?
@@ -208,7 +209,7 @@ class ApplovinNativeAd(
         this.onAdEvent = onAdEvent
         this.onViewDetached = onViewDetached
         // On owner destroy only the view is detached and event callbacks dropped, without calling
-        // onViewDetached; ad and loader stay alive until destroy() or clear().
+        // onViewDetached; ad and loader stay alive until destroy() or release().
         lifecycleOwner.lifecycle.addObserver(object : DefaultLifecycleObserver {
             override fun onDestroy(owner: LifecycleOwner) {
                 this@ApplovinNativeAd.onAdEvent = null

@@ -1,7 +1,7 @@
 package app.ads
 
 import android.app.Activity
-import app.ad.AdCallback
+import app.ad.AdShowCallback
 import app.ad.BaseAppOpenAd
 import app.util.AdsLogger
 import com.applovin.mediation.MaxAd
@@ -13,12 +13,12 @@ class ApplovinSplashAd(
     private val appOpenAd: MaxAppOpenAd,
 ) : BaseAppOpenAd() {
 
-    private var callback: AdCallback? = null
+    private var callback: AdShowCallback? = null
 
     /**
      * Each show replaces the listener, so only the latest callback gets events.
      */
-    override fun show(activity: Activity, callback: AdCallback) {
+    override fun show(activity: Activity, callback: AdShowCallback) {
         AdsLogger.debug("ApplovinSplashAd: show ad.")
         this.callback = callback
         appOpenAd.setListener(object : MaxAdListener {
@@ -41,7 +41,7 @@ class ApplovinSplashAd(
                 // Listener and callback are cleared after dismiss, so onDismiss fires at most once
                 // per show.
                 appOpenAd.setListener(null)
-                this@ApplovinSplashAd.callback?.onDismiss()
+                this@ApplovinSplashAd.callback?.onClose()
                 this@ApplovinSplashAd.callback = null
             }
 

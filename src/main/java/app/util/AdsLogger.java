@@ -27,12 +27,12 @@ public final class AdsLogger {
         AdsLogger.enabled = enabled;
     }
 
-    public final void debug(String msg) {
+    public static final void debug(String msg) {
         ih.l_2.g(msg, "msg");
         INSTANCE.log(msg, DebugLogSink.INSTANCE);
     }
 
-    public final void error(String msg) {
+    public static final void error(String msg) {
         ih.l_2.g(msg, "msg");
         INSTANCE.log(msg, ErrorLogSink.INSTANCE);
     }

@@ -123,13 +123,13 @@ class AdProviderManager : AdProviderSource {
         return runCatching {
             // Missing or non-String values become "", and missing nativeIds become an empty map.
             val configMetaData = ConfigMetaData(
-                appName = map["appName"] as? String ?: "",
-                appId = map["appId"] as? String ?: "",
-                splashId = map["splashId"] as? String ?: "",
-                interstitialId = map["interstitialId"] as? String ?: "",
-                bannerId = map["bannerId"] as? String ?: "",
-                rewardId = map["rewardId"] as? String ?: "",
-                nativeIds = map["nativeIds"] as? Map<String, String> ?: emptyMap(),
+                map["appName"] as? String ?: "",
+                map["appId"] as? String ?: "",
+                map["splashId"] as? String ?: "",
+                map["interstitialId"] as? String ?: "",
+                map["bannerId"] as? String ?: "",
+                map["rewardId"] as? String ?: "",
+                map["nativeIds"] as? Map<String, String> ?: emptyMap(),
             )
             // The adapter needs a public (Context, ConfigMetaData) constructor. A missing class,
             // missing constructor or failed cast is caught and gives null.

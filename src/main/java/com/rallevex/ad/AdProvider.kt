@@ -3,16 +3,17 @@ package com.rallevex.ad
 import android.content.Context
 import kotlinx.coroutines.delay
 import app.ad.AdHolder
+import app.ad.AdLoadResult
 import app.ad.AdResult
 import app.ad.BaseAppOpenAd
 import app.ad.BaseBannerAd
 import app.ad.BaseInterstitialAd
 import app.ad.NativeAdOption
-import app.ad.PacketQueue
+import app.ad.AdSize
 import app.util.AdsLogger
 
 abstract class AdProvider(
-    protected val mContext: Context,
+    protected val context: Context,
     protected val configMetaData: ConfigMetaData,
 ) {
     protected var sdkReady: Boolean = false
@@ -41,7 +42,7 @@ abstract class AdProvider(
         }
     }
 
-    suspend fun loadBanner(timeOut: Int, adPos: PacketQueue): BaseBannerAd? {
+    suspend fun loadBanner(timeOut: Int, adPos: AdSize?): BaseBannerAd? {
         if (configMetaData.bannerId.isBlank()) {
             AdsLogger.error("loadBanner: No bannerId configured!")
             return null
@@ -54,7 +55,7 @@ abstract class AdProvider(
         return ad
     }
 
-   suspend fun loadInterstitialAd(timeOut: Int, show: (Any?) -> Unit): Pair<BaseInterstitialAd?, AdResult> {
+   suspend fun loadInterstitialAd(timeOut: Int, show: (AdLoadResult) -> Unit): Pair<BaseInterstitialAd?, AdResult> {
         if (configMetaData.interstitialId.isBlank()) {
             return null to AdResult.NotId
         }
@@ -118,7 +119,7 @@ abstract class AdProvider(
         return null to AdResult.NotApi
     }
 
-    open suspend fun loadBannerAd(adPos: PacketQueue): BaseBannerAd? {
+    open suspend fun loadBannerAd(adPos: AdSize?): BaseBannerAd? {
         return null
     }
 
@@ -147,11 +148,11 @@ abstract class AdProvider(
         }
     }
 
-    protected abstract fun requestInterstitial(show: (Any?) -> Unit)
+    protected abstract fun requestInterstitial(show: (AdLoadResult) -> Unit)
 
-    protected abstract suspend fun loadSplash(timeOut: Int, result: (Any?) -> Unit): BaseAppOpenAd?
+    protected abstract suspend fun loadSplash(timeOut: Int, result: (AdLoadResult) -> Unit): BaseAppOpenAd?
 
-    suspend fun showSplash(timeOut: Int, show: (Any?) -> Unit): Pair<BaseAppOpenAd?, AdResult> {
+    suspend fun showSplash(timeOut: Int, show: (AdLoadResult) -> Unit): Pair<BaseAppOpenAd?, AdResult> {
         if (configMetaData.splashId.isBlank()) {
             AdsLogger.error("showSplash: No splashId configured!")
             return null to AdResult.NotId

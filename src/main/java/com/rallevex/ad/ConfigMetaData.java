@@ -16,7 +16,7 @@ public final class ConfigMetaData {
 
     private final String interstitialId;
 
-    private final Map nativeIds;
+    private final Map<String, String> nativeIds;
 
     private final String splashId;
 
@@ -27,7 +27,7 @@ public final class ConfigMetaData {
             String interstitialId,
             String bannerId,
             String rewardId,
-            Map nativeIds
+            Map<String, String> nativeIds
     ) {
         l_2.g(appName, "appName");
         l_2.g(appId, "appId");
@@ -59,7 +59,7 @@ public final class ConfigMetaData {
         return this.interstitialId;
     }
 
-    public final Map getNativeIds() {
+    public final Map<String, String> getNativeIds() {
         return this.nativeIds;
     }
 

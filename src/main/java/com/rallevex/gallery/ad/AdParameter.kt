@@ -8,7 +8,7 @@ import config.ConfigArray
 import config.ConfigKey
 import config.ConfigNested
 import app.locale.ContextUtils
-import parameter.MediaPreviewHost
+import app.ad.AdHolder
 
 class AdParameter(
     @ConfigKey(key = "p2")
@@ -215,17 +215,17 @@ class AdParameter(
     val shareUrlsSamsung: String = "",
 
     )
-    : MediaPreviewHost() {
+    : AdBase() {
 
     // The initial value None means no comment prompt is pending. Observers receive this value when
     // they first subscribe.
     var needShowComment = MutableLiveData(ShowCommentType.None)
-    // The type is Any? so these holders can carry whatever native ad object is loaded. There is
+    // Each holds the native ad last loaded for its placement, or null. There is
     // one holder per placement, matching the nativeAdIn* flags.
-    var nativeAdInHomeView = MutableLiveData<Any?>()
-    var nativeAdInAlbumView = MutableLiveData<Any?>()
-    var nativeAdInPopUpsView = MutableLiveData<Any?>()
-    var nativeAdInPreviewImageView = MutableLiveData<Any?>()
+    var nativeAdInHomeView = MutableLiveData<AdHolder?>()
+    var nativeAdInAlbumView = MutableLiveData<AdHolder?>()
+    var nativeAdInPopUpsView = MutableLiveData<AdHolder?>()
+    var nativeAdInPreviewImageView = MutableLiveData<AdHolder?>()
 
     // None is the idle value. Each of the other entries names the return path that asked for a
     // comment prompt.

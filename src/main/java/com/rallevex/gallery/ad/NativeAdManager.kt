@@ -26,9 +26,9 @@ class NativeAdManager(val context: Context) {
             if (adParameter.nativeAdInHome) {
                 // Release builds always preload; debug builds preload about half of the time
                 val nativeAdOption = NativeAdOption(
-                    preloadAD = AppInfo.isDebug().not() || System.currentTimeMillis() % 2 == 0L
+                    needVideo = AppInfo.isDebug().not() || System.currentTimeMillis() % 2 == 0L
                 )
-                AdManager.loadNativeAd(
+                AdManager.loadNative(
                     key = "nativeAdInHome",
                     option = nativeAdOption,
                     context = context,
@@ -99,12 +99,12 @@ class NativeAdManager(val context: Context) {
         (context as App).apply {
             if (adParameter.nativeAdInAlbum) {
                 // A loaded ad already held is reused and no request is made.
-                if (adParameter.nativeAdInAlbumView.value?.isLoaded() == true) {
+                if (adParameter.nativeAdInAlbumView.value?.isLoaded == true) {
 
                 } else {
-                    AdManager.loadNativeAd(
+                    AdManager.loadNative(
                         key = "nativeAdInAlbum",
-                        option = NativeAdOption(preloadAD = false),
+                        option = NativeAdOption(needVideo = false),
                         context = context,
                         layoutRes = if (AdManager.isAppType5()) {
                             R.layout.native_applovin_ad_item_album_file_content
@@ -165,7 +165,7 @@ class NativeAdManager(val context: Context) {
     fun loadNativeAdInPopUpsView(lifecycleOwner: LifecycleOwner) {
         (context as App).apply {
             if (adParameter.nativeAdInPopUps) {
-                if (adParameter.nativeAdInPopUpsView.value?.isLoaded() == true) {
+                if (adParameter.nativeAdInPopUpsView.value?.isLoaded == true) {
 
                 } else {
                     // Raised before the request. Only errorCallback below lowers it, so after a
@@ -175,15 +175,15 @@ class NativeAdManager(val context: Context) {
                     // any orientation. Preload follows the home rule: always in release, on even
                     // milliseconds in debug. autoRefresh is off.
                     val nativeAdOption = NativeAdOption(
-                        preferredOrientation = if (adParameter.nativeAdMainHorizontal) {
+                        ratio = if (adParameter.nativeAdMainHorizontal) {
                             AdOrientation.LANDSCAPE
                         } else AdOrientation.ANY,
-                        preloadAD = AppInfo.isDebug().not()
+                        needVideo = AppInfo.isDebug().not()
                                 || System.currentTimeMillis() % 2 == 0L,
-                        admobNativeAdOptions = "medium",
-                        autoRefresh = false
+                        idType = "medium",
+                        isManual = false
                     )
-                    AdManager.loadNativeAd(
+                    AdManager.loadNative(
                         key = "nativeAdInPopUps",
                         option = nativeAdOption,
                         context = context,
@@ -255,19 +255,19 @@ class NativeAdManager(val context: Context) {
     fun loadNativeAdInPreviewImageView() {
         (context as App).apply {
             if (adParameter.nativeAdInPreviewImage) {
-                if (adParameter.nativeAdInPreviewImageView.value?.isLoaded() == true) {
+                if (adParameter.nativeAdInPreviewImageView.value?.isLoaded == true) {
 
                 } else {
                     val nativeAdOption = NativeAdOption(
-                        preferredOrientation = if (adParameter.nativeAdMainHorizontal) {
+                        ratio = if (adParameter.nativeAdMainHorizontal) {
                             AdOrientation.LANDSCAPE
                         } else AdOrientation.ANY,
-                        preloadAD = AppInfo.isDebug().not()
+                        needVideo = AppInfo.isDebug().not()
                                 || System.currentTimeMillis() % 2 == 0L,
-                        admobNativeAdOptions = "medium",
-                        autoRefresh = false
+                        idType = "medium",
+                        isManual = false
                     )
-                    AdManager.loadNativeAd(
+                    AdManager.loadNative(
                         key = "nativeAdInPreviewImage",
                         option = nativeAdOption,
                         context = context,

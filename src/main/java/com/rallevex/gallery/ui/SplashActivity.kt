@@ -200,17 +200,17 @@ class SplashActivity : ComponentInjectedSplashActivity() {
                 .adParameter.getSplashAdTimeIntervalOfClickAlbum(this)
         )
         val app = App.locator.get(this)
-        AdManager.showInterstitial(
+        AdManager.showSplash(
             this,
             scene,
             interval,
             adTimeout,
             otherIntervalMap,
-            onStartAd = {
+            listenerShow = {
                 Analytics.logEvent(this, "AdStatistics", "AdTrigger", if (isToggleApp) "开屏-切换" else "开屏-启动")
             },
-            onLoadAdResult = app::loadAdResult,
-            onShowAd = { succeed ->
+            listenerTimeout = app::loadAdResult,
+            listenerShowing = { succeed ->
                 if (succeed) {
                     // This is reset only on a successful show, and the close-time log reads it
                     // only after ShowSucceed.
@@ -223,7 +223,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
                     )
                 }
             },
-            onClickAd = {
+            listener = {
                 Analytics.logEvent(
                     this,
                     "AdStatistics",
@@ -232,7 +232,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
 
                 )
             },
-            onAdResult = { result ->
+            listenerResult = { result ->
                 if (result == AdResult.ShowSucceed) {
                     Analytics.logEvents(this, "AdStatistics", mapOf(
                         "AdUserBehavior" to (if (isToggleApp) "切换-关闭广告" else "启动-关闭广告"),
@@ -252,7 +252,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
                         }
                     }
                 }
-                AdManager.loadInterstitial(
+                AdManager.preloadInterstitial(
                     App.locator.get(this).adParameter.needShowInterstitialAd(application as App),
                     App.locator.get(this)::loadAdResult
                 )

@@ -24,7 +24,7 @@ class AdPreviewFragment: HiltPreviewBaseFragment() {
         // are logged.
         nativeAdInPreviewImageView.observe(viewLifecycleOwner) {
             it?.let {
-                it.observe(viewLifecycleOwner) { adType: AdClickType ->
+                it.attachTo(viewLifecycleOwner, null) { adType: AdClickType ->
                     if (adType == AdClickType.ImageAdClick || adType == AdClickType.VideoAdClick || adType == AdClickType.AdClick) {
                         Analytics.logEvent(
                             requireContext(),
@@ -41,10 +41,10 @@ class AdPreviewFragment: HiltPreviewBaseFragment() {
                     }
                 }
             }
-            it?.isAdVisible = false
+            it?.isLoaded = false
             // A view can have only one parent, so the ad view is detached from any earlier
             // container first; otherwise addView would throw.
-            it?.adView?.let { view ->
+            it?.getAdView()?.let { view ->
                 val parent = view.parent
                 if (parent is ViewGroup) {
                     parent.removeView(view)

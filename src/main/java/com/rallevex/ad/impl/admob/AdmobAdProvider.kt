@@ -12,7 +12,7 @@ import app.ad.AdLoadSuccess
 import app.ad.BaseAppOpenAd
 import app.ad.BaseBannerAd
 import app.ad.NativeAdOption
-import app.ad.PacketQueue
+import app.ad.AdSize
 import app.util.AdsLogger
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.LoadAdError
@@ -41,8 +41,8 @@ class AdmobAdProvider(context: Context, configMetaData: ConfigMetaData) :
      * The banner size is derived from the packet queue, so the same queue always yields the same
      * AdMob size.
      */
-    override suspend fun loadBannerAd(packetQueue: PacketQueue): BaseBannerAd {
-        val adSize = AdSizeMapper.mapToAdSize(packetQueue)
+    override suspend fun loadBannerAd(packetQueue: AdSize?): BaseBannerAd {
+        val adSize = AdSizeMapper.INSTANCE.mapToAdSize(packetQueue)
         return AdmobBannerAd(configMetaData.bannerId, adSize = adSize)
     }
 

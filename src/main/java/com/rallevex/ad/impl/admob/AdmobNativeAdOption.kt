@@ -19,7 +19,7 @@ data class AdmobNativeAdOption(
         // Maps the generic option onto the AdMob native ad option values
         fun fromOption(option: NativeAdOption): AdmobNativeAdOption {
             return AdmobNativeAdOption(
-                ratio = when (option.orientation) {
+                ratio = when (option.ratio) {
                     // These numbers match the NATIVE_MEDIA_ASPECT_RATIO constants of AdMob's
                     // NativeAdOptions (ANY 1, LANDSCAPE 2, PORTRAIT 3, SQUARE 4).
                     AdOrientation.LANDSCAPE -> 2

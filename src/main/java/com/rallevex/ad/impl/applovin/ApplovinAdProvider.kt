@@ -7,7 +7,7 @@ import app.ad.AdLoadSuccess
 import app.ad.BaseAppOpenAd
 import app.ad.BaseBannerAd
 import app.ad.NativeAdOption
-import app.ad.PacketQueue
+import app.ad.AdSize
 import app.ads.ApplovinBannerAd
 import app.ads.ApplovinInterstitialAd
 import app.ads.ApplovinNativeAd
@@ -53,7 +53,7 @@ class ApplovinAdProvider(context: Context, configMetaData: ConfigMetaData) :
     /**
      * packetQueue is not used; AppLovin banners get no size mapping.
      */
-    override suspend fun loadBannerAd(packetQueue: PacketQueue): BaseBannerAd {
+    override suspend fun loadBannerAd(packetQueue: AdSize?): BaseBannerAd {
         return ApplovinBannerAd(configMetaData.bannerId)
     }
 

@@ -172,9 +172,9 @@ open class AlbumActivity : CloudSyncHomeActivity() {
         // VIP users never load ads; this guard repeats in every ad and VIP promotion path.
         if (BillingManager.isVip()) return
         AdManager.loadBanner(
-            activity = this,
-            adUnitId = App.get(this).adParameter.bannerAdInHome,
-            onAdClicked = {
+            lifecycleOwner = this,
+            enable = App.get(this).adParameter.bannerAdInHome,
+            onAdClosed = {
                 binding.adContainer.removeAllViews()
             },
             onAdLoaded = {
@@ -205,22 +205,22 @@ open class AlbumActivity : CloudSyncHomeActivity() {
         
         AdManager.showInterstitial(
             activity = activity,
-            actionTag = "ReturnHome",
-            stateFlow = adParams?.interstitialAdIntervalReturnHome ?: 0,
-            loadAdResult = App.get(activity)::loadAdResult,
-            onAdTrigger = {
+            key = "ReturnHome",
+            limit = adParams?.interstitialAdIntervalReturnHome ?: 0,
+            listenerTimeout = App.get(activity)::loadAdResult,
+            listenerShow = {
                 Analytics.logEventWith(activity, "AdStatistics", "AdTrigger", "插屏-返回首页")
             },
-            onAdShown = {
+            listenerShowing = {
                 if (it) {
                     lastAdShowTime = System.currentTimeMillis()
                     Analytics.logEventWith(activity, "AdStatistics", "AdShowStatus", "返回首页-展示")
                 }
             },
-            onClicked = {
+            listener = {
                 Analytics.logEventWith(activity, "AdStatistics", "AdUserBehavior", "返回首页-点击广告")
             },
-            onAdDismiss = {
+            listenerResult = {
                 when (it) {
                     AdResult.ShowSucceed -> {
                         Analytics.logEventMap(
@@ -315,22 +315,22 @@ open class AlbumActivity : CloudSyncHomeActivity() {
         
         AdManager.showInterstitial(
             activity = this,
-            actionTag = "CreateAlbum",
-            stateFlow = adParams?.interstitialAdIntervalCreateAlbum ?: 0,
-            loadAdResult = App.get(this)::loadAdResult,
-            onAdTrigger = {
+            key = "CreateAlbum",
+            limit = adParams?.interstitialAdIntervalCreateAlbum ?: 0,
+            listenerTimeout = App.get(this)::loadAdResult,
+            listenerShow = {
                 Analytics.logEventWith(this, "AdStatistics", "AdTrigger", "插屏-创建相册")
             },
-            onAdShown = {
+            listenerShowing = {
                 if (it) {
                     lastAdShowTime = System.currentTimeMillis()
                     Analytics.logEventWith(this, "AdStatistics", "AdShowStatus", "创建相册-展示")
                 }
             },
-            onClicked = {
+            listener = {
                 Analytics.logEventWith(this, "AdStatistics", "AdUserBehavior", "创建相册-点击广告")
             },
-            onAdDismiss = {
+            listenerResult = {
                 when (it) {
                     AdResult.ShowSucceed -> {
                         Analytics.logEventMap(

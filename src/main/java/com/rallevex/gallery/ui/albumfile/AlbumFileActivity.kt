@@ -125,14 +125,14 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                 )
                 AdManager.showInterstitial(
                     activity = this,
-                    slot = "ClickAlbum",
-                    adIntervalFromOtherCheckFunctions = interstitialAdIntervalClickAlbum,
-                    slotAndTimeInterval = map,
-                    beforeShow = {
+                    key = "ClickAlbum",
+                    limit = interstitialAdIntervalClickAlbum,
+                    intervalTimes = map,
+                    listenerShow = {
                         Analytics.logCategoryEvent(this, "AdStatistics", "AdTrigger", "插屏-查看")
                     },
-                    adLoadResult = AdLoadResultReference(app),
-                    onAdShow = { isShowSuccess: Boolean ->
+                    listenerTimeout = LoadAdResultReference(app),
+                    listenerShowing = { isShowSuccess: Boolean ->
                         if (isShowSuccess) {
                             // The close time is measured from this moment. Until an ad shows, it
                             // holds the time the activity was created.
@@ -140,10 +140,10 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                             Analytics.logCategoryEvent(this, "AdStatistics", "AdShowStatus", "查看-展示")
                         }
                     },
-                    onAdClick = {
+                    listener = {
                         Analytics.logCategoryEvent(this, "AdStatistics", "AdUserBehavior", "查看-点击广告")
                     },
-                    onAdClose = { adResult: AdResult ->
+                    listenerResult = { adResult: AdResult ->
                         if (adResult == AdResult.ShowSucceed) {
                             // Milliseconds are cut to whole seconds before bucketing. For example,
                             // 4 500 ms becomes 4 s.
@@ -456,23 +456,23 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         )
         AdManager.showInterstitial(
             activity = this,
-            slot = "ReturnAlbum",
-            adIntervalFromOtherCheckFunctions = interstitialAdIntervalReturnAlbum,
-            slotAndTimeInterval = map,
-            beforeShow = {
+            key = "ReturnAlbum",
+            limit = interstitialAdIntervalReturnAlbum,
+            intervalTimes = map,
+            listenerShow = {
                 Analytics.logCategoryEvent(this, "AdStatistics", "AdTrigger", "插屏-返回相册")
             },
-            adLoadResult = AdLoadResultBridge(app),
-            onAdShow = { isShowSuccess: Boolean ->
+            listenerTimeout = AdLoadResultBridge(app),
+            listenerShowing = { isShowSuccess: Boolean ->
                 if (isShowSuccess) {
                     lastAdShowTime = System.currentTimeMillis()
                     Analytics.logCategoryEvent(this, "AdStatistics", "AdShowStatus", "返回相册-展示")
                 }
             },
-            onAdClick = {
+            listener = {
                 Analytics.logCategoryEvent(this, "AdStatistics", "AdUserBehavior", "返回相册-点击广告")
             },
-            onAdClose = { adResult: AdResult ->
+            listenerResult = { adResult: AdResult ->
                 if (adResult == AdResult.ShowSucceed) {
                     Analytics.logEventWithParams(
                         this, "AdStatistics", mapOf(
@@ -537,7 +537,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         usageTracker.adLoader.loadNativeAdInAlbumView()
         App.get(this).adParameter.nativeAdInAlbumView.observe(this, Observer { adHolder: AdHolder? ->
             if (adHolder != null && !BillingManager.isVip()) {
-                adHolder.show(this, listener = NativeAdListener(this))
+                adHolder.attachTo(this, null, NativeAdClickTracker(this))
                 // 刷新列表以展示广告
                 viewModel.fileListLiveData.postValue(viewModel.fileListLiveData.value)
             }

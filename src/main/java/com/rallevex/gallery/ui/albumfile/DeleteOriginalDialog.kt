@@ -88,7 +88,7 @@ class DeleteOriginalDialog : MessageDialog() {
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Each new holder
         // replaces the ad on screen.
         App.provide(this).adManager.nativeAdInPopUpsView.observe(viewLifecycleOwner) { adHolder ->
-            adHolder?.observeClicks(viewLifecycleOwner) { adClickType ->
+            adHolder?.attachTo(viewLifecycleOwner, null) { adClickType ->
                 if (adClickType == AdClickType.ImageAdClick || adClickType == AdClickType.VideoAdClick || adClickType == AdClickType.AdClick) {
                     // Logged label, e.g. a video click gives "nativeAdInPopUps-Video".
                     val typeStr = if (adClickType == AdClickType.VideoAdClick) "Video" else if (adClickType == AdClickType.ImageAdClick) "Image" else "Ad"
@@ -96,7 +96,7 @@ class DeleteOriginalDialog : MessageDialog() {
                 }
             }
             adHolder?.apply {
-                dismissible = false
+                isLoaded = false
             }
             // A View can have only one parent, so the ad is detached from its old one before being
             // added. Once an ad shows, the banner is hidden.

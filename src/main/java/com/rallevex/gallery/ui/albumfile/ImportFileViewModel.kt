@@ -71,11 +71,11 @@ class ImportFileViewModel(
         if (nativeAdInPopUps && !BillingManager.isVip()) {
             val adHolder: AdHolder? =
                 (getApplication<Application>() as App).getAdConfig().nativeAdInPopUpsView.value
-            if (adHolder?.getAd() == null) {
+            if (adHolder?.getAdView() == null) {
                 // No ad loaded gives a 5000 ms wait, and a loaded but unready ad gives 1000 ms.
                 // VIP users, or the option being off, give 0.
                 waitTime = 5000L
-            } else if (!adHolder.isReady()) {
+            } else if (!adHolder.isLoaded) {
                 waitTime = 1000L
             }
         }
@@ -285,7 +285,7 @@ class ImportFileViewModel(
                     waitForCondition(getAdWaitTime()) {
                         val adHolder: AdHolder? =
                             (getApplication<Application>() as App).getAdConfig().nativeAdInPopUpsView.value
-                        (adHolder != null && adHolder.isReady()) ||
+                        (adHolder != null && adHolder.isLoaded) ||
                             !(getApplication<Application>() as App).getAdManager().canShowAd()
                     }
                 }

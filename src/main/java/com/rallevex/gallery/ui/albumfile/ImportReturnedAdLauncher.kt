@@ -24,12 +24,12 @@ internal class ImportReturnedAdLauncher(private val activity: AlbumFileActivity)
                     activity,
                     "ImportReturned",
                     time,
-                    mediumNativeMap = mediumNativeMap,
-                    onTrigger = ImportAdTriggerCallback(activity),
-                    onLoadResult = LoadAdResultReference(app),
-                    onShow = ImportAdShownCallback(activity),
-                    onClick = ImportAdClickCallback(activity),
-                    onClose = ImportAdCloseCallback(activity)
+                    intervalTimes = mediumNativeMap,
+                    listenerShow = ImportAdTriggerCallback(activity),
+                    listenerTimeout = LoadAdResultReference(app),
+                    listenerShowing = ImportAdShownCallback(activity),
+                    listener = ImportAdClickCallback(activity),
+                    listenerResult = ImportAdCloseCallback(activity)
                 )
             }
         }

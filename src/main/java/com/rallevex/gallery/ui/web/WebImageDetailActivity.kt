@@ -186,7 +186,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
         AppPageTracker.setAdTag(this, tag)
         AdManager.showInterstitial(
             this, "WebImageSave", 0, 0,
-            onAdShow = {
+            listenerShowing = {
                 if (it) {
                     EventReporter.report(
                         this,
@@ -195,7 +195,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
                     )
                 }
             },
-            onAdDismiss = {
+            listenerResult = {
                 if (it == AdResult.ShowSucceed) {
                     // Usage is recorded only when the ad was actually shown.
                     App.get(this).usageTracker.record(this)
