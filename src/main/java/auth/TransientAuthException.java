@@ -1,17 +1,17 @@
 package auth;
 
-import authutil.AvailabilityException;
+import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
 
 /**
  * Also a UserRecoverableException, so catch this type first when both are handled.
  */
 public class TransientAuthException extends UserRecoverableException {
-    public TransientAuthException(AvailabilityException e) {
+    public TransientAuthException(GooglePlayServicesAvailabilityException e) {
         super(e);
     }
 
     @Override
-    public AvailabilityException getCause() {
-        return (AvailabilityException) super.getCause();
+    public GooglePlayServicesAvailabilityException getCause() {
+        return (GooglePlayServicesAvailabilityException) super.getCause();
     }
 }

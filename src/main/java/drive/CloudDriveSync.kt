@@ -22,14 +22,14 @@ import app.cloud.transfer.CloudCipher
 import app.cloud.transfer.CloudDownloadOutputStream
 import auth.GoogleCredential
 import auth.UserRecoverableException
-import authcore.GoogleAuthException
+import com.google.android.gms.auth.GoogleAuthException
 import debuglog.DebugLog
-import http.StreamContent
-import json.DriveJsonFactory
-import media.MediaDownloader
+import com.google.api.client.http.InputStreamContent as StreamContent
+import com.google.api.client.json.gson.GsonFactory as DriveJsonFactory
+import com.google.api.client.googleapis.media.MediaHttpDownloader as MediaDownloader
 import com.google.android.gms.common.api.ApiException
-import response.HttpStatusException
-import transport.AppLogHolder
+import com.google.api.client.http.HttpResponseException as HttpStatusException
+import com.google.api.client.http.javanet.NetHttpTransport as AppLogHolder
 import java.io.InputStream
 import java.net.SocketException
 import javax.net.ssl.SSLHandshakeException
@@ -537,7 +537,7 @@ class CloudDriveSync(private val context: Context) {
                 context, listOf(DriveScopes.DRIVE_FILE)
             )
             // A null email throws here, and the generic catch below reports the sign-in as failed.
-            credential?.setSelectedAccount(Account(googleAccount.email!!, "com.google"))
+            credential?.setAccount(Account(googleAccount.email!!, "com.google"))
             DebugLog.log.debugWithTag(TAG_CLOUD_SYNC_DRIVE) { "email: ${googleAccount.email}, ${googleAccount.account?.name}" }
 
             DebugLog.log.debugWithTag(TAG_CLOUD_SYNC_DRIVE) { "create drive service" }

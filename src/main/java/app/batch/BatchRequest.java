@@ -1,35 +1,36 @@
 package app.batch;
 
-import com.google.api.client.util.v_2;
-import com.google.api.client.util.x_2;
+import com.google.api.client.googleapis.batch.BatchCallback;
+import com.google.api.client.util.Preconditions;
+import com.google.api.client.util.Sleeper;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Logger;
 
-import app.http.HttpRequest;
-import app.http.HttpRequestFactory;
-import app.http.HttpRequestInitializer;
-import app.http.HttpTransport;
-import app.http.UrlBuilder;
+import com.google.api.client.http.HttpRequest;
+import com.google.api.client.http.HttpRequestFactory;
+import com.google.api.client.http.HttpRequestInitializer;
+import com.google.api.client.http.HttpTransport;
+import com.google.api.client.http.GenericUrl;
 
 public final class BatchRequest {
     private static final Logger LOGGER = Logger.getLogger(BatchRequest.class.getName());
     /**
      * Default batch endpoint until setBatchUrl replaces it.
      */
-    private UrlBuilder batchUrl = new UrlBuilder("https://www.googleapis.com/batch");
+    private GenericUrl batchUrl = new GenericUrl("https://www.googleapis.com/batch");
     List requests = new ArrayList();
-    private x_2 objectParser = x_2.a;
+    private Sleeper objectParser = Sleeper.DEFAULT;
     private final HttpRequestFactory httpRequestFactory;
 
     public BatchRequest(HttpTransport httpTransport, HttpRequestInitializer httpRequestInitializer) {
         HttpRequestFactory createFactory;
         // A null initializer builds the factory without one.
         if (httpRequestInitializer == null) {
-            createFactory = httpTransport.createFactory();
+            createFactory = httpTransport.createRequestFactory();
         } else {
-            createFactory = httpTransport.createFactory(httpRequestInitializer);
+            createFactory = httpTransport.createRequestFactory(httpRequestInitializer);
         }
         httpRequestFactory = createFactory;
     }
@@ -39,10 +40,10 @@ public final class BatchRequest {
      * can be chained.
      */
     public BatchRequest queue(HttpRequest httpRequest, Class cls, Class cls2, BatchCallback batchCallback) {
-        v_2.d(httpRequest);
-        v_2.d(batchCallback);
-        v_2.d(cls);
-        v_2.d(cls2);
+        Preconditions.checkNotNull(httpRequest);
+        Preconditions.checkNotNull(batchCallback);
+        Preconditions.checkNotNull(cls);
+        Preconditions.checkNotNull(cls2);
         requests.add(new RequestEntry(batchCallback, cls, cls2, httpRequest));
         return this;
     }
@@ -50,7 +51,7 @@ public final class BatchRequest {
     /**
      * Replaces the endpoint with no null check; returns this for chaining.
      */
-    public BatchRequest setBatchUrl(UrlBuilder urlBuilder) {
+    public BatchRequest setBatchUrl(GenericUrl urlBuilder) {
         batchUrl = urlBuilder;
         return this;
     }
