@@ -38,9 +38,9 @@ public interface AlbumFileDao {
 
     int countTotal();
 
-    int countItems();
+    int countAllFiles();
 
-    void delete(long id);
+    void deleteById(long fileId);
 
     List listDeletedAt(long cutoff);
 
@@ -56,31 +56,31 @@ public interface AlbumFileDao {
 
     List listDeleted();
 
-    List queryByAlbum(long albumId);
+    List listByAlbum(long albumId);
 
-    LiveData queryRecycled();
+    LiveData observeRecycled();
 
     AlbumMediaSummary loadThumbnailInfo(long id, int type);
 
-    LiveData observePending();
+    LiveData observeAllPending();
 
     int updateFile(AlbumFile file);
 
     int updateRecovery(long fileId, long albumId, Long updatedAt);
 
-    int updateTime(long fileId, long albumId, Long updatedAt);
+    int moveToAlbum(long fileId, long albumId, Long modifyTime);
 
-    List listById(long id);
+    List listAlbumFiles(long albumId);
 
-    AlbumFile getFile(long id);
+    AlbumFile getAlbumFile(long fileId);
 
-    LiveData observeSingleFile(long id);
+    LiveData observeFile(long albumId);
 
-    int updateCloudName(long fileId, String cloudFileName);
+    int updateCloudFileName(long fileId, String cloudFileName);
 
-    CloudSyncInfo queryLatestCloudInfo(String cloudFileId);
+    CloudSyncInfo findCloudState(String cloudFileId);
 
-    SyncedFile findSyncedFile(String key, String name);
+    SyncedFile findCloudFile(String cloudFileId, String cloudFileName);
 
     // Default-argument bridges: a set bit in mask fills that argument with the current time.
     abstract class DaoDefaults {

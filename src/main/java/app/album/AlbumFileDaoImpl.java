@@ -20,7 +20,7 @@ import androidx.room.util.DBUtil;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import stats.AlbumMediaSummary;
+import app.media.AlbumMediaSummary;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -21,19 +21,19 @@ public final class AlbumFileRepository {
         this.dao = dao;
     }
 
-    public final void delete(long id) { dao.delete(id); }
+    public final void delete(long id) { dao.deleteById(id); }
     public final int countRecycled() { return dao.countRecycled(); }
     public final int countAll() { return dao.countAll(); }
     public final AlbumMediaSummary loadThumbnailInfo(long id, int type) { return dao.loadThumbnailInfo(id, type); }
     public final long insertAlbumFile(AlbumFile afile) { Intrinsics.checkNotNullParameter(afile, "afile"); return dao.insertAlbumFile(afile); }
-    public final LiveData observeSingleFile(long id) { return dao.observeSingleFile(id); }
-    public final LiveData observePending() { return dao.observePending(); }
+    public final LiveData observeSingleFile(long id) { return dao.observeFile(id); }
+    public final LiveData observePending() { return dao.observeAllPending(); }
     public final LiveData observeCount() { return dao.observeCount(); }
     public final LiveData observeAllFiles() { return dao.observeAllFiles(); }
-    public final LiveData queryRecycled() { return dao.queryRecycled(); }
-    public final AlbumFile getFile(long id) { return dao.getFile(id); }
+    public final LiveData queryRecycled() { return dao.observeRecycled(); }
+    public final AlbumFile getFile(long id) { return dao.getAlbumFile(id); }
     public final List listDeletedAt(long cutoff) { return dao.listDeletedAt(cutoff); }
-    public final List queryByAlbum(long albumId) { return dao.queryByAlbum(albumId); }
+    public final List queryByAlbum(long albumId) { return dao.listByAlbum(albumId); }
     public final List listAll() { return dao.listAll(); }
 
     public final void updateFile(AlbumFile afile) { Intrinsics.checkNotNullParameter(afile, "afile"); dao.updateFile(afile); }
@@ -53,7 +53,7 @@ public final class AlbumFileRepository {
         long time = currentTimeMillis;
         while (it.hasNext()) {
             AlbumFile next = (AlbumFile) it.next();
-            dao.updateTime(next.getId(), next.getAlbumId(), time);
+            dao.moveToAlbum(next.getId(), next.getAlbumId(), time);
             time++;
         }
     }

@@ -24,12 +24,12 @@ public final class DatabaseModule {
      */
     public final AlbumFileDao provideAlbumFileDao(AppDatabase appDatabase) {
         l_2.g(appDatabase, "appDatabase");
-        return appDatabase.albumDao();
+        return appDatabase.albumFileDao();
     }
 
     public final AlbumDao provideAlbumDao(AppDatabase appDatabase) {
         l_2.g(appDatabase, "appDatabase");
-        return appDatabase.fileDao();
+        return appDatabase.albumDao();
     }
 
     /**
@@ -38,22 +38,22 @@ public final class DatabaseModule {
      */
     public final AppDatabase provideDatabase(Context context) {
         l_2.g(context, "context");
-        return AppDatabase.provider.getDatabase(context);
+        return AppDatabase.Provider.getDatabase(context, true);
     }
 
     public final CloudChangeFileDao provideCloudChangeFileDao(AppDatabase appDatabase) {
         l_2.g(appDatabase, "appDatabase");
-        return appDatabase.websiteDao();
+        return appDatabase.cloudChangeFileDao();
     }
 
     public final DeleteFileDao provideDeleteFileDao(AppDatabase appDatabase) {
         l_2.g(appDatabase, "appDatabase");
-        return appDatabase.intruderDao();
+        return appDatabase.deleteFileDao();
     }
 
     public final IntruderDao provideIntruderDao(AppDatabase appDatabase) {
         l_2.g(appDatabase, "appDatabase");
-        return appDatabase.cloudChangeDao();
+        return appDatabase.intruderDao();
     }
 
     public final WebsiteDao provideWebsiteDao(AppDatabase appDatabase) {

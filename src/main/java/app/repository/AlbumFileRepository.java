@@ -25,7 +25,7 @@ public final class AlbumFileRepository {
     }
 
     public void delete(long id) {
-        this.dao.delete(id);
+        this.dao.deleteById(id);
     }
 
     public int count() {
@@ -42,8 +42,8 @@ public final class AlbumFileRepository {
         return this.dao.observeCountByType(type);
     }
 
-    public LiveData observeFilesByAlbumId(int albumId) {
-        return dao.observeFilesByType(albumId);
+    public LiveData observeFilesByAlbumId(int mediaType) {
+        return dao.observeFilesByType(mediaType);
     }
 
     public List getAll() {
@@ -84,37 +84,37 @@ public final class AlbumFileRepository {
     }
 
     /**
-     * Arguments are passed straight through by position, and cloudSize, albumId and id are all
+     * Arguments are passed straight through by position, and id, albumId and modifyTime are all
      * longs, so swapping two of them still compiles.
      */
-    public int updateSyncedFile(long cloudSize, long albumId, String cloudFileId, String cloudFileName, long id) {
+    public int updateSyncedFile(long id, long albumId, String cloudFileId, String cloudFileName, long modifyTime) {
         Intrinsics.checkNotNullParameter(cloudFileId, "cloudFileId");
         Intrinsics.checkNotNullParameter(cloudFileName, "cloudFileName");
-        return this.dao.insertFileFull(cloudSize, albumId, cloudFileId, cloudFileName, id);
+        return this.dao.insertFileFull(id, albumId, cloudFileId, cloudFileName, modifyTime);
     }
 
-    public int updateFileCloud(long id, String cloudFileId, String cloudFileName, long cloudSize) {
+    public int updateFileCloud(long id, String cloudFileId, String cloudFileName, long lastSyncTime) {
         Intrinsics.checkNotNullParameter(cloudFileId, "cloudFileId");
         Intrinsics.checkNotNullParameter(cloudFileName, "cloudFileName");
         // Calls the DAO's Kotlin default-argument bridge. Mask 16 (binary 10000) sets bit 4, so
         // the fifth parameter takes its declared default and the null passed in its place is
         // ignored. The trailing null is the marker argument the bridge requires.
-        return AlbumFileDao.DefaultImpls.updateDeleteInfo$default(dao, id, cloudFileId, cloudFileName, cloudSize, null, 16, null);
+        return AlbumFileDao.DaoDefaults.updateDeleteInfo$default(dao, id, cloudFileId, cloudFileName, lastSyncTime, null, 16, null);
     }
 
     public int updateName(long id, String cloudFileName) {
         Intrinsics.checkNotNullParameter(cloudFileName, "cloudFileName");
-        return this.dao.updateCloudName(id, cloudFileName);
+        return this.dao.updateCloudFileName(id, cloudFileName);
     }
 
     /**
-     * The order here is id then albumId, unlike updateSyncedFile above. Callers must follow each
+     * The order here is id then modifyTime, with lastSyncTime last. Callers must follow each
      * method's own order.
      */
-    public int updateCloudInfo(long id, long albumId, String cloudFileId, String cloudFileName, long cloudSize) {
+    public int updateCloudInfo(long id, long modifyTime, String cloudFileId, String cloudFileName, long lastSyncTime) {
         Intrinsics.checkNotNullParameter(cloudFileId, "cloudFileId");
         Intrinsics.checkNotNullParameter(cloudFileName, "cloudFileName");
-        return this.dao.insertSynced(id, albumId, cloudFileId, cloudFileName, cloudSize);
+        return this.dao.insertSynced(id, modifyTime, cloudFileId, cloudFileName, lastSyncTime);
     }
 
     public int countFiles() {
@@ -124,10 +124,10 @@ public final class AlbumFileRepository {
     /**
      * cloudFileId and cloudAccount must be non-null. A null throws before the DAO is called.
      */
-    public int updateSyncStatus(long fileId, String cloudFileId, long cloudSize, long albumId, String cloudAccount) {
+    public int updateSyncStatus(long fileId, String cloudFileId, long cloudSize, long lastSyncTime, String cloudAccount) {
         Intrinsics.checkNotNullParameter(cloudFileId, "cloudFileId");
         Intrinsics.checkNotNullParameter(cloudAccount, "cloudAccount");
-        return dao.insertFile(fileId, cloudFileId, cloudSize, albumId, cloudAccount);
+        return dao.insertFile(fileId, cloudFileId, cloudSize, lastSyncTime, cloudAccount);
     }
 
 }

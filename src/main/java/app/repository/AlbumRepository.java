@@ -2,6 +2,9 @@ package app.repository;
 
 import com.rallevex.gallery.ui.album.data.Album;
 
+import androidx.lifecycle.LiveData;
+import androidx.paging.PagingSource;
+
 import app.album.dao.AlbumDao;
 
 import app.media2.MediaType;
@@ -25,25 +28,25 @@ public final class AlbumRepository {
 
     public long insert(Album album) {
         Intrinsics.checkNotNullParameter(album, "album");
-        return dao.insert(album);
+        return dao.insertAlbum(album);
     }
 
     public AlbumSummary findByCloudId(String cloudId) {
         Intrinsics.checkNotNullParameter(cloudId, "cloudId");
-        return dao.findByCloudId(cloudId);
+        return dao.findSummaryByCloudId(cloudId);
     }
 
     public AlbumSummary findByName(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        return dao.findByName(name);
+        return dao.findSummaryByName(name);
     }
 
     public List getAll() {
-        return dao.getAll();
+        return dao.getAlbumsNeedingSync();
     }
 
     public AlbumSummary findById(long albumId) {
-        return dao.findById(albumId);
+        return dao.getSummaryById(albumId);
     }
 
     public List getAllAlbums() {
@@ -51,7 +54,7 @@ public final class AlbumRepository {
     }
 
     public List listCloudAlbums() {
-        return dao.listCloudAlbums();
+        return dao.getSyncedAlbumSummaries();
     }
 
     public void updateCloudId(long albumId, String cloudId, long cloudSize) {
@@ -66,13 +69,13 @@ public final class AlbumRepository {
         // Any type other than the IMAGE ordinal, including unknown values, is counted as video.
         // The comparison uses ordinal(), so reordering the MediaType constants changes which value
         // means image.
-        return type == MediaType.IMAGE.ordinal() ? dao.countImageFiles(albumId) : dao.countVideoFiles(albumId);
+        return type == MediaType.IMAGE.ordinal() ? dao.incrementImageCount(albumId) : dao.incrementVideoCount(albumId);
     }
 
     public int countSyncedFilesOfType(long albumId, int type) {
         // Same rule as countFilesOfType: anything that is not the IMAGE ordinal falls to the video
         // count.
-        return type == MediaType.IMAGE.ordinal() ? dao.countSyncedImageFiles(albumId) : dao.countSyncedVideoFiles(albumId);
+        return type == MediaType.IMAGE.ordinal() ? dao.decrementImageCount(albumId) : dao.decrementVideoCount(albumId);
     }
 
     /**
@@ -80,11 +83,42 @@ public final class AlbumRepository {
      */
     public int updateAlbumName(long albumId, String name, long modifyTime) {
         Intrinsics.checkNotNullParameter(name, "name");
-        return dao.updateAlbumName(albumId, name, modifyTime);
+        return dao.updateName(albumId, name, modifyTime);
     }
 
     public int updateFileCount(long albumId, long fileCount) {
-        return dao.updateFileCount(albumId, fileCount);
+        return dao.updateSyncTime(albumId, fileCount);
+    }
+
+    public int update(Album album) {
+        return dao.updateAlbum(album);
+    }
+
+    public void updateAlbums(List<Album> albums) {
+        dao.updateAlbums(albums);
+    }
+
+    public LiveData<List<Album>> getAlbums() {
+        return dao.observeAlbums();
+    }
+
+    public Album getAlbumById(long albumId) {
+        return dao.getAlbumById(albumId);
+    }
+
+    public PagingSource<Integer, Album> pagingSource() {
+        return dao.getPagedAlbums();
+    }
+
+    public int countByName(String name) {
+        return dao.countByName(name);
+    }
+
+    /**
+     * Deletes the album row; the caller relinks its neighbours.
+     */
+    public void unlinkAlbum(long albumId) {
+        dao.deleteById(albumId);
     }
 
 }

@@ -35,18 +35,18 @@ public final class DeleteFileDaoImpl implements DeleteFileDao {
             @Override
             protected void bind(SupportSQLiteStatement statement, DeleteFile item) {
                 statement.bindLong(1, item.getId());
-                if (item.getCloudFileId() == null) {
+                if (item.getFileId() == null) {
                     statement.bindNull(2);
                 } else {
-                    statement.bindString(2, item.getCloudFileId());
+                    statement.bindString(2, item.getFileId());
                 }
-                if (item.getCloudFileName() == null) {
+                if (item.getFileName() == null) {
                     statement.bindNull(3);
                 } else {
-                    statement.bindString(3, item.getCloudFileName());
+                    statement.bindString(3, item.getFileName());
                 }
-                statement.bindLong(4, item.getCloudSize());
-                statement.bindLong(5, item.getAddTime());
+                statement.bindLong(4, item.getFileSize());
+                statement.bindLong(5, item.getModifiedTime());
                 // The boolean is stored as 1 or 0. Reads treat any non-zero value as true.
                 statement.bindLong(6, item.isDeleted() ? 1L : 0L);
             }

@@ -64,14 +64,14 @@ public final class WebsiteDaoImpl implements WebsiteDao {
         } else {
           statement.bindString(4, entity.getUrl());
         }
-        if (entity.getIconPath() == null) {
+        if (entity.getFaviconPath() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getIconPath());
+          statement.bindString(5, entity.getFaviconPath());
         }
         statement.bindLong(6, entity.getType());
-        statement.bindLong(7, entity.getCreateTime());
-        statement.bindLong(8, entity.getModifyTime());
+        statement.bindLong(7, entity.getCreatedAt());
+        statement.bindLong(8, entity.getUpdatedAt());
         // The boolean is stored as integer 1 or 0. The read side treats any nonzero value as true.
         final int _tmp = entity.isDeleted() ? 1 : 0;
         statement.bindLong(9, _tmp);
@@ -104,14 +104,14 @@ public final class WebsiteDaoImpl implements WebsiteDao {
         } else {
           statement.bindString(4, entity.getUrl());
         }
-        if (entity.getIconPath() == null) {
+        if (entity.getFaviconPath() == null) {
           statement.bindNull(5);
         } else {
-          statement.bindString(5, entity.getIconPath());
+          statement.bindString(5, entity.getFaviconPath());
         }
         statement.bindLong(6, entity.getType());
-        statement.bindLong(7, entity.getCreateTime());
-        statement.bindLong(8, entity.getModifyTime());
+        statement.bindLong(7, entity.getCreatedAt());
+        statement.bindLong(8, entity.getUpdatedAt());
         final int _tmp = entity.isDeleted() ? 1 : 0;
         statement.bindLong(9, _tmp);
         statement.bindLong(10, entity.getDeletedTime());

@@ -60,7 +60,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     this.__db = __db;
     this.__insertionAdapterOfAlbum = new EntityInsertionAdapter<Album>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // An id of 0 is bound as NULL through nullif, so SQLite assigns a fresh id and the insert
         // adds a new row. Any other id overwrites the row that already has that id, because of OR
         // REPLACE. The 21 placeholders take bindAlbum's indices 1 to 21 in the column order listed
@@ -69,13 +69,13 @@ public final class AlbumDaoImpl implements AlbumDao {
       }
 
       @Override
-      protected void i(SupportSQLiteStatement statement, Album entity) {
+      protected void bind(SupportSQLiteStatement statement, Album entity) {
         bindAlbum(statement, entity);
       }
     };
     this.__updateAdapterOfAlbum = new EntityDeletionOrUpdateAdapter<Album>(__db) {
       @Override
-      protected String e() {
+      protected String createQuery() {
         // The 21 SET placeholders reuse bindAlbum's indices 1 to 21, so id is written back with
         // its own value. The 22nd placeholder is the WHERE id. If no row matches, nothing is
         // written and nothing is inserted.
@@ -83,16 +83,16 @@ public final class AlbumDaoImpl implements AlbumDao {
       }
 
       @Override
-      protected void i(SupportSQLiteStatement statement, Album entity) {
+      protected void bind(SupportSQLiteStatement statement, Album entity) {
         bindAlbum(statement, entity);
         // Index 22 must stay one past the last index bindAlbum writes. If a column is added to
         // bindAlbum, this index has to move with it or the WHERE id gets the wrong value.
-        statement.L(22, entity.getId());
+        statement.bindLong(22, entity.getId());
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // There is no WHERE clause: every album row is removed.
         final String query = "delete from albums";
         return query;
@@ -100,7 +100,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // An id that matches no row leaves the table unchanged.
         final String query = "delete from albums where id = ?";
         return query;
@@ -108,7 +108,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfIncrementImageCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The increment has no upper bound. An id that matches no row leaves the table unchanged.
         final String query = "update albums set image_count=image_count+1 where id=?";
         return query;
@@ -116,14 +116,14 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfIncrementVideoCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "update albums set video_count=video_count+1 where id=?";
         return query;
       }
     };
     this.__preparedStmtOfDecrementImageCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The image_count > 0 guard keeps the count from going below zero. Once the count is 0,
         // further calls change no row, and an unknown id changes none either.
         final String query = "update albums set image_count=image_count-1 where id=? and image_count>0";
@@ -132,7 +132,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfDecrementVideoCount = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // Same floor at zero as the image count: a video_count of 0 is left as is.
         final String query = "update albums set video_count=video_count-1 where id=? and video_count>0";
         return query;
@@ -140,7 +140,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfUpdateName = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // The name and last_sync_time change together while modify_time is left alone. After a
         // rename at effectiveTime T, the album is not reported by getAlbumsNeedingSync unless its
         // modify_time is later than T.
@@ -150,7 +150,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfUpdateCloudId = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         // This also stamps last_sync_time, with the same effect on getAlbumsNeedingSync as
         // updateName.
         final String query = "update albums set cloud_id=?, last_sync_time=? where id=?";
@@ -159,7 +159,7 @@ public final class AlbumDaoImpl implements AlbumDao {
     };
     this.__preparedStmtOfUpdateSyncTime = new SharedSQLiteStatement(__db) {
       @Override
-      public String e() {
+      public String createQuery() {
         final String query = "update albums set last_sync_time=? where id=?";
         return query;
       }
@@ -173,104 +173,104 @@ public final class AlbumDaoImpl implements AlbumDao {
 
   @Override
   public long insertAlbum(final Album album) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // Both the insert and C() sit inside the try, so i() runs even when the insert throws.
-      final long _result = __insertionAdapterOfAlbum.k(album);
-      __db.C();
+      final long _result = __insertionAdapterOfAlbum.insertAndReturnId(album);
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public int updateAlbum(final Album album) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       int _total = 0;
       // The update counts rows whose id matches, so an album with an unknown id contributes 0.
-      _total += __updateAdapterOfAlbum.j(album);
-      __db.C();
+      _total += __updateAdapterOfAlbum.handle(album);
+      __db.setTransactionSuccessful();
       return _total;
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void updateAlbums(final List<Album> albums) {
-    __db.d();
-    __db.e();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
       // The whole list is applied between the single e() call and the single i() call. C() is
       // reached only if every element's update finishes without throwing.
-      __updateAdapterOfAlbum.k(albums);
-      __db.C();
+      __updateAdapterOfAlbum.handleMultiple(albums);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.i();
+      __db.endTransaction();
     }
   }
 
   @Override
   public void deleteById(final long id) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
     int _argIndex = 1;
-    _stmt.L(_argIndex, id);
+    _stmt.bindLong(_argIndex, id);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // C() is reached only if the delete runs without throwing. i() in the inner finally runs
         // on every path.
-        _stmt.t();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
         // This inner finally runs before the outer one, so its step always happens before the
         // statement is handed back.
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
       // The shared statement taken at the start of the method is handed back in this outer
       // finally. That happens even if executing it or finishing the inner block throws.
-      __preparedStmtOfDeleteById.h(_stmt);
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 
   @Override
   public LiveData<List<Album>> observeAlbums() {
     final String _sql = "select * from albums";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // "albums" is the only table the query reads. If the query is changed to read other tables,
     // they should be listed here too.
-    return __db.m().e(new String[]{"albums"},false,new Callable<List<Album>>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"albums"},false,new Callable<List<Album>>() {
       @Override
       public List<Album> call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "album_name");
-          final int _cursorIndexOfDescribe = CursorUtil.e(_cursor, "describe");
-          final int _cursorIndexOfCover = CursorUtil.e(_cursor, "cover_uri");
-          final int _cursorIndexOfCoverId = CursorUtil.e(_cursor, "cover_id");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "creation_time");
-          final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modify_time");
-          final int _cursorIndexOfImageCount = CursorUtil.e(_cursor, "image_count");
-          final int _cursorIndexOfVideoCount = CursorUtil.e(_cursor, "video_count");
-          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "is_deleted");
-          final int _cursorIndexOfPreviousId = CursorUtil.e(_cursor, "previous_id");
-          final int _cursorIndexOfNextId = CursorUtil.e(_cursor, "next_id");
-          final int _cursorIndexOfLayoutType = CursorUtil.e(_cursor, "layout_type");
-          final int _cursorIndexOfFileSortType = CursorUtil.e(_cursor, "file_sort_type");
-          final int _cursorIndexOfSortImportTime = CursorUtil.e(_cursor, "sort_import_time");
-          final int _cursorIndexOfSortCreationTime = CursorUtil.e(_cursor, "sort_creation_time");
-          final int _cursorIndexOfSortFileSize = CursorUtil.e(_cursor, "sort_file_size");
-          final int _cursorIndexOfSortFileType = CursorUtil.e(_cursor, "sort_file_type");
-          final int _cursorIndexOfSortFileName = CursorUtil.e(_cursor, "sort_file_name");
-          final int _cursorIndexOfCloudId = CursorUtil.e(_cursor, "cloud_id");
-          final int _cursorIndexOfLastSyncTime = CursorUtil.e(_cursor, "last_sync_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+          final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_uri");
+          final int _cursorIndexOfCoverId = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_id");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_time");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+          final int _cursorIndexOfImageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "image_count");
+          final int _cursorIndexOfVideoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "video_count");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+          final int _cursorIndexOfPreviousId = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_id");
+          final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "next_id");
+          final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layout_type");
+          final int _cursorIndexOfFileSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_sort_type");
+          final int _cursorIndexOfSortImportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_import_time");
+          final int _cursorIndexOfSortCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_creation_time");
+          final int _cursorIndexOfSortFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_size");
+          final int _cursorIndexOfSortFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_type");
+          final int _cursorIndexOfSortFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_name");
+          final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloud_id");
+          final int _cursorIndexOfLastSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync_time");
           // The list is sized from the row count up front. An empty table gives an empty list,
           // never null.
           final List<Album> _result = new ArrayList<Album>(_cursor.getCount());
@@ -355,7 +355,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       // placed after the cursor closes.
       @Override
       protected void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
@@ -363,37 +363,37 @@ public final class AlbumDaoImpl implements AlbumDao {
   @Override
   public LiveData<Album> observeAlbumById(final long albumId) {
     final String _sql = "select * from albums where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(_argIndex, albumId);
+    _statement.bindLong(_argIndex, albumId);
     // Re-runs the id lookup for the LiveData. A missing album is delivered as null rather than as
     // an error.
-    return __db.m().e(new String[]{"albums"},false,new Callable<Album>() {
+    return __db.getInvalidationTracker().createLiveData(new String[]{"albums"},false,new Callable<Album>() {
       @Override
       public Album call() throws Exception {
-        final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfName = CursorUtil.e(_cursor, "album_name");
-          final int _cursorIndexOfDescribe = CursorUtil.e(_cursor, "describe");
-          final int _cursorIndexOfCover = CursorUtil.e(_cursor, "cover_uri");
-          final int _cursorIndexOfCoverId = CursorUtil.e(_cursor, "cover_id");
-          final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "creation_time");
-          final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modify_time");
-          final int _cursorIndexOfImageCount = CursorUtil.e(_cursor, "image_count");
-          final int _cursorIndexOfVideoCount = CursorUtil.e(_cursor, "video_count");
-          final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "is_deleted");
-          final int _cursorIndexOfPreviousId = CursorUtil.e(_cursor, "previous_id");
-          final int _cursorIndexOfNextId = CursorUtil.e(_cursor, "next_id");
-          final int _cursorIndexOfLayoutType = CursorUtil.e(_cursor, "layout_type");
-          final int _cursorIndexOfFileSortType = CursorUtil.e(_cursor, "file_sort_type");
-          final int _cursorIndexOfSortImportTime = CursorUtil.e(_cursor, "sort_import_time");
-          final int _cursorIndexOfSortCreationTime = CursorUtil.e(_cursor, "sort_creation_time");
-          final int _cursorIndexOfSortFileSize = CursorUtil.e(_cursor, "sort_file_size");
-          final int _cursorIndexOfSortFileType = CursorUtil.e(_cursor, "sort_file_type");
-          final int _cursorIndexOfSortFileName = CursorUtil.e(_cursor, "sort_file_name");
-          final int _cursorIndexOfCloudId = CursorUtil.e(_cursor, "cloud_id");
-          final int _cursorIndexOfLastSyncTime = CursorUtil.e(_cursor, "last_sync_time");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+          final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+          final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_uri");
+          final int _cursorIndexOfCoverId = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_id");
+          final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_time");
+          final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+          final int _cursorIndexOfImageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "image_count");
+          final int _cursorIndexOfVideoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "video_count");
+          final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+          final int _cursorIndexOfPreviousId = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_id");
+          final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "next_id");
+          final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layout_type");
+          final int _cursorIndexOfFileSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_sort_type");
+          final int _cursorIndexOfSortImportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_import_time");
+          final int _cursorIndexOfSortCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_creation_time");
+          final int _cursorIndexOfSortFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_size");
+          final int _cursorIndexOfSortFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_type");
+          final int _cursorIndexOfSortFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_name");
+          final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloud_id");
+          final int _cursorIndexOfLastSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync_time");
           final Album _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;
@@ -471,7 +471,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       // id is reused on each re-run.
       @Override
       protected void finalize() {
-        _statement.y();
+        _statement.release();
       }
     });
   }
@@ -479,33 +479,33 @@ public final class AlbumDaoImpl implements AlbumDao {
   @Override
   public Album getAlbumById(final long albumId) {
     final String _sql = "select * from albums where id = ?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(_argIndex, albumId);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, albumId);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "album_name");
-      final int _cursorIndexOfDescribe = CursorUtil.e(_cursor, "describe");
-      final int _cursorIndexOfCover = CursorUtil.e(_cursor, "cover_uri");
-      final int _cursorIndexOfCoverId = CursorUtil.e(_cursor, "cover_id");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "creation_time");
-      final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modify_time");
-      final int _cursorIndexOfImageCount = CursorUtil.e(_cursor, "image_count");
-      final int _cursorIndexOfVideoCount = CursorUtil.e(_cursor, "video_count");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "is_deleted");
-      final int _cursorIndexOfPreviousId = CursorUtil.e(_cursor, "previous_id");
-      final int _cursorIndexOfNextId = CursorUtil.e(_cursor, "next_id");
-      final int _cursorIndexOfLayoutType = CursorUtil.e(_cursor, "layout_type");
-      final int _cursorIndexOfFileSortType = CursorUtil.e(_cursor, "file_sort_type");
-      final int _cursorIndexOfSortImportTime = CursorUtil.e(_cursor, "sort_import_time");
-      final int _cursorIndexOfSortCreationTime = CursorUtil.e(_cursor, "sort_creation_time");
-      final int _cursorIndexOfSortFileSize = CursorUtil.e(_cursor, "sort_file_size");
-      final int _cursorIndexOfSortFileType = CursorUtil.e(_cursor, "sort_file_type");
-      final int _cursorIndexOfSortFileName = CursorUtil.e(_cursor, "sort_file_name");
-      final int _cursorIndexOfCloudId = CursorUtil.e(_cursor, "cloud_id");
-      final int _cursorIndexOfLastSyncTime = CursorUtil.e(_cursor, "last_sync_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+      final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_uri");
+      final int _cursorIndexOfCoverId = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_id");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_time");
+      final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+      final int _cursorIndexOfImageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "image_count");
+      final int _cursorIndexOfVideoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "video_count");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+      final int _cursorIndexOfPreviousId = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_id");
+      final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "next_id");
+      final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layout_type");
+      final int _cursorIndexOfFileSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_sort_type");
+      final int _cursorIndexOfSortImportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_import_time");
+      final int _cursorIndexOfSortCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_creation_time");
+      final int _cursorIndexOfSortFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_size");
+      final int _cursorIndexOfSortFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_type");
+      final int _cursorIndexOfSortFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_name");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloud_id");
+      final int _cursorIndexOfLastSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync_time");
       final Album _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -576,38 +576,38 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
   @Override
   public List<Album> getAllAlbums() {
     final String _sql = "select * from albums";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-      final int _cursorIndexOfName = CursorUtil.e(_cursor, "album_name");
-      final int _cursorIndexOfDescribe = CursorUtil.e(_cursor, "describe");
-      final int _cursorIndexOfCover = CursorUtil.e(_cursor, "cover_uri");
-      final int _cursorIndexOfCoverId = CursorUtil.e(_cursor, "cover_id");
-      final int _cursorIndexOfCreateTime = CursorUtil.e(_cursor, "creation_time");
-      final int _cursorIndexOfModifyTime = CursorUtil.e(_cursor, "modify_time");
-      final int _cursorIndexOfImageCount = CursorUtil.e(_cursor, "image_count");
-      final int _cursorIndexOfVideoCount = CursorUtil.e(_cursor, "video_count");
-      final int _cursorIndexOfIsDeleted = CursorUtil.e(_cursor, "is_deleted");
-      final int _cursorIndexOfPreviousId = CursorUtil.e(_cursor, "previous_id");
-      final int _cursorIndexOfNextId = CursorUtil.e(_cursor, "next_id");
-      final int _cursorIndexOfLayoutType = CursorUtil.e(_cursor, "layout_type");
-      final int _cursorIndexOfFileSortType = CursorUtil.e(_cursor, "file_sort_type");
-      final int _cursorIndexOfSortImportTime = CursorUtil.e(_cursor, "sort_import_time");
-      final int _cursorIndexOfSortCreationTime = CursorUtil.e(_cursor, "sort_creation_time");
-      final int _cursorIndexOfSortFileSize = CursorUtil.e(_cursor, "sort_file_size");
-      final int _cursorIndexOfSortFileType = CursorUtil.e(_cursor, "sort_file_type");
-      final int _cursorIndexOfSortFileName = CursorUtil.e(_cursor, "sort_file_name");
-      final int _cursorIndexOfCloudId = CursorUtil.e(_cursor, "cloud_id");
-      final int _cursorIndexOfLastSyncTime = CursorUtil.e(_cursor, "last_sync_time");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "album_name");
+      final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(_cursor, "describe");
+      final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_uri");
+      final int _cursorIndexOfCoverId = CursorUtil.getColumnIndexOrThrow(_cursor, "cover_id");
+      final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(_cursor, "creation_time");
+      final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(_cursor, "modify_time");
+      final int _cursorIndexOfImageCount = CursorUtil.getColumnIndexOrThrow(_cursor, "image_count");
+      final int _cursorIndexOfVideoCount = CursorUtil.getColumnIndexOrThrow(_cursor, "video_count");
+      final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "is_deleted");
+      final int _cursorIndexOfPreviousId = CursorUtil.getColumnIndexOrThrow(_cursor, "previous_id");
+      final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(_cursor, "next_id");
+      final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(_cursor, "layout_type");
+      final int _cursorIndexOfFileSortType = CursorUtil.getColumnIndexOrThrow(_cursor, "file_sort_type");
+      final int _cursorIndexOfSortImportTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_import_time");
+      final int _cursorIndexOfSortCreationTime = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_creation_time");
+      final int _cursorIndexOfSortFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_size");
+      final int _cursorIndexOfSortFileType = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_type");
+      final int _cursorIndexOfSortFileName = CursorUtil.getColumnIndexOrThrow(_cursor, "sort_file_name");
+      final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(_cursor, "cloud_id");
+      final int _cursorIndexOfLastSyncTime = CursorUtil.getColumnIndexOrThrow(_cursor, "last_sync_time");
       final List<Album> _result = new ArrayList<Album>(_cursor.getCount());
       while(_cursor.moveToNext()) {
         final Album _item;
@@ -677,89 +677,89 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
   @Override
   public int incrementImageCount(final long albumId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementImageCount.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementImageCount.acquire();
     int _argIndex = 1;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // C() runs only after the update executes without throwing. The value from execution is
         // what the method returns.
-        final int _result = _stmt.t();
-        __db.C();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfIncrementImageCount.h(_stmt);
+      __preparedStmtOfIncrementImageCount.release(_stmt);
     }
   }
 
   @Override
   public int incrementVideoCount(final long albumId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementVideoCount.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfIncrementVideoCount.acquire();
     int _argIndex = 1;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.t();
-        __db.C();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfIncrementVideoCount.h(_stmt);
+      __preparedStmtOfIncrementVideoCount.release(_stmt);
     }
   }
 
   @Override
   public int decrementImageCount(final long albumId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementImageCount.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementImageCount.acquire();
     int _argIndex = 1;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.t();
-        __db.C();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDecrementImageCount.h(_stmt);
+      __preparedStmtOfDecrementImageCount.release(_stmt);
     }
   }
 
   @Override
   public int decrementVideoCount(final long albumId) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementVideoCount.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDecrementVideoCount.acquire();
     int _argIndex = 1;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.t();
-        __db.C();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfDecrementVideoCount.h(_stmt);
+      __preparedStmtOfDecrementVideoCount.release(_stmt);
     }
   }
 
@@ -768,33 +768,33 @@ public final class AlbumDaoImpl implements AlbumDao {
     // The list is newest first by creation_time. Albums with the same creation_time have no fixed
     // order between them, so across LIMIT/OFFSET pages such ties may appear in either order.
     final String _sql = "select * from albums order by creation_time desc";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Pages are cut from the query above with LIMIT and OFFSET, and "albums" is the table whose
     // changes make a loaded page stale.
     return new LimitOffsetPagingSource<Album>(_statement, __db, "albums") {
       @Override
-      protected List<Album> n(Cursor cursor) {
-        final int _cursorIndexOfId = CursorUtil.e(cursor, "id");
-        final int _cursorIndexOfName = CursorUtil.e(cursor, "album_name");
-        final int _cursorIndexOfDescribe = CursorUtil.e(cursor, "describe");
-        final int _cursorIndexOfCover = CursorUtil.e(cursor, "cover_uri");
-        final int _cursorIndexOfCoverId = CursorUtil.e(cursor, "cover_id");
-        final int _cursorIndexOfCreateTime = CursorUtil.e(cursor, "creation_time");
-        final int _cursorIndexOfModifyTime = CursorUtil.e(cursor, "modify_time");
-        final int _cursorIndexOfImageCount = CursorUtil.e(cursor, "image_count");
-        final int _cursorIndexOfVideoCount = CursorUtil.e(cursor, "video_count");
-        final int _cursorIndexOfIsDeleted = CursorUtil.e(cursor, "is_deleted");
-        final int _cursorIndexOfPreviousId = CursorUtil.e(cursor, "previous_id");
-        final int _cursorIndexOfNextId = CursorUtil.e(cursor, "next_id");
-        final int _cursorIndexOfLayoutType = CursorUtil.e(cursor, "layout_type");
-        final int _cursorIndexOfFileSortType = CursorUtil.e(cursor, "file_sort_type");
-        final int _cursorIndexOfSortImportTime = CursorUtil.e(cursor, "sort_import_time");
-        final int _cursorIndexOfSortCreationTime = CursorUtil.e(cursor, "sort_creation_time");
-        final int _cursorIndexOfSortFileSize = CursorUtil.e(cursor, "sort_file_size");
-        final int _cursorIndexOfSortFileType = CursorUtil.e(cursor, "sort_file_type");
-        final int _cursorIndexOfSortFileName = CursorUtil.e(cursor, "sort_file_name");
-        final int _cursorIndexOfCloudId = CursorUtil.e(cursor, "cloud_id");
-        final int _cursorIndexOfLastSyncTime = CursorUtil.e(cursor, "last_sync_time");
+      protected List<Album> convertRows(Cursor cursor) {
+        final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+        final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(cursor, "album_name");
+        final int _cursorIndexOfDescribe = CursorUtil.getColumnIndexOrThrow(cursor, "describe");
+        final int _cursorIndexOfCover = CursorUtil.getColumnIndexOrThrow(cursor, "cover_uri");
+        final int _cursorIndexOfCoverId = CursorUtil.getColumnIndexOrThrow(cursor, "cover_id");
+        final int _cursorIndexOfCreateTime = CursorUtil.getColumnIndexOrThrow(cursor, "creation_time");
+        final int _cursorIndexOfModifyTime = CursorUtil.getColumnIndexOrThrow(cursor, "modify_time");
+        final int _cursorIndexOfImageCount = CursorUtil.getColumnIndexOrThrow(cursor, "image_count");
+        final int _cursorIndexOfVideoCount = CursorUtil.getColumnIndexOrThrow(cursor, "video_count");
+        final int _cursorIndexOfIsDeleted = CursorUtil.getColumnIndexOrThrow(cursor, "is_deleted");
+        final int _cursorIndexOfPreviousId = CursorUtil.getColumnIndexOrThrow(cursor, "previous_id");
+        final int _cursorIndexOfNextId = CursorUtil.getColumnIndexOrThrow(cursor, "next_id");
+        final int _cursorIndexOfLayoutType = CursorUtil.getColumnIndexOrThrow(cursor, "layout_type");
+        final int _cursorIndexOfFileSortType = CursorUtil.getColumnIndexOrThrow(cursor, "file_sort_type");
+        final int _cursorIndexOfSortImportTime = CursorUtil.getColumnIndexOrThrow(cursor, "sort_import_time");
+        final int _cursorIndexOfSortCreationTime = CursorUtil.getColumnIndexOrThrow(cursor, "sort_creation_time");
+        final int _cursorIndexOfSortFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "sort_file_size");
+        final int _cursorIndexOfSortFileType = CursorUtil.getColumnIndexOrThrow(cursor, "sort_file_type");
+        final int _cursorIndexOfSortFileName = CursorUtil.getColumnIndexOrThrow(cursor, "sort_file_name");
+        final int _cursorIndexOfCloudId = CursorUtil.getColumnIndexOrThrow(cursor, "cloud_id");
+        final int _cursorIndexOfLastSyncTime = CursorUtil.getColumnIndexOrThrow(cursor, "last_sync_time");
         final List<Album> _result = new ArrayList<Album>(cursor.getCount());
         while(cursor.moveToNext()) {
           final Album _item;
@@ -868,87 +868,87 @@ public final class AlbumDaoImpl implements AlbumDao {
 
   @Override
   public int updateName(final long albumId, final String newName, final long effectiveTime) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateName.acquire();
     int _argIndex = 1;
     // A null newName binds SQL NULL, clearing album_name. After that, findSummaryByName and
     // countByName cannot find this album by name.
     if (newName == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r(_argIndex, newName);
+      _stmt.bindString(_argIndex, newName);
     }
     _argIndex = 2;
-    _stmt.L(_argIndex, effectiveTime);
+    _stmt.bindLong(_argIndex, effectiveTime);
     _argIndex = 3;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // Same ordering as the counter updates: C() only on success, i() always, then the
         // statement is handed back.
-        final int _result = _stmt.t();
-        __db.C();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateName.h(_stmt);
+      __preparedStmtOfUpdateName.release(_stmt);
     }
   }
 
   @Override
   public void updateCloudId(final long albumId, final String cloudId, final long effectiveTime) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCloudId.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateCloudId.acquire();
     int _argIndex = 1;
     // A null cloudId binds NULL, so afterwards findSummaryByCloudId cannot find this album.
     if (cloudId == null) {
-      _stmt.f0(_argIndex);
+      _stmt.bindNull(_argIndex);
     } else {
-      _stmt.r(_argIndex, cloudId);
+      _stmt.bindString(_argIndex, cloudId);
     }
     _argIndex = 2;
-    _stmt.L(_argIndex, effectiveTime);
+    _stmt.bindLong(_argIndex, effectiveTime);
     _argIndex = 3;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
         // The result of the update is not returned, so a caller cannot tell whether any row
         // matched albumId.
-        _stmt.t();
-        __db.C();
+        _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateCloudId.h(_stmt);
+      __preparedStmtOfUpdateCloudId.release(_stmt);
     }
   }
 
   @Override
   public int updateSyncTime(final long albumId, final long effectiveTime) {
-    __db.d();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncTime.b();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateSyncTime.acquire();
     int _argIndex = 1;
     // The bind order follows the SQL: effectiveTime fills placeholder 1 and albumId fills
     // placeholder 2.
-    _stmt.L(_argIndex, effectiveTime);
+    _stmt.bindLong(_argIndex, effectiveTime);
     _argIndex = 2;
-    _stmt.L(_argIndex, albumId);
+    _stmt.bindLong(_argIndex, albumId);
     try {
-      __db.e();
+      __db.beginTransaction();
       try {
-        final int _result = _stmt.t();
-        __db.C();
+        final int _result = _stmt.executeUpdateDelete();
+        __db.setTransactionSuccessful();
         return _result;
       } finally {
-        __db.i();
+        __db.endTransaction();
       }
     } finally {
-      __preparedStmtOfUpdateSyncTime.h(_stmt);
+      __preparedStmtOfUpdateSyncTime.release(_stmt);
     }
   }
 
@@ -958,12 +958,12 @@ public final class AlbumDaoImpl implements AlbumDao {
     // 3 cloud_id, 4 last_sync_time). Reordering this list without changing the index reads mixes
     // up the fields.
     final String _sql = "SELECT `id`, `album_name`, `modify_time`, `cloud_id`, `last_sync_time` FROM (select * from albums where id=?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.L(_argIndex, albumId);
-    __db.d();
+    _statement.bindLong(_argIndex, albumId);
+    __db.assertNotSuspendingTransaction();
     AlbumSummary _result = null;
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Only the first row is used. When no album has this id the result stays null.
       if(_cursor.moveToFirst()) {
@@ -990,7 +990,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1000,18 +1000,18 @@ public final class AlbumDaoImpl implements AlbumDao {
     // a name, whichever row SQLite returns first is the one used. countByName reports how many
     // share the name.
     final String _sql = "SELECT `id`, `album_name`, `modify_time`, `cloud_id`, `last_sync_time` FROM (select * from albums where album_name=?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null name binds NULL, and in SQL album_name = NULL is never true. So a null name finds
     // nothing, and this method returns null.
     if (name == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     AlbumSummary _result = null;
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1037,25 +1037,25 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
   @Override
   public AlbumSummary findSummaryByCloudId(final String cloudId) {
     final String _sql = "SELECT `id`, `album_name`, `modify_time`, `cloud_id`, `last_sync_time` FROM (select * from albums where cloud_id=?)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null cloudId binds NULL, which matches no row under =, so albums without a cloud_id cannot
     // be found this way.
     if (cloudId == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, cloudId);
+      _statement.bindString(_argIndex, cloudId);
     }
-    __db.d();
+    __db.assertNotSuspendingTransaction();
     AlbumSummary _result = null;
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -1081,7 +1081,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1089,9 +1089,9 @@ public final class AlbumDaoImpl implements AlbumDao {
   public List<AlbumSummary> getSyncedAlbumSummaries() {
     // A last_sync_time of 0 or below counts as never synced, so those albums are left out.
     final String _sql = "SELECT `id`, `album_name`, `modify_time`, `cloud_id`, `last_sync_time` FROM (select * from albums where last_sync_time>0)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // An empty result gives an empty list, not null.
       final List<AlbumSummary> _result = new ArrayList<AlbumSummary>(_cursor.getCount());
@@ -1121,7 +1121,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1131,9 +1131,9 @@ public final class AlbumDaoImpl implements AlbumDao {
     // here. For example, modify_time 200 with last_sync_time 150 is listed, while last_sync_time 0
     // is never listed, however recent the edit.
     final String _sql = "SELECT `id`, `album_name`, `modify_time`, `cloud_id`, `last_sync_time` FROM (select * from albums where last_sync_time>0 and modify_time>last_sync_time)";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 0);
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Empty when nothing is pending; never null.
       final List<AlbumSummary> _result = new ArrayList<AlbumSummary>(_cursor.getCount());
@@ -1163,7 +1163,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1171,16 +1171,16 @@ public final class AlbumDaoImpl implements AlbumDao {
   public int countByName(final String name) {
     // count(id) counts only rows whose id is not NULL.
     final String _sql = "select count(id) from albums where album_name=?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.d(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // As in findSummaryByName, a null name matches no row and the count is 0.
     if (name == null) {
-      _statement.f0(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.r(_argIndex, name);
+      _statement.bindString(_argIndex, name);
     }
-    __db.d();
-    final Cursor _cursor = DBUtil.b(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // A count query always yields one row, so the fallback of 0 only applies if the cursor comes
@@ -1193,7 +1193,7 @@ public final class AlbumDaoImpl implements AlbumDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.y();
+      _statement.release();
     }
   }
 
@@ -1204,66 +1204,66 @@ public final class AlbumDaoImpl implements AlbumDao {
     int _argIndex = 1;
     // Index 1 is the id. On insert, a 0 here becomes NULL through nullif, which creates a new row.
     // On update it is written back unchanged.
-    statement.L(_argIndex, entity.getId());
+    statement.bindLong(_argIndex, entity.getId());
     _argIndex = 2;
     if (entity.getName() == null) {
-      statement.f0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.r(_argIndex, entity.getName());
+      statement.bindString(_argIndex, entity.getName());
     }
     _argIndex = 3;
     if (entity.getDescribe() == null) {
-      statement.f0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.r(_argIndex, entity.getDescribe());
+      statement.bindString(_argIndex, entity.getDescribe());
     }
     _argIndex = 4;
     if (entity.getCover() == null) {
-      statement.f0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.r(_argIndex, entity.getCover());
+      statement.bindString(_argIndex, entity.getCover());
     }
     _argIndex = 5;
-    statement.L(_argIndex, entity.getCoverId());
+    statement.bindLong(_argIndex, entity.getCoverId());
     _argIndex = 6;
-    statement.L(_argIndex, entity.getCreateTime());
+    statement.bindLong(_argIndex, entity.getCreateTime());
     _argIndex = 7;
-    statement.L(_argIndex, entity.getModifyTime());
+    statement.bindLong(_argIndex, entity.getModifyTime());
     _argIndex = 8;
-    statement.L(_argIndex, entity.getImageCount());
+    statement.bindLong(_argIndex, entity.getImageCount());
     _argIndex = 9;
-    statement.L(_argIndex, entity.getVideoCount());
+    statement.bindLong(_argIndex, entity.getVideoCount());
     _argIndex = 10;
     final int _tmp;
     // Stored as an integer flag, so true becomes 1 and false becomes 0. Reads treat any nonzero
     // value as true.
     _tmp = entity.isDeleted() ? 1 : 0;
-    statement.L(_argIndex, _tmp);
+    statement.bindLong(_argIndex, _tmp);
     _argIndex = 11;
-    statement.L(_argIndex, entity.getPreviousId());
+    statement.bindLong(_argIndex, entity.getPreviousId());
     _argIndex = 12;
-    statement.L(_argIndex, entity.getNextId());
+    statement.bindLong(_argIndex, entity.getNextId());
     _argIndex = 13;
-    statement.L(_argIndex, entity.getLayoutType());
+    statement.bindLong(_argIndex, entity.getLayoutType());
     _argIndex = 14;
-    statement.L(_argIndex, entity.getFileSortType());
+    statement.bindLong(_argIndex, entity.getFileSortType());
     _argIndex = 15;
-    statement.L(_argIndex, entity.getSortImportTime());
+    statement.bindLong(_argIndex, entity.getSortImportTime());
     _argIndex = 16;
-    statement.L(_argIndex, entity.getSortCreationTime());
+    statement.bindLong(_argIndex, entity.getSortCreationTime());
     _argIndex = 17;
-    statement.L(_argIndex, entity.getSortFileSize());
+    statement.bindLong(_argIndex, entity.getSortFileSize());
     _argIndex = 18;
-    statement.L(_argIndex, entity.getSortFileType());
+    statement.bindLong(_argIndex, entity.getSortFileType());
     _argIndex = 19;
-    statement.L(_argIndex, entity.getSortFileName());
+    statement.bindLong(_argIndex, entity.getSortFileName());
     _argIndex = 20;
     if (entity.getCloudId() == null) {
-      statement.f0(_argIndex);
+      statement.bindNull(_argIndex);
     } else {
-      statement.r(_argIndex, entity.getCloudId());
+      statement.bindString(_argIndex, entity.getCloudId());
     }
     _argIndex = 21;
-    statement.L(_argIndex, entity.getLastSyncTime());
+    statement.bindLong(_argIndex, entity.getLastSyncTime());
   }
 }

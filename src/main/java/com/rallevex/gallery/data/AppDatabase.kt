@@ -14,12 +14,12 @@ import app.repository.DeleteFileDao
 import app.website.WebsiteDao
 
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun albumDao(): AlbumFileDao
-    abstract fun fileDao(): AlbumDao
-    abstract fun websiteDao(): CloudChangeFileDao
-    abstract fun intruderDao(): DeleteFileDao
-    abstract fun cloudChangeDao(): IntruderDao
-    abstract fun websiteStore(): WebsiteDao
+    abstract fun albumFileDao(): AlbumFileDao
+    abstract fun albumDao(): AlbumDao
+    abstract fun cloudChangeFileDao(): CloudChangeFileDao
+    abstract fun deleteFileDao(): DeleteFileDao
+    abstract fun intruderDao(): IntruderDao
+    abstract fun siteDao(): WebsiteDao
 
     companion object Provider {
         @Volatile

@@ -1,17 +1,17 @@
 package com.rallevex.gallery.data;
 
 import app.album.dao.AlbumDao;
-import album.AlbumDao_Impl;
+import app.album.dao.AlbumDaoImpl;
 import app.album.AlbumFileDao;
-import albumfile.AlbumFileDao_Impl;
+import app.album.AlbumFileDaoImpl;
 import app.intruder.IntruderDao;
-import intruder.IntruderDao_Impl;
+import app.intruder.IntruderDaoImpl;
 import app.repository.CloudChangeFileDao;
-import repository.CloudChangeFileDao_Impl;
+import app.repository.CloudChangeFileDaoImpl;
 import app.repository.DeleteFileDao;
-import repository.DeleteFileDao_Impl;
+import app.repository.DeleteFileDaoImpl;
 import app.website.WebsiteDao;
-import website.WebsiteDao_Impl;
+import app.website.WebsiteDaoImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -309,12 +309,12 @@ public final class AppDatabase_Impl extends AppDatabase {
     // Maps each DAO interface to the converter classes its implementation reports needing. A new
     // DAO needs its own entry here.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(AlbumFileDao.class, AlbumFileDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(AlbumDao.class, AlbumDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(CloudChangeFileDao.class, CloudChangeFileDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(DeleteFileDao.class, DeleteFileDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(IntruderDao.class, IntruderDao_Impl.getRequiredConverters());
-    _typeConvertersMap.put(WebsiteDao.class, WebsiteDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(AlbumFileDao.class, AlbumFileDaoImpl.getEmptyList());
+    _typeConvertersMap.put(AlbumDao.class, AlbumDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CloudChangeFileDao.class, CloudChangeFileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(DeleteFileDao.class, DeleteFileDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(IntruderDao.class, (List) IntruderDaoImpl.emptyIntruders());
+    _typeConvertersMap.put(WebsiteDao.class, WebsiteDaoImpl.getRequiredConverters());
     return _typeConvertersMap;
   }
 
@@ -331,6 +331,11 @@ public final class AppDatabase_Impl extends AppDatabase {
     return new ArrayList<>();
   }
 
+  @Override
+  public void clearAllTables() {
+    super.performClear(false, "albums", "afiles", "websites", "intruders", "deleteFile", "cloudChangeFile");
+  }
+
   /**
    * This uses double-checked locking. The first read skips the lock once the DAO exists. The
    * second null check inside the lock ensures that two threads racing here create only one
@@ -343,7 +348,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(albumFileDao == null) {
-          albumFileDao = new AlbumFileDao_Impl(this);
+          albumFileDao = new AlbumFileDaoImpl(this);
         }
         return albumFileDao;
       }
@@ -362,7 +367,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(albumDao == null) {
-          albumDao = new AlbumDao_Impl(this);
+          albumDao = new AlbumDaoImpl(this);
         }
         return albumDao;
       }
@@ -380,7 +385,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(cloudChangeFileDao == null) {
-          cloudChangeFileDao = new CloudChangeFileDao_Impl(this);
+          cloudChangeFileDao = new CloudChangeFileDaoImpl(this);
         }
         return cloudChangeFileDao;
       }
@@ -398,7 +403,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(deleteFileDao == null) {
-          deleteFileDao = new DeleteFileDao_Impl(this);
+          deleteFileDao = new DeleteFileDaoImpl(this);
         }
         return deleteFileDao;
       }
@@ -415,7 +420,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(intruderDao == null) {
-          intruderDao = new IntruderDao_Impl(this);
+          intruderDao = new IntruderDaoImpl(this);
         }
         return intruderDao;
       }
@@ -433,7 +438,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(siteDao == null) {
-          siteDao = new WebsiteDao_Impl(this);
+          siteDao = new WebsiteDaoImpl(this);
         }
         return siteDao;
       }
