@@ -24,17 +24,17 @@ public interface AlbumFileDao {
 
     int countRecycled();
 
-    LiveData observeCount();
+    LiveData<List<RecycleBinData>> observeCount();
 
-    LiveData observeCountByType(int mediaType);
+    LiveData<Integer> observeCountByType(int mediaType);
 
     int updateDeleteTime(long fileId, Long deleteTime, Long updatedAt);
 
     int updateDeleteInfo(long fileId, String cloudFileId, String cloudFileName, long size, Long updatedAt);
 
-    List listAll();
+    List<RecycleBinTimeData> listAll();
 
-    LiveData observeAllFiles();
+    LiveData<Integer> observeAllFiles();
 
     int countTotal();
 
@@ -42,27 +42,27 @@ public interface AlbumFileDao {
 
     void deleteById(long fileId);
 
-    List listDeletedAt(long cutoff);
+    List<AlbumFile> listDeletedAt(long cutoff);
 
     long insertAlbumFile(AlbumFile file);
 
     int insertFile(long fileId, String fileName, long modifyTime, long size, String thumbnail);
 
-    LiveData observeFilesByType(int mediaType);
+    LiveData<Integer> observeFilesByType(int mediaType);
 
     int insertFileFull(long albumId, long modifyTime, String cloudFileId, String cloudFileName, Long updatedAt);
 
     int insertSynced(long favId, long albumId, String fileName, String cloudFileId, long size);
 
-    List listDeleted();
+    List<SyncedFile> listDeleted();
 
-    List listByAlbum(long albumId);
+    List<Long> listByAlbum(long albumId);
 
-    LiveData observeRecycled();
+    LiveData<Integer> observeRecycled();
 
     AlbumMediaSummary loadThumbnailInfo(long id, int type);
 
-    LiveData observeAllPending();
+    LiveData<Integer> observeAllPending();
 
     int updateFile(AlbumFile file);
 
@@ -70,11 +70,11 @@ public interface AlbumFileDao {
 
     int moveToAlbum(long fileId, long albumId, Long modifyTime);
 
-    List listAlbumFiles(long albumId);
+    List<AlbumFile> listAlbumFiles(long albumId);
 
     AlbumFile getAlbumFile(long fileId);
 
-    LiveData observeFile(long albumId);
+    LiveData<List<AlbumFile>> observeFile(long albumId);
 
     int updateCloudFileName(long fileId, String cloudFileName);
 

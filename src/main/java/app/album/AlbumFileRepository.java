@@ -26,15 +26,15 @@ public final class AlbumFileRepository {
     public final int countAll() { return dao.countAll(); }
     public final AlbumMediaSummary loadThumbnailInfo(long id, int type) { return dao.loadThumbnailInfo(id, type); }
     public final long insertAlbumFile(AlbumFile afile) { Intrinsics.checkNotNullParameter(afile, "afile"); return dao.insertAlbumFile(afile); }
-    public final LiveData observeSingleFile(long id) { return dao.observeFile(id); }
-    public final LiveData observePending() { return dao.observeAllPending(); }
-    public final LiveData observeCount() { return dao.observeCount(); }
-    public final LiveData observeAllFiles() { return dao.observeAllFiles(); }
-    public final LiveData queryRecycled() { return dao.observeRecycled(); }
+    public final LiveData<List<AlbumFile>> observeSingleFile(long id) { return dao.observeFile(id); }
+    public final LiveData<Integer> observePending() { return dao.observeAllPending(); }
+    public final LiveData<List<RecycleBinData>> observeCount() { return dao.observeCount(); }
+    public final LiveData<Integer> observeAllFiles() { return dao.observeAllFiles(); }
+    public final LiveData<Integer> queryRecycled() { return dao.observeRecycled(); }
     public final AlbumFile getFile(long id) { return dao.getAlbumFile(id); }
-    public final List listDeletedAt(long cutoff) { return dao.listDeletedAt(cutoff); }
-    public final List queryByAlbum(long albumId) { return dao.listByAlbum(albumId); }
-    public final List listAll() { return dao.listAll(); }
+    public final List<AlbumFile> listDeletedAt(long albumId) { return dao.listAlbumFiles(albumId); }
+    public final List<Long> queryByAlbum(long albumId) { return dao.listByAlbum(albumId); }
+    public final List<RecycleBinTimeData> listAll() { return dao.listAll(); }
 
     public final void updateFile(AlbumFile afile) { Intrinsics.checkNotNullParameter(afile, "afile"); dao.updateFile(afile); }
     /**

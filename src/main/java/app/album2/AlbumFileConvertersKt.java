@@ -13,7 +13,7 @@ public abstract class AlbumFileConvertersKt {
      */
     public static final AlbumFileModel toEntity(AlbumFile albumFile) {
         Intrinsics.checkNotNullParameter(albumFile, "<this>");
-        return new AlbumFileModel(albumFile.getId(), albumFile.getFileName(), albumFile.getAlbumId(), albumFile.getUri(), albumFile.getOriginalPath(), albumFile.getOriginalUri(), albumFile.getImportTime(), albumFile.getCreateTime(), albumFile.getModifyTime(), albumFile.getDeleteTime(), MediaType.values()[albumFile.getMediaType()], albumFile.getDuration(), albumFile.getSize(), albumFile.isDeleted(), albumFile.getCloudFileId().length() > 0, false, false, 0, false, 0, 1015808, null);
+        return new AlbumFileModel(albumFile.getId(), albumFile.getFileName(), albumFile.getAlbumId(), albumFile.getUri(), albumFile.getOriginalPath(), albumFile.getOriginalUri(), albumFile.getImportTime(), albumFile.getCreateTime(), albumFile.getModifyTime(), albumFile.getDeleteTime(), MediaType.values()[albumFile.getMediaType()], albumFile.getDuration(), albumFile.getSize(), albumFile.isDeleted(), albumFile.getCloudFileId().length() > 0, false, false, 0, false, 0);
     }
 
     /**
@@ -22,7 +22,7 @@ public abstract class AlbumFileConvertersKt {
      */
     public static final AlbumFile toAlbumFile(AlbumFileModel albumFileModel) {
         Intrinsics.checkNotNullParameter(albumFileModel, "<this>");
-        return new AlbumFile(albumFileModel.getId(), albumFileModel.getFileName(), albumFileModel.getAlbumId(), albumFileModel.getUri(), albumFileModel.getOriginalPath(), albumFileModel.getOriginalUri(), albumFileModel.getImportTime(), albumFileModel.getCreateTime(), albumFileModel.getModifyTime(), albumFileModel.getDeleteTime(), albumFileModel.getMediaType().ordinal(), albumFileModel.getDuration(), albumFileModel.getSize(), albumFileModel.isDeleted(), null, null, 0L, false, 0L, null, 1032192, null);
+        return new AlbumFile(albumFileModel.getId(), albumFileModel.getFileName(), albumFileModel.getAlbumId(), albumFileModel.getUri(), albumFileModel.getOriginalPath(), albumFileModel.getOriginalUri(), albumFileModel.getImportTime(), albumFileModel.getCreateTime(), albumFileModel.getModifyTime(), albumFileModel.getDeleteTime(), albumFileModel.getMediaType().ordinal(), albumFileModel.getDuration(), albumFileModel.getSize(), albumFileModel.isDeleted(), "", "", 0L, false, 0L, "");
     }
 
     /**
@@ -30,6 +30,6 @@ public abstract class AlbumFileConvertersKt {
      */
     public static final RecycleBinModel toAlbumItem(RecycleBinData recycleBinData) {
         Intrinsics.checkNotNullParameter(recycleBinData, "<this>");
-        return new RecycleBinModel(recycleBinData.getId(), recycleBinData.getFileName(), recycleBinData.getUri(), recycleBinData.getImportTime(), recycleBinData.getDeleteTime(), MediaType.values()[recycleBinData.getMediaType()], recycleBinData.getDuration(), recycleBinData.getSize(), recycleBinData.getCloudFileId(), recycleBinData.getCloudFileName(), recycleBinData.getLastSyncTime(), false, 2048, null);
+        return new RecycleBinModel(recycleBinData.getId(), recycleBinData.getFileName(), recycleBinData.getUri(), recycleBinData.getImportTime(), recycleBinData.getDeleteTime(), MediaType.values()[recycleBinData.getMediaType()], recycleBinData.getDuration(), recycleBinData.getSize(), recycleBinData.getCloudFileId(), recycleBinData.getCloudFileName(), recycleBinData.getLastSyncTime(), false);
     }
 }

@@ -2,6 +2,8 @@ package app.intruder;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 import ih.l_2;
 
 /**
@@ -29,7 +31,7 @@ public final class IntruderRepository {
         dao.deleteAll();
     }
 
-    public final LiveData getAllIntruders() {
+    public final LiveData<List<Intruder>> getAllIntruders() {
         return dao.getAllIntruders();
     }
 

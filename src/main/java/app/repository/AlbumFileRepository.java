@@ -38,15 +38,15 @@ public final class AlbumFileRepository {
         return this.dao.insertAlbumFile(afile);
     }
 
-    public LiveData observeFilesByType(int type) {
+    public LiveData<Integer> observeFilesByType(int type) {
         return this.dao.observeCountByType(type);
     }
 
-    public LiveData observeFilesByAlbumId(int mediaType) {
+    public LiveData<Integer> observeFilesByAlbumId(int mediaType) {
         return dao.observeFilesByType(mediaType);
     }
 
-    public List getAll() {
+    public List<SyncedFile> getAll() {
         return dao.listDeleted();
     }
 
@@ -79,7 +79,7 @@ public final class AlbumFileRepository {
         return this.dao.countAllFiles();
     }
 
-    public List listByAlbum(long albumId) {
+    public List<AlbumFile> listByAlbum(long albumId) {
         return this.dao.listDeletedAt(albumId);
     }
 

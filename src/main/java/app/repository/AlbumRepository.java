@@ -41,7 +41,7 @@ public final class AlbumRepository {
         return dao.findSummaryByName(name);
     }
 
-    public List getAll() {
+    public List<AlbumSummary> getAll() {
         return dao.getAlbumsNeedingSync();
     }
 
@@ -49,11 +49,11 @@ public final class AlbumRepository {
         return dao.getSummaryById(albumId);
     }
 
-    public List getAllAlbums() {
+    public List<Album> getAllAlbums() {
         return dao.getAllAlbums();
     }
 
-    public List listCloudAlbums() {
+    public List<AlbumSummary> listCloudAlbums() {
         return dao.getSyncedAlbumSummaries();
     }
 

@@ -37,7 +37,7 @@ public final class CloudChangeFileRepository {
     /**
      * This passes on the DAO result as a raw type, without the Integer element type.
      */
-    public final LiveData observeCountByMediaType(int mediaType) { return dao.observeCountByMediaType (mediaType);}
+    public final LiveData<Integer> observeCountByMediaType(int mediaType) { return dao.observeCountByMediaType (mediaType);}
 
     /**
      * Both values are required here. The DAO query matches a row on either one.

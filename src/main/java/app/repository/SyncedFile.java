@@ -59,7 +59,7 @@ public final class  SyncedFile {
         return this.modifyTime;
     }
 
-    public final boolean isDeleted() {
+    public final boolean getDeleted() {
         return this.deleted;
     }
 

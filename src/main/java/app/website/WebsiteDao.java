@@ -2,6 +2,8 @@ package app.website;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 public interface WebsiteDao {
 
     void delete(long id);
@@ -10,7 +12,7 @@ public interface WebsiteDao {
 
     long insert(WebsiteItem website);
 
-    LiveData observeByType(int type);
+    LiveData<List<WebsiteItem>> observeByType(int type);
 
     /**
      * Returns null when no row matches both url and type.

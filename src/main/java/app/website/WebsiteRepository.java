@@ -2,6 +2,8 @@ package app.website;
 
 import androidx.lifecycle.LiveData;
 
+import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +27,7 @@ public final class WebsiteRepository {
         return this.dao.insert(website);
     }
 
-    public LiveData observeByType(int type) {
+    public LiveData<List<WebsiteItem>> observeByType(int type) {
         return this.dao.observeByType(type);
     }
 

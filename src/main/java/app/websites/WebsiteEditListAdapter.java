@@ -102,7 +102,7 @@ public final class WebsiteEditListAdapter extends p_2 {
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.ivIcon);
             Object result;
             try {
-                String icon = data.getIcon();
+                String icon = data.getFaviconPath();
                 // Without a stored icon, load the site's favicon instead
                 result = ug.m_2.b(requestManager.load(icon.length() == 0
                         ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
@@ -172,7 +172,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                         : Integer.valueOf(R.drawable.ic_web_website_icon_def);
             } else {
                 // Other types load the stored icon as is, with no favicon lookup.
-                iconId = data.getIcon();
+                iconId = data.getFaviconPath();
             }
             ((com.bumptech.glide.RequestBuilder) requestManager.load(iconId).error(R.drawable.ic_web_website_icon_def)).into(this.binding.iconImage);
             View view = this.binding.btnDelete;

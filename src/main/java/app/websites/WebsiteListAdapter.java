@@ -89,7 +89,7 @@ public final class WebsiteListAdapter extends p_2 {
             try {
                 // A null icon or a URL with no parsable host throws here; the catch turns that
                 // into a failed result.
-                String icon = data.getIcon();
+                String icon = data.getFaviconPath();
                 // Without a stored icon, load the site's favicon instead
                 result = ug.m_2.b(requestManager.load(icon.length() == 0
                         ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)

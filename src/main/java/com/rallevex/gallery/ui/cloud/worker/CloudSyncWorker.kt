@@ -217,13 +217,13 @@ class CloudSyncWorker(
             return finishWithSuccess()
         }
 
-        val albumDao = AppDatabase.getDatabase(context, false).fileDao()
+        val albumDao = AppDatabase.getDatabase(context, false).albumDao()
         val albumRepository = AlbumRepository(albumDao)
-        val fileDao = AppDatabase.getDatabase(context, false).albumDao()
+        val fileDao = AppDatabase.getDatabase(context, false).albumFileDao()
         val albumActionRepository = AlbumFileRepository(fileDao)
-        val intruderDao = AppDatabase.getDatabase(context, false).intruderDao()
+        val intruderDao = AppDatabase.getDatabase(context, false).deleteFileDao()
         val deletedFileRepository = DeleteFileRepository(intruderDao)
-        val websiteDao = AppDatabase.getDatabase(context, false).websiteDao()
+        val websiteDao = AppDatabase.getDatabase(context, false).cloudChangeFileDao()
         val changeFileRepository = CloudChangeFileRepository(websiteDao)
 
         syncedCount = albumActionRepository.countSynced()
@@ -375,7 +375,7 @@ class CloudSyncWorker(
             return finishWithSuccess()
         }
 
-        var allAlbums = albumRepository.allAlbums
+        var allAlbums = albumRepository.all
 
         // Local names are pushed only for albums that already have a cloud folder.
         for (album in allAlbums) {
@@ -471,7 +471,7 @@ class CloudSyncWorker(
         }
 
         pendingActionFiles = emptyList()
-        var refreshedAlbums = albumRepository.albums
+        var refreshedAlbums = albumRepository.allAlbums
         for (album in refreshedAlbums) {
             val filesInAlbum = albumActionRepository.listByAlbum(album.id)
             if (filesInAlbum.isNotEmpty()) {
@@ -575,7 +575,7 @@ class CloudSyncWorker(
                 }, CloudDownloadOutputStream({
                     !syncState.isEnabled || isMobileOnlyBlocked()
                 }) { cachePath, albumFile ->
-                    albumFile.deleted = false
+                    albumFile.isDeleted = false
                     albumFile.modifyTime = changeFile.modifiedTime
                     albumFile.cloudFileId = changeFile.fileId
                     albumFile.cloudFileName = changeFile.fileName
