@@ -24,63 +24,63 @@ public interface AlbumFileDao {
 
     int countRecycled();
 
-    LiveData observeCount();
+    LiveData<List<RecycleBinData>> observeCount();
 
-    LiveData observeCountByType(int mediaType);
+    LiveData<Integer> observeCountByType(int mediaType);
 
     int updateDeleteTime(long fileId, Long deleteTime, Long updatedAt);
 
     int updateDeleteInfo(long fileId, String cloudFileId, String cloudFileName, long size, Long updatedAt);
 
-    List listAll();
+    List<RecycleBinTimeData> listAll();
 
-    LiveData observeAllFiles();
+    LiveData<Integer> observeAllFiles();
 
     int countTotal();
 
-    int countItems();
+    int countAllFiles();
 
-    void delete(long id);
+    void deleteById(long fileId);
 
-    List listDeletedAt(long cutoff);
+    List<AlbumFile> listDeletedAt(long cutoff);
 
     long insertAlbumFile(AlbumFile file);
 
     int insertFile(long fileId, String fileName, long modifyTime, long size, String thumbnail);
 
-    LiveData observeFilesByType(int mediaType);
+    LiveData<Integer> observeFilesByType(int mediaType);
 
     int insertFileFull(long albumId, long modifyTime, String cloudFileId, String cloudFileName, Long updatedAt);
 
     int insertSynced(long favId, long albumId, String fileName, String cloudFileId, long size);
 
-    List listDeleted();
+    List<SyncedFile> listDeleted();
 
-    List queryByAlbum(long albumId);
+    List<Long> listByAlbum(long albumId);
 
-    LiveData queryRecycled();
+    LiveData<Integer> observeRecycled();
 
     AlbumMediaSummary loadThumbnailInfo(long id, int type);
 
-    LiveData observePending();
+    LiveData<Integer> observeAllPending();
 
     int updateFile(AlbumFile file);
 
     int updateRecovery(long fileId, long albumId, Long updatedAt);
 
-    int updateTime(long fileId, long albumId, Long updatedAt);
+    int moveToAlbum(long fileId, long albumId, Long modifyTime);
 
-    List listById(long id);
+    List<AlbumFile> listAlbumFiles(long albumId);
 
-    AlbumFile getFile(long id);
+    AlbumFile getAlbumFile(long fileId);
 
-    LiveData observeSingleFile(long id);
+    LiveData<List<AlbumFile>> observeFile(long albumId);
 
-    int updateCloudName(long fileId, String cloudFileName);
+    int updateCloudFileName(long fileId, String cloudFileName);
 
-    CloudSyncInfo queryLatestCloudInfo(String cloudFileId);
+    CloudSyncInfo findCloudState(String cloudFileId);
 
-    SyncedFile findSyncedFile(String key, String name);
+    SyncedFile findCloudFile(String cloudFileId, String cloudFileName);
 
     // Default-argument bridges: a set bit in mask fills that argument with the current time.
     abstract class DaoDefaults {
