@@ -34,12 +34,12 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import databinding.MediaPickerBinding;
+import databinding.ActivitySysMediaBinding;
 
 import androidx.navigation.NavDestination;
 import androidx.navigation.Navigation;
 
-import app.media2.MediaEntry;
+import com.rallevex.media.model.MediaModel;
 import app.media2.MediaType;
 
 import kotlin.collections.CollectionsKt;
@@ -89,7 +89,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       activity.captureMedia(type);
    }
 
-   public static final MediaPickerBinding getBinding(MediaPickerActivity activity) {
+   public static final ActivitySysMediaBinding getBinding(MediaPickerActivity activity) {
       return activity.getBindingInstance();
    }
 
@@ -149,8 +149,8 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
 
    }
 
-   private final MediaPickerBinding getBindingInstance() {
-      return (MediaPickerBinding)this.binding.getValue();
+   private final ActivitySysMediaBinding getBindingInstance() {
+      return (ActivitySysMediaBinding)this.binding.getValue();
    }
 
    protected final MediaViewModel getViewModel() {
@@ -175,7 +175,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          FragmentContainerView albumContainer = this.getBindingInstance().fragmentContainer;
          Intrinsics.checkNotNullExpressionValue(albumContainer, "fragmentContainer");
          Navigation.findNavController(albumContainer).navigate(R.id.action_mediaFragment_to_albumFragment);
-         this.getViewModel().setSelectedCount(1);
+         this.getViewModel().checkIsSelected(1);
       }
 
    }
@@ -187,7 +187,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
     */
    private final void navigateToMedia(long albumId) {
       boolean onAlbum = false;
-      if (this.getViewModel().getAlbumMedia().getValue() == null) {
+      if (this.getViewModel().getLoadAlbumMedia().getValue() == null) {
          Analytics.Logs.logWithDefaults$default(Analytics.Companion, "Images is null, when nav2Media.", null, null, 6, null);
          this.finish();
       } else {
@@ -202,10 +202,10 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             FragmentContainerView mediaContainer = this.getBindingInstance().fragmentContainer;
             Intrinsics.checkNotNullExpressionValue(mediaContainer, "fragmentContainer");
             Navigation.findNavController(mediaContainer).popBackStack();
-            this.getViewModel().setSelectedCount(0);
+            this.getViewModel().checkIsSelected(0);
          }
 
-         this.getViewModel().selectAlbum(albumId);
+         this.getViewModel().sortView(albumId);
       }
 
    }
@@ -247,8 +247,8 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             return Unit.INSTANCE;
          }
       }
-      this.getViewModel().getActionEvents().observe(this, new ObserverAdapter(new ActionHandler()));
-      LiveData selectedMedia = this.getViewModel().getSelectedMedia();
+      this.getViewModel().getActionEvent().observe(this, new ObserverAdapter(new ActionHandler()));
+      LiveData selectedMedia = this.getViewModel().getMutableSelect();
       final class SelectedMediaObserver extends Lambda implements Function1 {
          SelectedMediaObserver() {
             super(1);
@@ -257,7 +257,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          public final void apply(List selected) {
             // Single-select mode hides confirm with INVISIBLE (4), so the button keeps its layout
             // space.
-            if (MediaPickerActivity.this.getViewModel().isSingleSelect()) {
+            if (MediaPickerActivity.this.getViewModel().checkSingleSelect()) {
                MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton.setVisibility(4);
             } else {
                String text;
@@ -265,20 +265,20 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
                // A maximum of 1000 or more is treated as unlimited and left out of the label. The
                // count excludes the initial selection. For example, 5 selected, 2 initial and a
                // max of 9 show "(3/9)" before the import text.
-               if (((Number)MediaPickerActivity.this.getViewModel().getMaxSelectCount().getValue()).intValue() < 1000) {
+               if (((Number)MediaPickerActivity.this.getViewModel().getMMaxSelectCount().getValue()).intValue() < 1000) {
                   confirmView = MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton;
                   StringBuilder builder = new StringBuilder();
                   builder.append("(");
-                  builder.append(selected.size() - MediaPickerActivity.this.getViewModel().getInitialCount());
+                  builder.append(selected.size() - MediaPickerActivity.this.getViewModel().getShowSelectedNum());
                   builder.append("/");
-                  builder.append(MediaPickerActivity.this.getViewModel().getMaxSelectCount().getValue());
+                  builder.append(MediaPickerActivity.this.getViewModel().getMMaxSelectCount().getValue());
                   builder.append(")");
                   builder.append(MediaPickerActivity.this.getString(R.string.sys_album_new_import));
                   text = builder.toString();
                } else {
                   StringBuilder builder = new StringBuilder();
                   builder.append("(");
-                  builder.append(selected.size() - MediaPickerActivity.this.getViewModel().getInitialCount());
+                  builder.append(selected.size() - MediaPickerActivity.this.getViewModel().getShowSelectedNum());
                   builder.append(")");
                   builder.append(MediaPickerActivity.this.getString(R.string.sys_album_new_import));
                   text = builder.toString();
@@ -298,7 +298,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       }
       SelectedMediaObserver selectedObserver = new SelectedMediaObserver();
       selectedMedia.observe(this, new ObserverWrapper(selectedObserver));
-      LiveData maxSelectCount = this.getViewModel().getMaxSelectCount();
+      LiveData maxSelectCount = this.getViewModel().getMMaxSelectCount();
       final class MaxCountObserver extends Lambda implements Function1 {
          MaxCountObserver() {
             super(1);
@@ -311,15 +311,15 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          public final void apply(Integer count) {
             String text;
             TextView confirmView;
-            if (MediaPickerActivity.this.getViewModel().isSingleSelect()) {
+            if (MediaPickerActivity.this.getViewModel().checkSingleSelect()) {
                MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton.setVisibility(4);
             } else {
-               if (((Number)MediaPickerActivity.this.getViewModel().getMaxSelectCount().getValue()).intValue() < 1000) {
+               if (((Number)MediaPickerActivity.this.getViewModel().getMMaxSelectCount().getValue()).intValue() < 1000) {
                   StringBuilder builder = new StringBuilder();
                   builder.append("(");
-                  builder.append(((List)MediaPickerActivity.this.getViewModel().getSelectedMedia().getValue()).size() - MediaPickerActivity.this.getViewModel().getInitialCount());
+                  builder.append(((List)MediaPickerActivity.this.getViewModel().getMutableSelect().getValue()).size() - MediaPickerActivity.this.getViewModel().getShowSelectedNum());
                   builder.append("/");
-                  builder.append(MediaPickerActivity.this.getViewModel().getMaxSelectCount().getValue());
+                  builder.append(MediaPickerActivity.this.getViewModel().getMMaxSelectCount().getValue());
                   builder.append(")");
                   builder.append(MediaPickerActivity.this.getString(R.string.sys_album_new_import));
                   text = builder.toString();
@@ -327,7 +327,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
                } else {
                   StringBuilder builder = new StringBuilder();
                   builder.append("(");
-                  builder.append(((List)MediaPickerActivity.this.getViewModel().getSelectedMedia().getValue()).size() - MediaPickerActivity.this.getViewModel().getInitialCount());
+                  builder.append(((List)MediaPickerActivity.this.getViewModel().getMutableSelect().getValue()).size() - MediaPickerActivity.this.getViewModel().getShowSelectedNum());
                   builder.append(")");
                   builder.append(MediaPickerActivity.this.getString(R.string.sys_album_new_import));
                   text = builder.toString();
@@ -359,7 +359,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       if (activity.mediaType != null) {
          Intrinsics.checkNotNull(success);
          if (success) {
-            activity.getViewModel().isSingleSelect();
+            activity.getViewModel().checkSingleSelect();
             MediaViewModel model = activity.getViewModel();
             String uriString = activity.getSaveUri().toString();
             long mediaId = activity.savedMediaId;
@@ -368,7 +368,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             Intrinsics.checkNotNull(uriString);
             // Mask 2016 lets the duration argument (index 5) take its default. The video path uses
             // 1984 so that its measured duration is kept.
-            model.collectSelected(new MediaEntry(0L, uriString, -1L, type, mediaId, 0L, 0L, 0, 0, false, false, 2016, null), true, new PhotoImportCallback(activity));
+            model.makeTemp(new MediaModel(mediaId, uriString, -1L, type, System.currentTimeMillis(), 0L, 0L, 0, 0, false, false), true, new PhotoImportCallback(activity));
          }
       }
 
@@ -391,7 +391,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             MediaType type = activity.mediaType;
             Intrinsics.checkNotNull(type);
             Intrinsics.checkNotNull(uriString);
-            model.collectSelected(new MediaEntry(0L, uriString, -1L, type, mediaId, duration, 0L, 0, 0, false, false, 1984, null), true, new VideoImportCallback(activity));
+            model.makeTemp(new MediaModel(mediaId, uriString, -1L, type, System.currentTimeMillis(), duration, 0L, 0, 0, false, false), true, new VideoImportCallback(activity));
             // Returning here skips the delete below.
             return;
          }
@@ -410,9 +410,9 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
     * A fixed image or video type captures at once. Any other type opens a dialog offering both.
     */
    public final void showCaptureDialog() {
-      if (this.getViewModel().getMediaType() == MediaType.IMAGE) {
+      if (this.getViewModel().getMMediaType() == MediaType.IMAGE) {
          this.captureMedia(MediaType.IMAGE);
-      } else if (this.getViewModel().getMediaType() == MediaType.VIDEO) {
+      } else if (this.getViewModel().getMMediaType() == MediaType.VIDEO) {
          this.captureMedia(MediaType.VIDEO);
       } else {
          ActionListDialog.Companion companion = ActionListDialog.Companion;
@@ -494,7 +494,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          FragmentContainerView mediaContainer = this.getBindingInstance().fragmentContainer;
          Intrinsics.checkNotNullExpressionValue(mediaContainer, "fragmentContainer");
          Navigation.findNavController(mediaContainer).popBackStack();
-         this.getViewModel().setSelectedCount(0);
+         this.getViewModel().checkIsSelected(0);
       } else if (!this.forceImportFile) {
          this.finish();
       }
@@ -520,7 +520,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
 
          public final void apply(MaterialButton it) {
             Intrinsics.checkNotNullParameter(it, "it");
-            MediaViewModel.collectSelectedDefault$default(MediaPickerActivity.this.getViewModel(), null, false, new MediaImportCallback(MediaPickerActivity.this), 2, null);
+            MediaPickerActivity.this.getViewModel().makeTemp(null, false, new MediaImportCallback(MediaPickerActivity.this));
          }
 
          @Override
@@ -543,8 +543,8 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       boolean started = this.firstStart;
       boolean onMedia = false;
       if (!started) {
-         if (this.getViewModel().getAlbumMedia().getValue() != null) {
-            List albumMedia = (List)this.getViewModel().getAlbumMedia().getValue();
+         if (this.getViewModel().getLoadAlbumMedia().getValue() != null) {
+            List albumMedia = (List)this.getViewModel().getLoadAlbumMedia().getValue();
             Intrinsics.checkNotNull(albumMedia);
             if (albumMedia.size() != 0) {
                this.firstStart = false;
@@ -565,7 +565,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             FragmentContainerView mediaContainer = this.getBindingInstance().fragmentContainer;
             Intrinsics.checkNotNullExpressionValue(mediaContainer, "fragmentContainer");
             Navigation.findNavController(mediaContainer).navigate(R.id.action_mediaFragment_to_mediaFragment);
-            this.getViewModel().setSelectedCount(0);
+            this.getViewModel().checkIsSelected(0);
          }
       }
 

@@ -151,7 +151,7 @@ import com.rallevex.media.MediaViewModel;
 import com.rallevex.media.preview.AdPreviewFragment;
 import com.rallevex.media.preview.HdImagePreviewFragment;
 import com.rallevex.media.preview.ImagePreviewFragment;
-import com.rallevex.media.preview.MediaPreviewActivity2;
+import com.rallevex.media.preview.MediaPreviewHost;
 import com.rallevex.media.preview.MediaPreviewVideoViewModel;
 import com.rallevex.media.preview.MediaPreviewViewModel;
 import com.rallevex.web.ui.WebViewModel;
@@ -1003,7 +1003,7 @@ public abstract class AppComponents {
     }
 
     @Override
-    public void inject(MediaPreviewActivity2 activity) {
+    public void inject(MediaPreviewHost activity) {
       injectPreviewFragment(activity);
     }
 
@@ -1168,9 +1168,9 @@ public abstract class AppComponents {
     }
 
     /**
-     * This injects the MediaPreviewActivity2 itself, setting only its UsageTracker.
+     * This injects the MediaPreviewHost itself, setting only its UsageTracker.
      */
-    private MediaPreviewActivity2 injectPreviewFragment(MediaPreviewActivity2 instance) {
+    private MediaPreviewHost injectPreviewFragment(MediaPreviewHost instance) {
       AppContextInjector.setAppContext(instance, appComponentImpl.appLockProvider.get());
       return instance;
     }

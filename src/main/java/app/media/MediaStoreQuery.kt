@@ -208,10 +208,10 @@ object MediaStoreQuery {
                         ) ?: ""
                         val thumbPath = buildUri(c, id).toString()
                         val album = SysAlbum(
-                            bucketId = bucketId,
-                            thumbnailPath = thumbPath,
-                            name = bucketName,
-                            count = bucketCounts[bucketId] ?: 0
+                            bucketId,
+                            thumbPath,
+                            bucketName,
+                            bucketCounts[bucketId] ?: 0
                         )
                         albums.add(album)
                         bucketIdSet.add(bucketId)
@@ -228,10 +228,10 @@ object MediaStoreQuery {
                 val allMediasString = context.getString(R.string.sys_album_all_medias)
                 val totalCount = bucketCounts.values.sum()
                 val allAlbum = SysAlbum(
-                    bucketId = -1L,
-                    thumbnailPath = thumbPath,
-                    name = allMediasString,
-                    count = totalCount
+                    -1L,
+                    thumbPath,
+                    allMediasString,
+                    totalCount
                 )
                 albums.add(0, allAlbum)
             }
@@ -342,14 +342,14 @@ object MediaStoreQuery {
                     )
                     
                     val item = MediaItem(
-                        id = id,
-                        uri = contentUri,
-                        bucketId = bId,
-                        bucketName = "",
-                        type = mediaTypeValue,
-                        timestamp = dateAdded,
-                        duration = duration,
-                        size = size,
+                        id,
+                        contentUri,
+                        bId,
+                        "",
+                        mediaTypeValue,
+                        dateAdded,
+                        duration,
+                        size,
                     )
                     items.add(item)
                 }

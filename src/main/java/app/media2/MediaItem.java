@@ -1,5 +1,7 @@
 package app.media2;
 
+import com.rallevex.media.model.MediaModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -33,10 +35,10 @@ public final class MediaItem {
         this.size = size;
     }
 
-    public final MediaRecord toMediaRecord() {
+    public final MediaModel toMediaRecord() {
         // albumName is not carried into the record. The trailing arguments after size are fixed
         // values, not taken from this item.
-        return new MediaRecord(mediaId, uri, albumId, mediaType, createTime, duration, size, 0, 0, false, false, 1920, null);
+        return new MediaModel(mediaId, uri, albumId, mediaType, createTime, duration, size, 0, 0, false, false);
     }
 
     public boolean equals(Object other) {

@@ -1,11 +1,11 @@
 package app.player.ui;
 
-import com.rallevex.media.preview.MediaPreviewActivity2;
+import com.rallevex.media.preview.MediaPreviewHost;
 
 /**
  * Receives the media preview activity when the preview updates.
  */
 public interface MediaPreviewCallback {
     
-    void onPreviewUpdate(MediaPreviewActivity2 activity);
+    void onPreviewUpdate(MediaPreviewHost activity);
 }

@@ -16,19 +16,19 @@ public class VideoPreviewViewModel extends AndroidViewModel {
     
     private final SavedStateHandle savedState;
     
-    private final MutableLiveData playingState;
+    private final MutableLiveData<Boolean> playingState;
     
     private int position;
     
     private final MutableLiveData mediaData;
     
     public VideoPreviewViewModel(Application application, SavedStateHandle savedStateHandle) {
+        super(application);
         Intrinsics.g(application, "application");
         Intrinsics.g(savedStateHandle, "savedStateHandle");
-        super(application);
         savedState = savedStateHandle;
         // Playback counts as playing when the model is created.
-        playingState = new MutableLiveData(Boolean.TRUE);
+        playingState = new MutableLiveData<>(Boolean.TRUE);
         Integer num = (Integer) savedStateHandle.get("position");
         // Falls back to 0 when no position was saved.
         position = (num != null ? num.intValue() : 0);
@@ -43,7 +43,7 @@ public class VideoPreviewViewModel extends AndroidViewModel {
         return position;
     }
     
-    public final MutableLiveData getPlayingState() {
+    public final MutableLiveData<Boolean> getPlayingState() {
         return playingState;
     }
     

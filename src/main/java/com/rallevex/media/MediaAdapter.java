@@ -5,7 +5,7 @@ import android.view.View;
 import com.rallevex.gallery.R;
 
 import app.media2.MediaType;
-import app.media2.SelectableMedia;
+import com.rallevex.media.model.MediaModel;
 
 import hh.a_2;
 import hh.l_2;
@@ -18,7 +18,7 @@ import app.recycler.IntruderItem;
 import app.recycler.ItemViewHolder;
 
 /**
- * Adapter of SelectableMedia items. A CAMERA item at position 0 opens the camera instead of being
+ * Adapter of MediaModel items. A CAMERA item at position 0 opens the camera instead of being
  * toggled.
  */
 public final class MediaAdapter extends BaseItemAdapter {
@@ -69,12 +69,12 @@ public final class MediaAdapter extends BaseItemAdapter {
         int position = holder.getAbsoluteAdapterPosition();
         // A negative position means the holder no longer maps to an item, so the click is ignored.
         if (position < 0) return;
-        SelectableMedia itemMedia = (SelectableMedia) ((IntruderItem) adapter.getItem(position)).getContent();
+        MediaModel itemMedia = (MediaModel) ((IntruderItem) adapter.getItem(position)).getContent();
 
-        if (itemMedia != null && itemMedia.isSelectable()) {
+        if (itemMedia != null && !itemMedia.isImported()) {
             // Only the CAMERA item at position 0 skips the interceptor. Any other item is offered
             // to it first, and a true result ends the click.
-            if (position != 0 || itemMedia.getType() != MediaType.CAMERA) {
+            if (position != 0 || itemMedia.getMediaType() != MediaType.CAMERA) {
                 // The interceptor is invoked without a null check, so it must be set.
                 p_2 interceptor = adapter.callbacks.getInterceptor();
                 ih.l_2.d(interceptor);
@@ -87,7 +87,7 @@ public final class MediaAdapter extends BaseItemAdapter {
             adapter.selectedPosition = position;
             // The camera opens only when canSelect allows it. Otherwise the camera item falls
             // through to normal toggling.
-            if (position == 0 && itemMedia.getType() == MediaType.CAMERA) {
+            if (position == 0 && itemMedia.getMediaType() == MediaType.CAMERA) {
                 a_2 canSelect = adapter.callbacks.getCanSelect();
                 ih.l_2.d(canSelect);
                 if ((Boolean)canSelect.invoke()) {
@@ -127,9 +127,9 @@ public final class MediaAdapter extends BaseItemAdapter {
     public final void deselectItem(int position) {
         // Callers must pass a non-negative position, because only the upper bound is checked.
         if (position >= getItemCount()) return;
-        SelectableMedia selected = (SelectableMedia) ((IntruderItem) getItem(position)).getContent();
+        MediaModel selected = (MediaModel) ((IntruderItem) getItem(position)).getContent();
         if (selected != null && selected.isSelected()) {
-            SelectableMedia item = (SelectableMedia) ((IntruderItem) this.getItem(position)).getContent();
+            MediaModel item = (MediaModel) ((IntruderItem) this.getItem(position)).getContent();
             if (item != null) {
                 item.setSelected(false);
             }
@@ -146,7 +146,7 @@ public final class MediaAdapter extends BaseItemAdapter {
         // Replays the last click's selection without the interceptor. A permitted canSelect at
         // position 0 opens the camera.
         if (this.selectedPosition != -1) {
-            SelectableMedia item = (SelectableMedia) ((IntruderItem)this.getItem(this.selectedPosition)).getContent();
+            MediaModel item = (MediaModel) ((IntruderItem)this.getItem(this.selectedPosition)).getContent();
             if (this.selectedPosition == 0) {
                 a_2 canSelect = this.callbacks.getCanSelect();
                 ih.l_2.d(canSelect);
@@ -196,7 +196,7 @@ public final class MediaAdapter extends BaseItemAdapter {
         ih.l_2.g(adapter, "this$0");
         int position = holder.getAbsoluteAdapterPosition();
         if (position >= 0) {
-            SelectableMedia itemMedia = (SelectableMedia) ((IntruderItem) adapter.getItem(position)).getContent();
+            MediaModel itemMedia = (MediaModel) ((IntruderItem) adapter.getItem(position)).getContent();
             if (itemMedia != null) {
                 p_2 cb = adapter.callbacks.getOnLongClick();
                 if (cb != null) cb.invoke(itemMedia, position);

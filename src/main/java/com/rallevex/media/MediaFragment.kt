@@ -14,7 +14,7 @@ import com.rallevex.gallery.R
 import databinding.MediaRecyclerViewBinding
 import app.dialogs.MessageDialog
 import entity.IntruderItem
-import model.MediaModel
+import com.rallevex.media.model.MediaModel
 import app.media2.MediaPosition
 import permission.PermissionFragment
 import kf.MediaPickerActivity
@@ -59,7 +59,7 @@ class MediaFragment : BaseBindingFragment() {
                             getString(R.string.sys_album_permission_to_setting_photo_content)
                     )
                 } else if (granted) {
-                    viewModel.openCamera()
+                    viewModel.photograph()
                 } else {
                     // A denial under the limit asks again, and each retry comes back through this
                     // handler, so the counter is what ends the loop.
@@ -110,17 +110,17 @@ class MediaFragment : BaseBindingFragment() {
                 }
                 onDeselected { media, position ->
                     binding4.recycler.updateItem(position)
-                    viewModel.removeMedia(media)
+                    viewModel.delteTemp(media)
                 }
-                bindCallback { media -> viewModel.getSelectionIndex(media) }
+                bindCallback { media -> viewModel.getSelectedNumber(media) }
                 permissionCheck { viewModel.getSelectedCount() }
                 canSelect {
                     this@MediaFragment.canSelect()
                 }
                 onCameraClick { takePhoto() }
                 interceptor { media, _ ->
-                    if(viewModel.isSingleSelect()){
-                        viewModel.collectSelected(media){
+                    if(viewModel.checkSingleSelect()){
+                        viewModel.makeTemp(media){
                                 with(requireActivity()){
                                     setResult(Activity.RESULT_OK,Intent().apply {
                                         putExtra("medias", arrayListOf(media))
@@ -129,7 +129,7 @@ class MediaFragment : BaseBindingFragment() {
                                 }
                         }
                     }
-                    viewModel.isSingleSelect()
+                    viewModel.checkSingleSelect()
                 }
                 onLongClick { _, _ ->
 
@@ -144,7 +144,7 @@ class MediaFragment : BaseBindingFragment() {
                     if (selected) {
                         viewModel.addMedia(media, position)
                     } else {
-                        viewModel.removeMedia(media)
+                        viewModel.delteTemp(media)
                     }
                     true
                 } else {
@@ -159,11 +159,11 @@ class MediaFragment : BaseBindingFragment() {
         // storage is granted.
         requestStoragePermissionInternal()
         binding4.btnTake.clickWithDebounce {
-            viewModel.performAction(27)
+            viewModel.setVisibleIndex(27)
         }
         // Goes through selectedTab, whose observer starts the photo flow; before storage is
         // granted that observer isn't attached, so the tap does nothing.
-        binding4.btnAlbum.clickWithDebounce { viewModel.selectTab(201) }
+        binding4.btnAlbum.clickWithDebounce { viewModel.checkIsSelected(201) }
     }
 
     private fun requestStoragePermissionInternal() {
@@ -193,14 +193,14 @@ class MediaFragment : BaseBindingFragment() {
 
     private fun observeViewModel() {
         if (isViewDestroyed) return
-        viewModel.selectedTab.setValue(null)
+        viewModel.tabSelectIndex.setValue(null)
         // 201: take a photo, 202: toggle select all
-        viewModel.selectedTab.observe(viewLifecycleOwner) {
+        viewModel.tabSelectIndex.observe(viewLifecycleOwner) {
             if (it == 201) {
                 Analytics.logEvent(requireContext(),"importFilesPage","拍摄")
                 takePhoto()
             } else if (it == 202) {
-                viewModel.toggleSelectAll { isAll ->
+                viewModel.primToSysAlbum { isAll ->
                     Analytics.logEvent(requireContext(),"importFilesPage",if(isAll) "全选文件" else "取消全选文件")
                     if (isAll) {
                         binding4.recycler.selectAll()
@@ -217,14 +217,14 @@ class MediaFragment : BaseBindingFragment() {
 
         // Only an explicit false passes, and the flag is set before observing so albumMedia is
         // attached once.
-        if (viewModel.enabledFlag.value == false) {
-            viewModel.enabledFlag.setValue(true)
-            viewModel.albumMedia.observe(viewLifecycleOwner) {
-                viewModel.allMedia.postValue(it)
+        if (viewModel.targetJob.value == false) {
+            viewModel.targetJob.setValue(true)
+            viewModel.loadAlbumMedia.observe(viewLifecycleOwner) {
+                viewModel.showAllMedia.postValue(it)
             }
         }
 
-        viewModel.allMedia.observe(viewLifecycleOwner) {
+        viewModel.showAllMedia.observe(viewLifecycleOwner) {
             binding4.progressBar.visibility = View.GONE
             (binding4.recycler.adapter as MediaAdapter).submitList(it) {
                 binding4.recycler.scrollToPosition(0)
@@ -238,11 +238,11 @@ class MediaFragment : BaseBindingFragment() {
             }
         }
 
-        viewModel.removedItems.observe(viewLifecycleOwner) {
+        viewModel.removed2.observe(viewLifecycleOwner) {
             lifecycleScope.c { onMediaRemoved(it) }
         }
 
-        viewModel.pendingFlag.observe(viewLifecycleOwner) {
+        viewModel.notReady.observe(viewLifecycleOwner) {
             if (it) (binding4.recycler.adapter as MediaAdapter).applyPendingSelection()
         }
 
@@ -254,11 +254,11 @@ class MediaFragment : BaseBindingFragment() {
         // The visible range is read before the selection is removed.
         val first = (binding4.recycler.layoutManager as GridLayoutManager).Z1()
         val last = (binding4.recycler.layoutManager as GridLayoutManager).b2()
-        (binding4.recycler.adapter as MediaAdapter).removeSelection(removedMedia.position)
-        viewModel.getSelectionList().forEach {
+        (binding4.recycler.adapter as MediaAdapter).removeSelection(removedMedia.holderPosition)
+        viewModel.selectedMediaPositions.forEach {
             // Only visible items selected after the removed one need their index refreshed
-            if(it.order>=removedMedia.order&&it.position in first..last){
-                binding4.recycler.adapter!!.notifyItemChanged(it.position)
+            if(it.number>=removedMedia.number&&it.holderPosition in first..last){
+                binding4.recycler.adapter!!.notifyItemChanged(it.holderPosition)
             }
         }
     }
@@ -268,11 +268,11 @@ class MediaFragment : BaseBindingFragment() {
         val mediaPicker = activity as MediaPickerActivity
         // While selection is locked this returns false without showing a dialog.
         if (!mediaPicker.isSelectionLocked()) {
-            val result = viewModel.canSelectMore()
+            val result = viewModel.isEnableMore()
             if (!result) {
                 val msg = getString(
                     R.string.sys_album_max_select_count,
-                    viewModel.maxSelectCount.value
+                    viewModel.mMaxSelectCount.value
                 )
                 val confirmDialog = MessageDialog.newInstance(
                     title = "弹窗-添加文件会员限制",

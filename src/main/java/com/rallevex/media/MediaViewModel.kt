@@ -192,7 +192,7 @@ class MediaViewModel(application: Application, savedStateHandle: SavedStateHandl
             selectedMediaPositions.forEachIndexed { position, position1 ->
                 if (position1.number > removedMedia.number) {
                     selectedMediaPositions[position] =
-                        position1.copy(number = position1.number - 1)
+                        position1.copy(position1.number - 1, position1.holderPosition)
                 }
 
             }
@@ -295,6 +295,9 @@ class MediaViewModel(application: Application, savedStateHandle: SavedStateHandl
     fun isEnableMore(): Boolean {
         return mutableSelect.value!!.size < mMaxSelectCount.value!!
     }
+
+    /** 已选媒体数 */
+    fun getSelectedCount(): Int = mutableSelect.value!!.size
 
     /** 已选媒体的序号，未选为0 */
     fun getSelectedNumber(mediaModel: MediaModel): Int {

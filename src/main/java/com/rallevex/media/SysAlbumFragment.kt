@@ -15,8 +15,7 @@ class SysAlbumFragment : BaseBindingFragment() {
 
     private val viewModel by activityViewModels<MediaViewModel>()
 
-    override val screenName: String
-        get() = "系统相册列表页"
+    override fun getScreenName(): String = "系统相册列表页"
 
     override fun getLayoutId(): Int = R.layout.fragment_sys_album
 
@@ -27,7 +26,7 @@ class SysAlbumFragment : BaseBindingFragment() {
         binding.progressBar.visibility = View.VISIBLE
         binding.recycler.adapter = SysAlbumAdapter() {
             //选中相册
-            viewModel.setAlbum(it)
+            viewModel.setRecentItem(it)
         }
         observeMediaList()
     }
@@ -36,7 +35,7 @@ class SysAlbumFragment : BaseBindingFragment() {
     private fun observeMediaList() {
         // Tied to the view lifecycle, so a recreated view registers a fresh observer. A null list
         // throws at the !! below.
-        viewModel.getPagedMedia().observe(viewLifecycleOwner) {
+        viewModel.albums.observe(viewLifecycleOwner) {
             //加载完毕,更新相册列表
             binding.progressBar.visibility = View.GONE
             (binding.recycler.adapter as SysAlbumAdapter).submitList(it!!.map { IntruderItem(it) })

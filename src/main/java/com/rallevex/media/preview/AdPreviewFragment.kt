@@ -14,8 +14,7 @@ class AdPreviewFragment: HiltPreviewBaseFragment() {
 
     private val binding: ItemFrameBinding by lazyBinding()
 
-    override val screenName: String
-        get() = "预览文件-广告页"
+    override fun getScreenName(): String = "预览文件-广告页"
 
     private fun observeNativeAd() {
         val nativeAdInPreviewImageView =

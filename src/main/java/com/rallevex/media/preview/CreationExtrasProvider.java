@@ -1,6 +1,7 @@
 package com.rallevex.media.preview;
 
 import androidx.activity.ComponentActivity;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
 import ih.l_2;
 import ih.m_2;
@@ -8,11 +9,11 @@ import ih.m_2;
 public final class CreationExtrasProvider extends m_2 implements hh.a_2 {
 
     @Override
-    public final f2.a_2 invoke() {
+    public final CreationExtras invoke() {
         hh.a_2 producer = this.extrasProducer;
-        f2.a_2 extras;
+        CreationExtras extras;
         if (producer != null) {
-            f2.a_2 produced = (f2.a_2)producer
+            CreationExtras produced = (CreationExtras)producer
                 .invoke();
             if (produced != null) {
                 extras = produced;

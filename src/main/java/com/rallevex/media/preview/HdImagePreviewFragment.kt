@@ -4,18 +4,17 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.view.View
 import com.rallevex.gallery.R
-import entity.MediaItem
-import databinding.AdPreviewBinding
+import app.media2.MediaItem2
+import databinding.FragmentMedaiPreviewHdImageBinding
 import app.player.ui.HiltPreviewEventBaseFragment
 import app.player.ui.PreviewConfig
 import app.gallery.MediaStoreUtil
 
 class HdImagePreviewFragment : HiltPreviewEventBaseFragment() {
 
-    override val screenName: String
-        get() = "预览文件-图片页"
+    override fun getScreenName(): String = "预览文件-图片页"
 
-    private val binding: AdPreviewBinding by lazyBinding()
+    private val binding: FragmentMedaiPreviewHdImageBinding by lazyBinding()
 
     override fun getLayoutId(): Int = R.layout.fragment_medai_preview_hd_image
 
@@ -23,11 +22,11 @@ class HdImagePreviewFragment : HiltPreviewEventBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         // Requires the "media" argument set by newInstance; without it this line throws.
-        val model: MediaItem = arguments?.getParcelable("media")!!
+        val model: MediaItem2 = arguments?.getParcelable("media")!!
         if (MediaStoreUtil.pathExists(model.path, requireContext())) {
-            // The host must be a MediaPreviewBaseActivity or the cast throws. Defaults apply only
+            // The host must be a MediaPreviewHost or the cast throws. Defaults apply only
             // when there is no activity.
-            val config = activity?.let { (it as MediaPreviewBaseActivity).createPreviewConfig() } ?: PreviewConfig()
+            val config = activity?.let { (it as MediaPreviewHost).createPreviewConfig() } ?: PreviewConfig()
             binding.scaleImageView.loadImage(
                 viewLifecycleOwner,
                 model.path,
@@ -38,7 +37,7 @@ class HdImagePreviewFragment : HiltPreviewEventBaseFragment() {
             ) {
                 // Tapping does nothing if the fragment is no longer attached.
                 activity?.let {
-                    (it as MediaPreviewBaseActivity).toggleControlsLock()
+                    (it as MediaPreviewHost).toggleControlsLock()
                 }
             }
         } else {
@@ -63,7 +62,7 @@ class HdImagePreviewFragment : HiltPreviewEventBaseFragment() {
     }
 
     companion object {
-        fun newInstance(model: MediaItem): HdImagePreviewFragment {
+        fun newInstance(model: MediaItem2): HdImagePreviewFragment {
             val f = HdImagePreviewFragment()
             f.arguments = Bundle().apply {
                 putParcelable("media", model)

@@ -5,18 +5,17 @@ import android.os.Bundle
 import android.view.View
 import com.bumptech.glide.Glide
 import com.rallevex.gallery.R
-import entity.MediaItem
+import app.media2.MediaItem2
 import app.http.UserAgentGlideUrl
-import databinding.ImagePreviewBinding
+import databinding.FragmentMedaiPreviewImageBinding
 import app.player.ui.HiltPreviewSettingsBaseFragment
 import app.gallery.MediaStoreUtil
 
 class ImagePreviewFragment : HiltPreviewSettingsBaseFragment() {
 
-    override val screenName: String
-        get() = "预览文件-图片2页"
+    override fun getScreenName(): String = "预览文件-图片2页"
 
-    private val binding: ImagePreviewBinding by lazyBinding()
+    private val binding: FragmentMedaiPreviewImageBinding by lazyBinding()
 
     override fun getLayoutId(): Int = R.layout.fragment_medai_preview_image
 
@@ -24,7 +23,7 @@ class ImagePreviewFragment : HiltPreviewSettingsBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         // Nullable here, so a missing argument shows the empty tip instead of throwing.
-        val model: MediaItem? = arguments?.getParcelable("media")
+        val model: MediaItem2? = arguments?.getParcelable("media")
         model?.let {
             // "http" also matches "https". Network images skip the existence check and send the
             // item's user agent, or an empty string when it has none.
@@ -51,9 +50,9 @@ class ImagePreviewFragment : HiltPreviewSettingsBaseFragment() {
             binding.emptyTip.visibility = View.VISIBLE
         }
         binding.imageView.setOnClickListener {
-            // The host must be a MediaPreviewBaseActivity or this cast throws on tap.
+            // The host must be a MediaPreviewHost or this cast throws on tap.
             activity?.let {
-                (it as MediaPreviewBaseActivity).toggleControlsLock()
+                (it as MediaPreviewHost).toggleControlsLock()
             }
         }
     }
@@ -75,7 +74,7 @@ class ImagePreviewFragment : HiltPreviewSettingsBaseFragment() {
 
     companion object {
 
-        fun newInstance(model: MediaItem): ImagePreviewFragment {
+        fun newInstance(model: MediaItem2): ImagePreviewFragment {
             val f = ImagePreviewFragment()
             f.arguments = Bundle().apply {
                 // This key must match the one read in onViewCreated.

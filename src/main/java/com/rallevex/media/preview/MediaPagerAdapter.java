@@ -1,7 +1,7 @@
 package com.rallevex.media.preview;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentActivity;
 
 import ih.l_2;
 
@@ -20,10 +20,10 @@ import app.recycler.IntruderItem;
  */
 public final class MediaPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
 
-    private List items;
+    private List<IntruderItem> items;
     private final PreviewConfig option;
 
-    public MediaPagerAdapter(s activity, PreviewConfig option, List items) {
+    public MediaPagerAdapter(FragmentActivity activity, PreviewConfig option, List<IntruderItem> items) {
         super(activity);
         l_2.g(activity, "activity");
         l_2.g(option, "option");
@@ -32,11 +32,11 @@ public final class MediaPagerAdapter extends androidx.viewpager2.adapter.Fragmen
         this.items = items;
     }
 
-    public final List getItems() {
+    public final List<IntruderItem> getItems() {
         return items;
     }
 
-    public final void setItems(List items) {
+    public final void setItems(List<IntruderItem> items) {
         // Replacing the list sends no change notification, so the caller must do that itself.
         l_2.g(items, "<set-?>");
         this.items = items;
@@ -52,17 +52,17 @@ public final class MediaPagerAdapter extends androidx.viewpager2.adapter.Fragmen
         // Any type other than AD or VIDEO gets an image fragment. useVideoFragment2 and
         // useHdImagePreview select which variant.
         return ((MediaItem2) ((IntruderItem) items.get(position)).getContent()).getType() == MediaType.AD
-                ? AdPreviewFragment.factory.newInstance()
+                ? AdPreviewFragment.Companion.newInstance()
                 : ((MediaItem2) ((IntruderItem) items.get(position)).getContent()).getType() == MediaType.VIDEO
-                ? (option.useVideoFragment2()
+                ? (option.getUseVideoFragment2()
                 ? MediaPreviewVideoFragment2.Companion.newInstance(
                 (MediaItem2) ((IntruderItem) items.get(position)).getContent())
                 : MediaPreviewVideoFragment.Companion.newInstance(
                 (MediaItem2) ((IntruderItem) ((List) items).get(position)).getContent()))
-                : (option.useHdImagePreview()
-                ? HdImagePreviewFragment.factory.newInstance(
+                : (option.getUseHdImagePreview()
+                ? HdImagePreviewFragment.Companion.newInstance(
                 (MediaItem2) ((IntruderItem) ((List) items).get(position)).getContent())
-                : ImagePreviewFragment.factory.newInstance(
+                : ImagePreviewFragment.Companion.newInstance(
                 (MediaItem2) ((IntruderItem) ((List) items).get(position)).getContent()));
     }
 

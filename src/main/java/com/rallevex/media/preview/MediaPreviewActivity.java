@@ -39,7 +39,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
     }
 
     @Override
-    public boolean shouldHideActionBar() {
+    public boolean shouldFinishOnStart() {
         return false;
     }
 

@@ -17,7 +17,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.viewpager2.widget.ViewPager2
 import app.base.BaseActivity
 import com.rallevex.gallery.R
-import databinding.MediaPreviewBinding
+import databinding.ActivityMediaPreviewBinding
 import app.media2.MediaItem2
 import app.media2.MediaType
 import model.IntruderItem
@@ -29,16 +29,16 @@ import app.gallery.MediaStoreUtil
 import util.currentToast
 import util.throttleClicks
 
-abstract class MediaPreviewHost : PreviewBaseActivity() {
+abstract class MediaPreviewHost : GeneratedComponentActivity() {
 
     private val mainHandler by lazy { Handler(Looper.getMainLooper()) }
 
-    protected val viewModel: VideoPreviewViewModel by viewModels()
+    protected val previewViewModel: VideoPreviewViewModel by viewModels()
 
-    protected lateinit var binding: MediaPreviewBinding
+    protected lateinit var binding: ActivityMediaPreviewBinding
 
     val initialIndex: Int
-        get() = viewModel.position
+        get() = previewViewModel.position
 
 
     private lateinit var playerManager: VideoPlayerManager
@@ -55,7 +55,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
         playbackSpeedManager = PlaybackSpeedController(binding.layoutPlayer.playbackspeedControlBar) { speed ->
             playerManager.setPlaybackSpeed(speed)
         }
-        val options = VideoPlayerManager.PlayerOption(
+        val options = VideoPlayerManager.Option(
             icPlayId  = R.drawable.ic_media_video_play,
             icPauseId = R.drawable.ic_media_video_pause,
             icPlay2Id = R.drawable.ic_video_player_play,
@@ -119,7 +119,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
                 onPrevFile {
                     var index = binding.viewPager.currentItem - 1
                     while (index >= 0) {
-                        val itemsRaw = binding.viewPager.adapter as MediaPreviewAdapter
+                        val itemsRaw = binding.viewPager.adapter as MediaPagerAdapter
                         if (itemsRaw.items.isEmpty()) break
                         if (index >= itemsRaw.items.size) index = itemsRaw.items.size - 1
                         val item = itemsRaw.items[index].data as MediaItem2
@@ -135,7 +135,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
                 onNextFile {
                     var index = binding.viewPager.currentItem + 1
                     while (index >= 0) {
-                        val itemsRaw = binding.viewPager.adapter as MediaPreviewAdapter
+                        val itemsRaw = binding.viewPager.adapter as MediaPagerAdapter
                         if (index >= itemsRaw.items.size) break
                         val item = itemsRaw.items[index].data as MediaItem2
                         if (item.type != MediaType.VIDEO) { index++; continue }
@@ -154,7 +154,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
                     lastInteractionTime = System.currentTimeMillis()
                 }
             }
-        mgr.playVideo(uri.toUri())
+        mgr.initPlayer(uri.toUri())
 
         binding.layoutPlayer.btnExit.throttleClicks {
             // Cancelling the pending hide check keeps a guide tour from starting after the player
@@ -162,13 +162,13 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
             // released.
             mainHandler.removeCallbacks(hideControlsRunnable)
             setControlsLocked(false)
-            playerManager.pauseVideo()
+            playerManager.pause()
             playerManager.stopPlayback()
             binding.layoutPlayer.content.visibility = View.GONE
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
         }
         binding.layoutPlayer.btnForward.throttleClicks {
-            playerManager.seekForward()
+            playerManager.seekRelative(true)
         }
         binding.layoutPlayer.btnSpeed.throttleClicks {
             binding.layoutPlayer.playbackspeedControlBar.content.visibility = View.VISIBLE
@@ -236,23 +236,23 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
     protected fun showItems(list: List<IntruderItem>) {
         // An empty list closes the screen, so later code can assume at least one item.
         if (list.isEmpty()) { finish(); return }
-        // ViewPager2 does not restore its own page; the position comes from viewModel.position
+        // ViewPager2 does not restore its own page; the position comes from previewViewModel.position
         // instead.
         binding.viewPager.isSaveEnabled = false
 
         // 1. 刷 adapter
 
         if (binding.viewPager.adapter == null) {
-            binding.viewPager.adapter = MediaPreviewAdapter(this, createPreviewConfig(), list)
+            binding.viewPager.adapter = MediaPagerAdapter(this, createPreviewConfig(), list)
 
         } else {
-            val adapter = binding.viewPager.adapter as MediaPreviewAdapter
+            val adapter = binding.viewPager.adapter as MediaPagerAdapter
             adapter.items = list
         }
         binding.viewPager.adapter!!.notifyDataSetChanged()
 
         // 2. 定坐标
-        val index = if (viewModel.position in list.indices) viewModel.position else list.lastIndex
+        val index = if (previewViewModel.position in list.indices) previewViewModel.position else list.lastIndex
         binding.viewPager.setCurrentItem(index, false)
         onPageChanged(index, list)
     }
@@ -276,19 +276,19 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
 
     fun toggleControlsLock() {
         // Requires playingState to hold a value; onResume sets it to true.
-        viewModel.playingState.value = !viewModel.playingState.value!!
-        applyScreenWakeLock(viewModel.playingState.value)
+        previewViewModel.playingState.value = !previewViewModel.playingState.value!!
+        applyScreenWakeLock(previewViewModel.playingState.value)
     }
 
     fun setControlsLocked(locked: Boolean) {
         // Locked means playingState false, which hides the toolbar and bottom bar.
-        viewModel.playingState.value = !locked
-        applyScreenWakeLock(viewModel.playingState.value)
+        previewViewModel.playingState.value = !locked
+        applyScreenWakeLock(previewViewModel.playingState.value)
     }
 
     open fun observeViewModel() {
-        viewModel.mediaData.observe(this) {  }
-        viewModel.playingState.observe(this) { playing ->
+        previewViewModel.mediaData.observe(this) {  }
+        previewViewModel.playingState.observe(this) { playing ->
             binding.toolbar.visibility = if (playing) View.VISIBLE else View.GONE
             binding.vBottom.visibility = if (playing) View.VISIBLE else View.GONE
             // The indicator background is fully opaque with controls shown and partly transparent
@@ -318,7 +318,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        if (MediaPreviewVideoFragment2.isSuppressed() || MediaPreviewVideoFragment.isSuppressed()) {
+        if (MediaPreviewVideoFragment.restartPending) {
             BaseActivity.resetStatusBar(this)
         } else {
             BaseActivity.applyStatusBarColor(this, color = statusBarColor)
@@ -333,7 +333,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
             override fun onPageSelected(position: Int) {
                 // Position -1 is ignored.
                 if (position == -1) return          // 忽略无效位置
-                val items = (binding.viewPager.adapter as MediaPreviewAdapter).items
+                val items = (binding.viewPager.adapter as MediaPagerAdapter).items
                 // Yields null for an index past the list or data that is not a MediaItem2.
                 val item = runCatching { items[position].data as MediaItem2 }.getOrNull()
                 onItemChanged(position, item)
@@ -343,18 +343,18 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
         observeViewModel()
     }
 
-    override fun onResume() { super.onResume(); viewModel.playingState.value = true }
+    override fun onResume() { super.onResume(); previewViewModel.playingState.value = true }
     override fun onPause() { super.onPause() }
 
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
-        applyScreenWakeLock(viewModel.playingState.value)
+        applyScreenWakeLock(previewViewModel.playingState.value)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Acts only when the player exists and is on screen.
-        if (::playerManager.isInitialized && binding.layoutPlayer.content.isVisible) playerManager.onResumeVideo()
+        if (::playerManager.isInitialized && binding.layoutPlayer.content.isVisible) playerManager.onConfigurationChanged()
     }
 
     /**
@@ -370,8 +370,8 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
     }
 
     fun onPageChanged(pos: Int, items: List<IntruderItem>) {
-        viewModel.mediaData.value = items[pos].data
-        viewModel.position = pos
+        previewViewModel.mediaData.value = items[pos].data
+        previewViewModel.position = pos
         val t = (items[pos].data as MediaItem2).type
         // AD pages show a message instead of a count and skip the file check.
         if (t == MediaType.AD) { binding.tvIndicator.text = getString(R.string.sys_album_there_is_no_next_one); return }
@@ -383,7 +383,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
 
         val path = (items[pos].data as MediaItem2).path
         // Paths starting with "http" are not checked for a local file.
-        if (!path.startsWith("http") && !MediaStoreUtil.fileExists(path, this)) {
+        if (!path.startsWith("http") && !MediaStoreUtil.pathExists(path, this)) {
             showToast(getString(R.string.sys_album_source_file_not_exist))
         }
     }

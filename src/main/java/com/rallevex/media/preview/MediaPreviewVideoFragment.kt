@@ -27,7 +27,7 @@ import com.rallevex.gallery.R
 import databinding.MediaPreviewVideoBinding
 import ext.currentToast
 import ext.setDebouncedOnClickListener
-import logging.AppLog
+import debuglog.AppLog
 import app.media2.MediaItem2
 import app.gallery.MediaStoreUtil
 import java.io.IOException
@@ -96,7 +96,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = viewLifecycleOwner
 
         restartPending = false
@@ -117,7 +117,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             if (viewModel.playingState.f()==false && !controlsVisible) {
                 startPlayback(true)
             } else {
-                setControlsVisible(!binding.bottomsheet.isVisible)
+                setControlsVisible(!binding.bottomSheet.isVisible)
             }
         }
         binding.btnPlay.setDebouncedOnClickListener(100) {
@@ -167,7 +167,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
                 binding.ivPic.visibility = View.GONE
             }
         } else {
-            binding.emptyTip.visibility = View.VISIBLE
+            binding.btnEmptyTip.visibility = View.VISIBLE
         }
     }
 
@@ -229,8 +229,8 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             return
         }
 
-        containerWidth = binding.rootLayout.width
-        containerHeight = binding.rootLayout.height
+        containerWidth = binding.layoutRoot.width
+        containerHeight = binding.layoutRoot.height
         // The root is 0x0 before its first layout pass. onGlobalLayoutHandler retries once it is
         // measured.
         if (containerWidth == 0 || containerHeight == 0) {
@@ -243,8 +243,8 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         val containerAspectRatio = containerWidth.toFloat() / containerHeight.toFloat()
 
         // Log for debugging
-        AppLog.debug("Video size: ${videoWidth}x${videoHeight}, Container size: ${containerWidth}x${containerHeight}")
-        AppLog.debug("Video aspect ratio: $videoAspectRatio, Container aspect ratio: $containerAspectRatio")
+        AppLog.log.debug("Video size: ${videoWidth}x${videoHeight}, Container size: ${containerWidth}x${containerHeight}")
+        AppLog.log.debug("Video aspect ratio: $videoAspectRatio, Container aspect ratio: $containerAspectRatio")
 
         // Adjust the SurfaceView based on aspect ratios
         val params = container.layoutParams as FrameLayout.LayoutParams
@@ -356,12 +356,12 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
     }
 
     private fun setControlsVisible(visible: Boolean) {
-        binding.bottomsheet.isVisible = visible
+        binding.bottomSheet.isVisible = visible
         binding.btnExitPlay.isVisible = visible
         binding.btnPlay.isVisible = visible
         binding.btnRotation.isVisible = visible
         binding.tvDuration.isVisible = visible
-        binding.tvCurrentTime.isVisible = visible
+        binding.tvPosition.isVisible = visible
     }
 
     private val hidePicRunnable = Runnable {
@@ -379,7 +379,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             controlsVisible = false
             setControlsVisible(false)
             if (activity != null) {
-                (activity as MediaPreviewBaseActivity).setControlsLocked(false)
+                (activity as MediaPreviewHost).setControlsLocked(false)
             }
             if (!viewModel.isPlaying()) {
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
@@ -414,7 +414,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             controlsVisible = true
             setControlsVisible(true)
             if (activity != null) {
-                (activity as MediaPreviewBaseActivity).setControlsLocked(true)
+                (activity as MediaPreviewHost).setControlsLocked(true)
             }
         }
     }
@@ -448,7 +448,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
     }
 
     private fun onPlaybackError(player: MediaPlayer, what: Int, extra: Int): Boolean {
-        AppLog.error("MediaPreviewVideo---- what:$what, extra:$extra")
+        AppLog.log.error("MediaPreviewVideo---- what:$what, extra:$extra")
         // Returning false makes MediaPlayer call the completion listener as well, which pauses
         // playback.
         return false

@@ -5,6 +5,8 @@ import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.m0_2;
 
+import app.media2.MediaItem2;
+
 import ih.l_2;
 
 /**
@@ -14,12 +16,12 @@ import ih.l_2;
 public final class MediaPreviewVideoViewModel extends AndroidViewModel {
     private final m0_2<Long> duration;
     private final m0_2<Boolean> playingState;
-    private final m0_2 ready;
+    private final m0_2<MediaItem2> ready;
     private final m0_2<Long> position;
     private boolean playing;
     private boolean muted;
 
-    public final m0_2 getReady() {
+    public final m0_2<MediaItem2> getReady() {
         return this.ready;
     }
 
@@ -55,7 +57,7 @@ public final class MediaPreviewVideoViewModel extends AndroidViewModel {
         super(application);
         l_2.g(application, "application");
         // ready starts with no value, so its observers are not called until something is set.
-        this.ready = new m0_2();
+        this.ready = new m0_2<>();
         // Position and duration start at 0 and playingState at false, so observers get a value as
         // soon as they attach.
         Long zero = 0L;

@@ -269,8 +269,8 @@ class VideoPlayerManager(
 
         binding.layoutPlaybackspeed?.visibility = View.GONE
 
-        binding.lottiePlaybackspeed?.t()
-        binding.lottieSwipe?.t()
+        binding.lottiePlaybackspeed?.pauseAnimation()
+        binding.lottieSwipe?.pauseAnimation()
     }
 
     override fun onProgressChanged(bar: SeekBar, progress: Int, fromUser: Boolean) {
@@ -696,7 +696,7 @@ class VideoPlayerManager(
         binding.layoutPlaybackspeed?.visibility = View.VISIBLE
         binding.tvPlaybackspeed?.visibility = View.VISIBLE
         binding.lottiePlaybackspeed?.scaleX = if (isRtl) -1f else 1f
-        binding.lottiePlaybackspeed?.u()
+        binding.lottiePlaybackspeed?.playAnimation()
         speedGestureActive = true
         longPressStartTime = System.currentTimeMillis()
 
@@ -886,8 +886,8 @@ class VideoPlayerManager(
             // 隐藏提示
             speedHandler.postDelayed({
                 binding.layoutPlaybackspeed?.animate()?.alpha(0f)?.start()
-                binding.lottiePlaybackspeed?.t()
-                binding.lottieSwipe?.t()
+                binding.lottiePlaybackspeed?.pauseAnimation()
+                binding.lottieSwipe?.pauseAnimation()
             }, 1500)
             speedGestureActive = false
         }
@@ -1178,12 +1178,12 @@ class VideoPlayerManager(
 
     private fun hideForwardIcon() {
         binding.layoutFastForward?.animate()?.alpha(0f)
-        binding.lottieFastForward?.t()
+        binding.lottieFastForward?.pauseAnimation()
     }
 
     private fun hideRewindIcon() {
         binding.layoutRewind?.animate()?.alpha(0f)
-        binding.lottieRewind?.t()
+        binding.lottieRewind?.pauseAnimation()
     }
 
     private fun hideScaleTip() {
@@ -1267,7 +1267,7 @@ class VideoPlayerManager(
     }
 
     /** Jumps 10 s forward or back (mirrored in RTL) and shows the matching indicator. */
-    private fun seekRelative(forward: Boolean) {
+    fun seekRelative(forward: Boolean) {
         val p = player ?: return
         val currentPosition = p.currentPosition
         // In RTL the left zone seeks forward and the right zone seeks back.
@@ -1277,7 +1277,7 @@ class VideoPlayerManager(
             binding.layoutFastForward?.visibility = View.VISIBLE
             binding.layoutFastForward?.alpha = 1f
             binding.lottieFastForward?.scaleX = if (!isRtl) 1f else -1f
-            binding.lottieFastForward?.u()
+            binding.lottieFastForward?.playAnimation()
             forwardHandler.removeCallbacksAndMessages(null)
             forwardHandler.postDelayed({ hideForwardIcon() }, 600)
             target = currentPosition + 10000
@@ -1285,7 +1285,7 @@ class VideoPlayerManager(
             binding.layoutRewind?.visibility = View.VISIBLE
             binding.layoutRewind?.alpha = 1f
             binding.lottieRewind?.scaleX = if (!isRtl) 1f else -1f
-            binding.lottieRewind?.u()
+            binding.lottieRewind?.playAnimation()
             rewindHandler.removeCallbacksAndMessages(null)
             rewindHandler.postDelayed({ hideRewindIcon() }, 600)
             target = currentPosition - 10000
@@ -1313,7 +1313,7 @@ class VideoPlayerManager(
         val res = if (isUp) "player/swipeUp.json" else "player/swipeDown.json"
         binding.lottieSwipe?.apply {
             setAnimation(res)
-            u()
+            playAnimation()
         }
     }
 }

@@ -23,14 +23,14 @@ import com.rallevex.gallery.ui.cloud.CloudSyncActivity
 import com.rallevex.gallery.ui.cloud.CloudSyncState
 import com.rallevex.gallery.ui.user.EmailVerifyActivity
 import app.media2.MediaType
-import com.rallevex.media.model.PreviewModel
+import app.media2.MediaItem2
 import common.EventTracker
 import common.onSingleClick
 import dialogs.CommonDialog
 import filemodel.AlbumFile
 import app.player.ui.PreviewConfig
-import settings.CloudSyncContext
-import settings.SettingsContext
+import app.cloudsync2.AppConfig
+import app.cloudsync2.CloudSyncManager
 import stats.TimeLabels
 import storage.FileStorage
 import theme.ThemeColors
@@ -62,7 +62,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     private var pageChanged = false
     private var startTime = System.currentTimeMillis()
 
-    override fun onItemChanged(position: Int, item: PreviewModel?) {
+    override fun onItemChanged(position: Int, item: MediaItem2?) {
         // The view statistic counts only images and videos. Other types, such as the ad page, are
         // skipped.
         val image = item?.takeIf { it.type == MediaType.IMAGE }
@@ -75,7 +75,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         }
         // This is logged at most once per activity instance. Any position other than the current
         // index counts as a page turn.
-        if (!pageChanged && kotlin.math.abs(currentIndex() - position) > 0) {
+        if (!pageChanged && kotlin.math.abs(initialIndex - position) > 0) {
             pageChanged = true
             EventTracker.logEvent(this, "filePage", "翻页")
         }
@@ -88,14 +88,14 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     }
 
     override fun createPreviewConfig(): PreviewConfig = PreviewConfig(
-        cloudSyncEnabled = settingsContext.cloudSyncEnabled.value == true,
-        includeAudio = settingsContext.includeAudio.value == true,
+        useVideoFragment2 = settingsContext.disableLive.value == true,
+        useHdImagePreview = settingsContext.bindingLive.value == true,
     )
 
     override fun observeViewModel() {
         super.observeViewModel()
         viewModelProvider.fileItems.observe(this, Observer { data ->
-            var displayList = data as List<CommonModelWarpper<PreviewModel>>
+            var displayList = data as List<CommonModelWarpper<MediaItem2>>
             // 非会员时在列表末尾插入原生广告页
             if (!ad_context.is_vip && App.get(this).adParameter.nativeAdInPreviewImage) {
                 // The list is copied before the ad page is added, so the observed list is never
@@ -103,24 +103,24 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
                 val mutable = displayList.toMutableList()
                 // The ad page has an empty path and type AD and is always placed last. Code that
                 // reads files by index reaches it only at the final position.
-                mutable.add(CommonModelWarpper(PreviewModel(path = "", type = MediaType.AD)))
+                mutable.add(CommonModelWarpper(MediaItem2(path = "", type = MediaType.AD)))
                 displayList = mutable
             }
             showItems(displayList)
         })
-        previewViewModel.currentItem.observe(this, {
+        previewViewModel.mediaData.observe(this, {
             // The last controls state is applied again on every page change, so moving onto or off
             // the ad page updates the buttons.
             onControlsVisibilityChanged(actionsVisible)
-            updateCloudSyncButton(it!!)
+            updateCloudSyncButton(it as MediaItem2)
         })
-        if (userPreferences.shouldRemindBindEmail("预览页")) {
+        if (appContext.shouldRemindBindEmail("预览页")) {
             viewModelProvider.fileCount.observe(this, { c ->
                 if (c!! >= App.get(this).adParameter.remindBindEmailFileCount) {
                     // Observing stops before the dialog opens, so the reminder appears at most
                     // once even if the count keeps changing.
                     viewModelProvider.fileCount.removeObservers(this)
-                    userPreferences.onBindEmailReminded()
+                    appContext.markBindEmailChecked()
                     // 绑定邮箱提示
                     CommonDialog.newInstance(
                         "弹窗-绑定邮箱提示-预览页",
@@ -157,9 +157,9 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     lateinit var btnDelete: View
 
     @Inject
-    lateinit var settingsContext: SettingsContext
+    lateinit var settingsContext: AppConfig
     @Inject
-    lateinit var cloudSyncContext: CloudSyncContext
+    lateinit var cloudSyncContext: CloudSyncManager
     lateinit var btnCloudSync: MaterialButton
     lateinit var progressCloudSync: ProgressBar
 
@@ -178,7 +178,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         btnShare.onSingleClick {
             if (checkFileMissing()) return@onSingleClick
             EventTracker.logEvent(this, "filePage", "分享文件")
-            val file = viewModelProvider.fileAt(currentIndex()) ?: return@onSingleClick
+            val file = viewModelProvider.fileAt(initialIndex) ?: return@onSingleClick
             val activity = this
             val path = FileStorage.absolutePath(file.path)
             // This authority must match the FileProvider declared for this package, or
@@ -202,7 +202,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             // All selections are cleared and only the current file is selected. That is why the
             // export below counts a total of 1.
             viewModelProvider.fileItems.value!!.forEach { it.model.selected = false }
-            (viewModelProvider.fileAt(currentIndex()))?.selected = true
+            (viewModelProvider.fileAt(initialIndex))?.selected = true
             ExportSelectDialog.newInstance(R.layout.dialog_export_select) { action, exportPath ->
                 if (action == DialogAction.DONE1) {
                     // This must stay equal to the number of selected files, or the progress
@@ -245,7 +245,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         btnDetail.onSingleClick {
             if (checkFileMissing()) return@onSingleClick
             EventTracker.logEvent(this, "filePage", "文件详情")
-            val file = viewModelProvider.fileAt(currentIndex()) ?: return@onSingleClick
+            val file = viewModelProvider.fileAt(initialIndex) ?: return@onSingleClick
             FileDetailDialog.newInstance(file).show(supportFragmentManager, "")
         }
 
@@ -257,7 +257,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
                 it.putExtra("album", viewModelProvider.album.value)
                 val afiles = ArrayList<Long>().also {
                     // checkFileMissing ran first, so the current file is present here.
-                    it.add((viewModelProvider.fileAt(currentIndex()))!!.id)
+                    it.add((viewModelProvider.fileAt(initialIndex))!!.id)
                 }
                 it.putExtra("afiles", afiles)
             }
@@ -278,7 +278,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
                     if (it == DialogAction.DONE1) {
                         // The delete uses the index at the time of confirmation, not the index
                         // when the dialog opened.
-                        viewModelProvider.deleteFile(currentIndex(), {
+                        viewModelProvider.deleteFile(initialIndex, {
                             EventTracker.logEvent(this, "filePage", "删除文件成功")
                         })
                     }
@@ -306,7 +306,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
 
     override fun onControlsVisibilityChanged(visible: Boolean) {
         actionsVisible = visible
-        val item = previewViewModel.currentItem.value
+        val item = previewViewModel.mediaData.value as MediaItem2?
         // On the ad page the file buttons stay hidden even when the controls are shown.
         val buttonVisible = visible && item?.type != MediaType.AD
         btnExport.isVisible = buttonVisible
@@ -316,7 +316,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         btnDelete.isVisible = buttonVisible
     }
 
-    private fun updateCloudSyncButton(file: PreviewModel) {
+    private fun updateCloudSyncButton(file: MediaItem2) {
         // The cloud sync button is shown only for AlbumFile items.
         if (file !is AlbumFile) {
             btnCloudSync.isVisible = false
@@ -389,7 +389,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
 
     private fun checkFileMissing(): Boolean {
         // A missing current file closes the page. Callers return as soon as this is true.
-        if ((viewModelProvider.fileAt(currentIndex())) == null) {
+        if ((viewModelProvider.fileAt(initialIndex)) == null) {
             finish()
             return true
         }

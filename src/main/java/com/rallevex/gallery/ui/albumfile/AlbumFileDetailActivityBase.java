@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 
-import com.rallevex.media.preview.MediaPreviewActivity2;
+import com.rallevex.media.preview.MediaPreviewHost;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
@@ -15,7 +15,7 @@ import files.AlbumFileDetailActivityInjector;
  * Injects AlbumFileDetailActivity through this instance's own component. The runtime class must
  * implement GeneratedComponentManager and be AlbumFileDetailActivity.
  */
-public abstract class AlbumFileDetailActivityBase extends MediaPreviewActivity2 {
+public abstract class AlbumFileDetailActivityBase extends MediaPreviewHost {
 
     private boolean injected2 = false;
 

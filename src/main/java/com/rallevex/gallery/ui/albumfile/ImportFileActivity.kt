@@ -17,7 +17,7 @@ import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import app.questionnaire.GuideDialog
 import javax.inject.Inject
-import media.MediaItem
+import com.rallevex.media.model.MediaModel
 import app.settings.StoragePermissionHelper
 import app.cloudsync2.AppConfig
 import app.branding.RangeLabels
@@ -51,7 +51,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     override val pageName: String
         get() = "文件导入页"
 
-    override fun onMediasImported(medias: ArrayList<MediaItem>) {
+    override fun onMediasImported(medias: ArrayList<MediaModel>) {
         // An empty selection does nothing, which also keeps the progress division from dividing by
         // zero.
         if (medias.isEmpty()) return
@@ -142,7 +142,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     // --- 辅助逻辑 ---
 
     // 删除源文件逻辑 (适配 Android 11+)
-    private fun deleteSourceFiles(medias: ArrayList<MediaItem>, onDone: () -> Unit) {
+    private fun deleteSourceFiles(medias: ArrayList<MediaModel>, onDone: () -> Unit) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // Only local items go into the MediaStore delete request.
             val uris = medias.filter { it.isLocal }.map { Uri.parse(it.uri) }
@@ -177,7 +177,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     }
 
     // 成功弹窗
-    private fun showImportSuccessDialog(medias: ArrayList<MediaItem>, importIds: ArrayList<*>) {
+    private fun showImportSuccessDialog(medias: ArrayList<MediaModel>, importIds: ArrayList<*>) {
         DeleteOriginalDialog.newInstance(
             R.layout.dialog_import_success, medias.size, false
         ){ action, select ->

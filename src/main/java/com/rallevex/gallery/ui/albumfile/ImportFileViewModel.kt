@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import media.MediaItem
+import com.rallevex.media.model.MediaModel
 import app.media2.MediaType
 import app.album.AlbumFileRepository
 import app.gallery.MediaStoreUtil
@@ -105,11 +105,11 @@ class ImportFileViewModel(
         cancelled = true
     }
 
-    fun deleteMedias(medias: ArrayList<MediaItem>, callback: () -> Unit) {
+    fun deleteMedias(medias: ArrayList<MediaModel>, callback: () -> Unit) {
         viewModelScope.launch(Dispatchers.Default) {
             val contentResolver = getApplication<Application>().contentResolver
-            for (media in medias.filter { it.isRemovable() }) {
-                Uri.parse(media.getUriString())?.let { uri ->
+            for (media in medias.filter { it.isLocal }) {
+                Uri.parse(media.uri)?.let { uri ->
                     runCatching {
                         // A failed delete is ignored, so the remaining items are still processed.
                         contentResolver.delete(uri, null, null)
@@ -131,10 +131,10 @@ class ImportFileViewModel(
         }
     }
 
-    fun importMedias(medias: ArrayList<MediaItem>, callback: () -> Unit) {
+    fun importMedias(medias: ArrayList<MediaModel>, callback: () -> Unit) {
         viewModelScope.launch(Dispatchers.Default) {
-            medias.filter { it.isRemovable() }.forEach { media ->
-                Uri.parse(media.getUriString())?.let {
+            medias.filter { it.isLocal }.forEach { media ->
+                Uri.parse(media.uri)?.let {
                     MediaStoreUtil.deleteMediaFile(
                         getApplication<Application>(),
                         it
@@ -153,7 +153,7 @@ class ImportFileViewModel(
      * 导入文件
      */
     fun importFiles(
-        medias: ArrayList<MediaItem>,
+        medias: ArrayList<MediaModel>,
         skipWait: Boolean,
         setCallStop: (() -> Unit) -> Unit,
         progressCallback: (Callbacks) -> Unit
@@ -169,7 +169,7 @@ class ImportFileViewModel(
             var stopped = false
             for (mediaItem in medias) {
                 // 重置已导入标记
-                mediaItem.setImported(false)
+                mediaItem.isImported = false
                 if (stopped || cancelled) {
                     continue
                 }
@@ -177,7 +177,7 @@ class ImportFileViewModel(
                 val originFilePath =
                     MediaStoreUtil.getFilePath(
                         getApplication<Application>(),
-                        Uri.parse(mediaItem.getUriString())
+                        Uri.parse(mediaItem.uri)
                     )
 
                 if (originFilePath == null || getAlbum() == null) {
@@ -200,13 +200,13 @@ class ImportFileViewModel(
                         getAlbum()!!.id,
                         Uri.fromFile(tmpFile).toString(),
                         originFilePath,
-                        mediaItem.getUriString(),
+                        mediaItem.uri,
                         0L,
-                        mediaItem.getDateTaken(),
+                        mediaItem.createTime,
                         0L,
                         0L,
-                        mediaItem.getType().ordinal,
-                        mediaItem.getDuration(),
+                        mediaItem.mediaType.ordinal,
+                        mediaItem.duration,
                         originFile.length()
                     )
                     // The row is inserted before copying, so a failure must remove it. If the
@@ -215,7 +215,7 @@ class ImportFileViewModel(
                     albumFileId = repository.insert(albumFile)
                     FileOutputStream(tmpFile).use { outputStream ->
                         val inputStream = getApplication<Application>().contentResolver.openInputStream(
-                            Uri.parse(mediaItem.getUriString())
+                            Uri.parse(mediaItem.uri)
                         )!!
                         // Closing the input stream from the stop handler can end a copy that is
                         // blocked in a read. The stopped flag then makes the loop skip every
@@ -258,7 +258,7 @@ class ImportFileViewModel(
                     albumFile.importTime = System.currentTimeMillis()
                     repository.update(albumFile)
                     success++
-                    if (mediaItem.getType() == MediaType.IMAGE) {
+                    if (mediaItem.mediaType == MediaType.IMAGE) {
                         images++
                     } else {
                         videos++
@@ -266,9 +266,9 @@ class ImportFileViewModel(
                     mediaIdList.add(albumFileId)
 
                     // 设置为已导入
-                    mediaItem.setImported(true)
+                    mediaItem.isImported = true
                     withContext(Dispatchers.Main.immediate) {
-                        callbacks.progress?.invoke(success, mediaItem.getUriString())
+                        callbacks.progress?.invoke(success, mediaItem.uri)
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

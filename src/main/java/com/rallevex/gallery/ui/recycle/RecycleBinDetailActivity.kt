@@ -80,28 +80,28 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
         btnDelete.isVisible = visible
     }
 
-    override fun onItemChanged(pos: Int, item: MediaItem2) {
-        // Set once on the first move away from currentPosition and never reset; abs(...) > 0 is
-        // just pos != currentPosition.
-        if (!positionChanged && abs(currentPosition - pos) > 0) {
+    override fun onItemChanged(pos: Int, item: MediaItem2?) {
+        // Set once on the first move away from initialIndex and never reset; abs(...) > 0 is
+        // just pos != initialIndex.
+        if (!positionChanged && abs(initialIndex - pos) > 0) {
             positionChanged = true
         }
     }
 
     override fun createPreviewConfig(): PreviewConfig =
         PreviewConfig(
-            showTopSystemControls = settingsContext.showTopSystemControls.value == true
+            useHdImagePreview = settingsContext.bindingLive.value == true
         )
 
     override fun observeViewModel() {
         super.observeViewModel()
 
         viewModel.items.observe(this) { list ->
-            submitList(list)
+            showItems(list)
         }
         // Every item shown here is cast to RecycleBinModel, so a list holding any other MediaItem2
         // type throws here.
-        previewViewModel.currentItem.observe(this) { remoteFileModel ->  showCloudSyncState(remoteFileModel as RecycleBinModel)}
+        previewViewModel.mediaData.observe(this) { remoteFileModel ->  showCloudSyncState(remoteFileModel as RecycleBinModel)}
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -119,7 +119,7 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
 
         // 点击恢复按钮后选择目标相册执行恢复。
         btnMove.setOnDebounceClickListener {
-            // The item at currentPosition may already be gone from the list, so the page closes
+            // The item at initialIndex may already be gone from the list, so the page closes
             // instead of recovering nothing.
             if (finishIfItemMissing()) return@setOnDebounceClickListener
             val intent = Intent(this, AlbumSelectActivity::class.java)
@@ -127,7 +127,7 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
             // AlbumSelectActivity receives a single-element id list under "afiles".
             val list = ArrayList<Long>()
             // Non-null here because finishIfItemMissing just checked the same position.
-            viewModel.getItem(currentPosition)!!.let { list.add(it.id) }
+            viewModel.getItem(initialIndex)!!.let { list.add(it.id) }
             intent.putExtra("afiles", list)
             recoveryLauncher.launch(intent)
         }
@@ -139,7 +139,7 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
                             // Only DONE1 deletes; cancelling or dismissing the dialog leaves the
                             // item untouched.
                             if (it == ItemAction.DONE1) {
-                                viewModel.deleteItem(currentPosition){
+                                viewModel.deleteItem(initialIndex){
                                     Analytics.logEvent(this , "recycleBin", "文件查看_删除")
                                 }
                             }
@@ -149,7 +149,7 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
     }
 
     private fun finishIfItemMissing(): Boolean {
-        if (viewModel.getItem(currentPosition) == null) {
+        if (viewModel.getItem(initialIndex) == null) {
             finish()
             return true
         }

@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.recycle;
 
 import android.content.Context;
 
-import com.rallevex.media.preview.MediaPreviewActivityBase;
+import com.rallevex.media.preview.MediaPreviewHost;
 
 import components.ComponentInjector;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -15,7 +15,7 @@ import app.recycle.RecycleBinDetailInjector;
  * Injects RecycleBinDetailActivity through the preview base. That base must implement
  * GeneratedComponentManager, or the cast in inject() fails.
  */
-public abstract class RecycleBinDetailActivityBase extends MediaPreviewActivityBase {
+public abstract class RecycleBinDetailActivityBase extends MediaPreviewHost {
     private boolean injected = false;
 
     RecycleBinDetailActivityBase() {

@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.albumfile.ProgressDialog
-import com.rallevex.media.preview.MediaPreviewAdapter
+import com.rallevex.media.preview.MediaPagerAdapter
 import app.ad.AdManager
 import app.ad.AdResult
 import analytics.trackClick
@@ -55,13 +55,13 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
 
     override fun createPreviewConfig(): PreviewConfig {
         return PreviewConfig(
-            showScroll = false,
+            useHdImagePreview = false,
         )
     }
 
     override fun observeViewModel() {
         super.observeViewModel()
-        previewViewModel.webImages?.observe(this) { list ->
+        appContext.vipStateLiveData?.observe(this) { list ->
             val list1 = list!!.map {
                 // Items are wrapped as IntruderItem around MediaItem2 because currentItemOf
                 // unwraps exactly that shape.
@@ -72,7 +72,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
                     )
                 )
             }
-            submitItems(list1)
+            showItems(list1)
         }
     }
 
@@ -175,7 +175,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             // Any mismatch gives null instead of throwing, so a click with nothing valid selected
             // does nothing: a different adapter, an index out of range, or an item that is not an
             // IntruderItem wrapping a MediaItem2.
-            val data = (binding.mediaViewPager.adapter as MediaPreviewAdapter).items[currentIndex]
+            val data = (binding.viewPager.adapter as MediaPagerAdapter).items[initialIndex]
             (data as IntruderItem<*>).media as MediaItem2
         }.getOrNull()
     }
@@ -208,9 +208,9 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
         super.onDestroy()
         // Observers are removed before the images are cleared, because the observer force-unwraps
         // the list and would throw if the null were delivered to it.
-        previewViewModel.webImages?.removeObservers(this)
+        appContext.vipStateLiveData?.removeObservers(this)
 
-        previewViewModel.setWebImages(null)
+        appContext.vipStateLiveData = null
     }
 
     override fun onControlsVisibilityChanged(visible: Boolean) {

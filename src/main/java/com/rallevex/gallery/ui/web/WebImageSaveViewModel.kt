@@ -181,7 +181,7 @@ class WebImageSaveViewModel(
             try {
                 try {
                     val currentTimeMillis = System.currentTimeMillis()
-                    val imageFile = internalFile(model.url, currentTimeMillis)
+                    val imageFile = internalFile(model.path, currentTimeMillis)
                     file = imageFile
                     val albumFile = AlbumFile(
                         0L,
@@ -203,7 +203,7 @@ class WebImageSaveViewModel(
                     val insertedId: Long = albumFileRepository.insertFile(albumFile)
                     fileId = insertedId
                     FileOutputStream(imageFile).use { stream ->
-                        val httpURLConnection = URL(model.url).openConnection() as HttpURLConnection
+                        val httpURLConnection = URL(model.path).openConnection() as HttpURLConnection
                         connection = httpURLConnection
                         httpURLConnection.doInput = true
                         httpURLConnection.connectTimeout = 5000
@@ -288,10 +288,10 @@ class WebImageSaveViewModel(
             var connection: HttpURLConnection? = null
             try {
                 try {
-                    val cacheFile = externalCacheFile(model.url, System.currentTimeMillis())
+                    val cacheFile = externalCacheFile(model.path, System.currentTimeMillis())
                     file = cacheFile
                     FileOutputStream(cacheFile).use { stream ->
-                        val httpURLConnection = URL(model.url).openConnection() as HttpURLConnection
+                        val httpURLConnection = URL(model.path).openConnection() as HttpURLConnection
                         connection = httpURLConnection
                         httpURLConnection.doInput = true
                         httpURLConnection.connectTimeout = 5000

@@ -7,9 +7,10 @@ import android.view.View;
 import kotlin.collections.CollectionsKt;
 
 import com.rallevex.gallery.R;
-import com.rallevex.media.preview.MediaPreviewActivityBase;
+import com.rallevex.media.preview.MediaPreviewHost;
 
-import media.MediaItem;
+import app.media2.MediaItem2;
+import app.media2.MediaType;
 
 import model.IntruderItem;
 
@@ -18,7 +19,7 @@ import app.player.ui.PreviewConfig;
 /**
  * 入侵者预览页
  */
-public final class IntruderPreviewActivity extends MediaPreviewActivityBase {
+public final class IntruderPreviewActivity extends MediaPreviewHost {
 
     @Override
     public boolean shouldFinishOnStart() {
@@ -27,7 +28,7 @@ public final class IntruderPreviewActivity extends MediaPreviewActivityBase {
 
     @Override
     public PreviewConfig createPreviewConfig() {
-        return new PreviewConfig(false, false, false, false, false, false, false, 126, null);
+        return new PreviewConfig();
     }
 
     @Override
@@ -39,7 +40,7 @@ public final class IntruderPreviewActivity extends MediaPreviewActivityBase {
         if (path != null && !path.isEmpty()) {
             String uriString = Uri.parse(path).toString();
             // Only the URI string comes from the intent; every other field is a fixed value.
-            MediaItem mediaItem = new MediaItem(0L, uriString, null, 0L, null, 29, null);
+            MediaItem2 mediaItem = new MediaItem2(0L, uriString, MediaType.IMAGE, 0L, null, null);
             showItems(CollectionsKt
                     .listOf(new IntruderItem(mediaItem)));
         } else {
