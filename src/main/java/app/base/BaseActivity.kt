@@ -8,9 +8,9 @@ import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import app.locale.ContextUtils
+import app.market.MarketContextWrapper
 import app.locale.Analytics
-import app.util.dpToPx
+import app.locale.ContextUtils.dpToPx
 import com.umeng.analytics.MobclickAgent
 import kotlin.math.min
 
@@ -45,9 +45,9 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(base: Context) {
         // A pending language from recreate() forces the context to be rebuilt, even back to the default.
         var newBase2 =
-            if (getLanguage2(base).isNotEmpty() || pendingLanguage.isNotEmpty()) ContextUtils(
+            if (getLanguage2(base).isNotEmpty() || pendingLanguage.isNotEmpty()) MarketContextWrapper(
                 base
-            ).applyLanguage(base, getLanguage2(base)) else base
+            ).wrap(base, getLanguage2(base)) else base
         super.attachBaseContext(newBase2)
         pendingLanguage = ""
     }
@@ -111,15 +111,19 @@ abstract class BaseActivity : AppCompatActivity() {
         return null
     }
 
+    open fun defaultPageName(): String? {
+        return null
+    }
+
     open fun getLanguage2(base: Context): String {
         return ""
     }
 
-    open fun getThemeResId(): Int {
+    override fun getThemeResId(): Int {
         return 0
     }
 
-    abstract fun getScreenName(): String
+    open fun getScreenName(): String? = getPageName()
 
     companion object {
         // Language in use before the last recreate().

@@ -9,8 +9,7 @@ import androidx.lifecycle.SavedStateHandle;
 import app.album.AlbumFileDao;
 import app.album.AlbumFileRepository;
 import app.album.dao.AlbumDao;
-import app.album.dao.AlbumRepository;
-import app.albumfile.AlbumFileActivityInjector;
+import app.repository.AlbumRepository;
 import app.albumfile.AlbumFileDetailActivityInjector;
 import app.albumfile.AlbumFileViewModelKeys;
 import app.albumfile.AlbumFileViewModelNames;
@@ -23,13 +22,13 @@ import app.albumscreen.WifiTransferViewModelKeys;
 import app.api.UserApi;
 import app.cloudsync.CloudSyncActivityMembersInjector;
 import app.cloudsync.CloudSyncAuthActivityMembersInjector;
-import app.cloudsync.CloudSyncViewModelKeys;
+import app.cloudsync.CloudSyncViewModelLocator;
 import app.cloudsync2.AppConfig;
 import app.cloudsync2.CloudSyncManager;
 import app.cloudsync2.TransferRequestStore;
 import app.di.AlbumDaoProvider;
 import app.di.AlbumFileDaoProvider;
-import app.di.ApiClientProvider;
+import app.di.MoshiProvider;
 import app.di.ApiProvider;
 import app.di.CacheStoreProvider;
 import app.di.CloudChangeFileDaoProvider;
@@ -55,7 +54,6 @@ import app.recycle.RecycleBinDetailActivityMembers;
 import app.recycle.RecycleBinViewModelResolver;
 import app.repository.CloudChangeFileDao;
 import app.repository.CloudChangeFileRepository;
-import app.repository.CloudSyncFileRepository;
 import app.repository.DeleteFileDao;
 import app.repository.DeleteFileRepository;
 import app.security.intruder.FacedownActionActivityMembersInjector;
@@ -165,7 +163,7 @@ import dagger.internal.Preconditions;
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
 
-import network.ApiClient;
+import com.squareup.moshi.Moshi;
 
 import dagger.internal.Provider;
 
@@ -380,7 +378,7 @@ public abstract class AppComponents {
 
     private Provider<TransferRequestStore> fileStoreProvider;
 
-    private Provider<ApiClient> cryptoProvider;
+    private Provider<Moshi> cryptoProvider;
 
     private Provider<UserApi> userProvider;
 
@@ -438,7 +436,7 @@ public abstract class AppComponents {
       this.fileStoreProvider = DoubleCheck.provider(new SwitchingProvider<TransferRequestStore>(appComponentImpl, 3));
       // ApiClient has id 5 yet is assigned before UserApi with id 4. Ids do not follow assignment
       // order; each one only has to match its case label.
-      this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider<ApiClient>(appComponentImpl, 5));
+      this.cryptoProvider = DoubleCheck.provider(new SwitchingProvider<Moshi>(appComponentImpl, 5));
       this.userProvider = DoubleCheck.provider(new SwitchingProvider<UserApi>(appComponentImpl, 4));
     }
 
@@ -519,7 +517,7 @@ public abstract class AppComponents {
           return (T) ApiProvider.provideApi(ApplicationContextModule_ProvideContextFactory.provideContext(appComponentImpl.appModule), appComponentImpl.cryptoProvider.get());
 
           case 5: // ApiClient
-          return (T) ApiClientProvider.provideApiClient();
+          return (T) MoshiProvider.provideMoshi();
 
           // Only ids 0 to 5 are assigned in initialize; any other id has no case and throws
           // AssertionError.
@@ -678,8 +676,8 @@ public abstract class AppComponents {
      * CloudSyncFileRepository is built on the album-file DAO, the same DAO AlbumFileRepository
      * wraps, not on the cloud-change DAO.
      */
-    private CloudSyncFileRepository newCloudRepositoryWrapper() {
-      return new CloudSyncFileRepository(appComponentImpl.provideAlbumRepository());
+    private app.repository.AlbumFileRepository newCloudRepositoryWrapper() {
+      return new app.repository.AlbumFileRepository(appComponentImpl.provideAlbumRepository());
     }
 
     private DeleteFileRepository newFileSourceWrapper() {
@@ -892,9 +890,9 @@ public abstract class AppComponents {
      * All three values are app-wide instances, the same ones the App and the activities receive.
      */
     private SettingsFragment injectSettingsFragment(SettingsFragment instance) {
-      FragmentFieldInjector.injectCloudSyncManager(instance, appComponentImpl.settingsProvider.get());
-      FragmentFieldInjector.injectAppConfig(instance, appComponentImpl.themePrefsProvider.get());
-      FragmentFieldInjector.injectUsageTracker(instance, appComponentImpl.appLockProvider.get());
+      FragmentFieldInjector.injectCloudSyncContext(instance, appComponentImpl.settingsProvider.get());
+      FragmentFieldInjector.injectSettingsContext(instance, appComponentImpl.themePrefsProvider.get());
+      FragmentFieldInjector.injectAppContext(instance, appComponentImpl.appLockProvider.get());
       return instance;
     }
 
@@ -941,7 +939,7 @@ public abstract class AppComponents {
       // The first six names are separate arguments and the other fourteen sit in the array, 6 + 14
       // = 20, the same count as the keys in ViewModelComponentImpl.getViewModelMap. A view model
       // added to or removed from that map needs the same change here.
-      return SetBuilder.of(AlbumFileViewModelKeys.getViewModelNames(), AlbumViewModelKeys.getViewModelNames(), AlbumSettingsViewModelKeys.getViewModelNames(), CoverViewModelKeys.getViewModelNames(), CloudSyncViewModelKeys.getViewModelNames(), CountDownViewModelProvider.getViewModelName(), new String[] {WifiTransferViewModelKeys.getViewModelNames(), AlbumFileViewModelNames.getViewModelNames(), IntruderCaptureViewModelKey.getViewModelKey(), VideoViewModelResolver.resolveVideoViewModelName(), ViewModelResolver.resolveViewModelName(), MediaViewModelResolver.resolveViewModelClass(), PasswordViewModelResolver.resolveViewModel(), RecycleBinViewModelResolver.resolveClassName(), TransferViewModelNames.getViewModelNames(), UserViewModelProvider.getViewModelName(), VipViewModelKeys.getViewModelNames(), WebImageSaveViewModelProvider.getClassName(), WebViewModelClassProvider.getWebViewModelClass(), WebsitesViewModelProvider.getClassName()});
+      return SetBuilder.of(AlbumFileViewModelKeys.getViewModelNames(), AlbumViewModelKeys.getViewModelNames(), AlbumSettingsViewModelKeys.getViewModelNames(), CoverViewModelKeys.getViewModelNames(), CloudSyncViewModelLocator.resolveName(), CountDownViewModelProvider.get_viewModelName(), new String[] {WifiTransferViewModelKeys.getViewModelNames(), AlbumFileViewModelNames.getViewModelNames(), IntruderCaptureViewModelKey.getViewModelKey(), VideoViewModelResolver.resolveVideoViewModelName(), ViewModelResolver.resolveViewModelName(), MediaViewModelResolver.resolveViewModelClass(), PasswordViewModelResolver.resolveViewModel(), RecycleBinViewModelResolver.resolveClassName(), TransferViewModelNames.getViewModelNames(), UserViewModelProvider.get_viewModelName(), VipViewModelKeys.getViewModelNames(), WebImageSaveViewModelProvider.getClassName(), WebViewModelClassProvider.getWebViewModelClass(), WebsitesViewModelProvider.getClassName()});
     }
 
     @Override
@@ -1134,7 +1132,6 @@ public abstract class AppComponents {
 
     private AlbumFileActivity injectAlbumFileActivity(AlbumFileActivity instance) {
       AppContextInjector.setAppContext(instance, appComponentImpl.appLockProvider.get());
-      AlbumFileActivityInjector.injectAppConfig(instance, appComponentImpl.themePrefsProvider.get());
       return instance;
     }
 

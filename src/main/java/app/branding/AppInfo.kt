@@ -13,6 +13,15 @@ abstract class AppInfo {
         val isNameOverridden: Boolean
             get() = false
 
+        /** Analytics need no agreement in a build that shows its name (and so skips the dialog). */
+        fun isStatsAllowed(): Boolean = isNameShown
+
+        /** This is a release build. */
+        fun isDebug(): Boolean = false
+
+        /** The language tag that the legal pages take after "#". */
+        fun getLanguageCode(context: Context): String = ContextUtils.getLanguageTag(context)
+
         fun getAppName(context: Context): String {
             val languageTagStr = ContextUtils.getLanguageTag(context).lowercase()
             return when {

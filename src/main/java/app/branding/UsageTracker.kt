@@ -67,8 +67,8 @@ class UsageTracker(val appContext: Context) {
      * clock change, falls back to computeUseDays.
      */
     fun getDaysSinceFirstLaunch(): Int {
-        val firstDay = DateUtils.epochDayOf(System.currentTimeMillis()) -
-                DateUtils.epochDayOf(firstLaunchTime) + 1
+        val firstDay = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis()) -
+                DateUtils.INSTANCE.epochDayOf(firstLaunchTime) + 1
         return if (firstDay < 1) computeUseDays() else firstDay.toInt()
     }
 
@@ -119,8 +119,8 @@ class UsageTracker(val appContext: Context) {
         // ",home,vip,", which matches ",vip," but not ",vi,".
         return ",$pageList,".contains(",$pageName,") &&
                 !prefs.getBoolean("SP_needCheckRemindBindEmail", false) &&
-                UserPrefs.getAccount(appContext.applicationContext).isNullOrEmpty() &&
-                (appContext.applicationContext as App).cloudSyncContext.boundEmail().isEmpty()
+                UserPrefs.INSTANCE.getAccount(appContext.applicationContext).isNullOrEmpty() &&
+                (appContext.applicationContext as App).cloudSyncContext.getAccountIfBinding().isEmpty()
     }
 
     fun markBindEmailChecked() {
@@ -156,9 +156,9 @@ class UsageTracker(val appContext: Context) {
                 if (useCounts.isEmpty()) useCounts.add(0)
             }
             val now = System.currentTimeMillis()
-            val nowDay = DateUtils.epochDayOf(now)
+            val nowDay = DateUtils.INSTANCE.epochDayOf(now)
             // Defaulting to now gives a gap of 0 on the very first call.
-            val lastDay = DateUtils.epochDayOf(prefs.getLong("SP_LastUseAppTime", now))
+            val lastDay = DateUtils.INSTANCE.epochDayOf(prefs.getLong("SP_LastUseAppTime", now))
             prefs.edit { putLong("SP_LastUseAppTime", now) }
             val gap = (nowDay - lastDay).toInt()
             repeat(gap) { useCounts.add(0) }
@@ -201,14 +201,14 @@ class UsageTracker(val appContext: Context) {
         if (useDays == 0) useDays = prefs.getInt("SP_UseDaysStatistical", 0)
         if (useDays == 0) {
             val firstDay =
-                DateUtils.epochDayOf(System.currentTimeMillis()) - DateUtils.epochDayOf(firstLaunchTime) + 1
+                DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis()) - DateUtils.INSTANCE.epochDayOf(firstLaunchTime) + 1
             if (firstDay > 1) useDays = firstDay.toInt() / 2
         }
 
         if (lastUseDay == 0L) {
-            lastUseDay = DateUtils.epochDayOf(prefs.getLong("SP_LastTimeOfUseApp", 0L))
+            lastUseDay = DateUtils.INSTANCE.epochDayOf(prefs.getLong("SP_LastTimeOfUseApp", 0L))
         }
-        val nowDay = DateUtils.epochDayOf(now)
+        val nowDay = DateUtils.INSTANCE.epochDayOf(now)
         if (nowDay != lastUseDay) {
             useDays++
             lastUseDay = nowDay
@@ -255,7 +255,7 @@ class UsageTracker(val appContext: Context) {
             prefs.getInt("counterRangeByEnterToVipPagePerDay", 0)
         if (lastVipPageEnterDay == 0L) lastVipPageEnterDay =
             prefs.getLong("lastDayEnterToVipPage", 0L)
-        val today = DateUtils.epochDayOf(System.currentTimeMillis())
+        val today = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         if (today != lastVipPageEnterDay) vipPageEnterCountPerDay = 0
         prefs.edit { putLong("lastDayEnterToVipPage", today) }
         lastVipPageEnterDay = today
@@ -303,7 +303,7 @@ class UsageTracker(val appContext: Context) {
     fun reportFileMaxNumStatistics(lifecycleScope: LifecycleCoroutineScope) {
         if (lastFileMaxReportDay == 0L) lastFileMaxReportDay =
             prefs.getLong("buriedPointForCounterRangeByFileMaxNumPerDay", 0L)
-        val today = DateUtils.epochDayOf(System.currentTimeMillis())
+        val today = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         prefs.edit { putLong("buriedPointForCounterRangeByFileMaxNumPerDay", today) }
         if (today != lastFileMaxReportDay) {
             lifecycleScope.launch(Dispatchers.Default) {
@@ -344,7 +344,7 @@ class UsageTracker(val appContext: Context) {
     fun recordImportsPerDay() {
         if (importsPerDay == 0) importsPerDay = prefs.getInt("counterRangeByImportsPerDay", 0)
         if (lastImportDay == 0L) lastImportDay = prefs.getLong("lastDayToImports", 0L)
-        val today = DateUtils.epochDayOf(System.currentTimeMillis())
+        val today = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         if (today != lastImportDay) importsPerDay = 0
         prefs.edit { putLong("lastDayToImports", today) }
         lastImportDay = today
@@ -359,7 +359,7 @@ class UsageTracker(val appContext: Context) {
     fun recordViewAlbumsPerDay() {
         if (viewAlbumsPerDay == 0) viewAlbumsPerDay = prefs.getInt("counterRangeByViewAlbumsPerDay", 0)
         if (lastViewAlbumsDay == 0L) lastViewAlbumsDay = prefs.getLong("lastDayToViewAlbums", 0L)
-        val today = DateUtils.epochDayOf(System.currentTimeMillis())
+        val today = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         if (today != lastViewAlbumsDay) viewAlbumsPerDay = 0
         prefs.edit { putLong("lastDayToViewAlbums", today) }
         lastViewAlbumsDay = today
@@ -477,7 +477,7 @@ class UsageTracker(val appContext: Context) {
             prefs.getInt("counterRangeByFileMaxNumPerDay", 0)
 
         if (lastFileMaxDay == 0L) lastFileMaxDay = prefs.getLong("lastDayToImports2", 0L)
-        val today = DateUtils.epochDayOf(System.currentTimeMillis())
+        val today = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         prefs.edit { putLong("lastDayToImports2", today) }
         if (today != lastFileMaxDay || total > maxFileCountPerDay) {
             maxFileCountPerDay = total

@@ -1,9 +1,14 @@
 package app.cloudsync2
 
 import android.content.Context
+import android.content.SharedPreferences
 import androidx.lifecycle.MutableLiveData
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.settings.PasswordStore
+import com.rallevex.gallery.App
 
 /**
  * Shared instance through getOrCreate, where the first caller's context is the one kept. Each
@@ -25,6 +30,53 @@ class AppConfig(context: Context) {
     private val scope = CoroutineScope(EmptyCoroutineContext)
     private val configStore = SettingsPrefs(context, "config", scope)
 
+    private val application = context.applicationContext
+
+    /** The "config" preferences, which also hold the start-up flags such as user_protocol_showed. */
+    val prefs: SharedPreferences = context.getSharedPreferences("config", Context.MODE_PRIVATE)
+
+    /** The stored PIN hash ("key" in "config"); empty until a password was set. */
+    val token: String
+        get() = PasswordStore(prefs).getKey()
+
+    fun isPasswordEnabled(): Boolean = token.isNotEmpty()
+
+    private var appStarted = false
+    private var agreed = prefs.getBoolean("user_protocol_showed", false)
+    private var splashPending = false
+
+    /** Marked by the splash before the agreement dialog, so it is set even if the user declines. */
+    fun setAppStarted(started: Boolean) {
+        appStarted = started
+    }
+
+    fun setAgreed(value: Boolean) {
+        agreed = value
+    }
+
+    /** Starts a launch after the agreement: a splash ad is pending until setSplashPending(false). */
+    fun initAppState() {
+        splashPending = true
+    }
+
+    /** Reads the settings that are loaded lazily (language, face-down target) off the main thread. */
+    fun startLoad(scope: CoroutineScope) {
+        scope.launch(Dispatchers.IO) {
+            configStore.getLanguageLocale()
+            configStore.getFacedownActionAppPkg()
+        }
+    }
+
+    /** Whether the remote ad parameters switch ads on for this package. */
+    fun isAdEnabled(): Boolean = (application as App).adParameter.enableAd()
+
+    /** True when no splash ad is pending for this launch, so the ad wait starts over. */
+    fun isTimeoutReset(): Boolean = !splashPending
+
+    fun setSplashPending(pending: Boolean) {
+        splashPending = pending
+    }
+
 
     /**
      * Written by setAutoUpload. In the same way, enableLive pairs with setAutoDownload, account
@@ -33,46 +85,46 @@ class AppConfig(context: Context) {
      */
     val loginLive: MutableLiveData<Boolean>
         get() {
-            return configStore.biometricUnlockNew
+            return configStore.getBiometricUnlockNew()
         }
 
 
     val enableLive: MutableLiveData<Boolean>
         get() {
-            return configStore.deleteAfterImport
+            return configStore.getDeleteAfterImport()
         }
 
     val account: String
         get() {
-            return configStore.facedownActionAppPkg
+            return configStore.getFacedownActionAppPkg()
         }
 
 
     val authLive: MutableLiveData<Boolean>
         get() {
-            return configStore.fakeSpace
+            return configStore.getFakeSpace()
         }
 
 
     val bindingLive: MutableLiveData<Boolean>
         get() {
-            return configStore.hdPreview
+            return configStore.getHdPreview()
         }
 
 
     val errorLive: MutableLiveData<Boolean>
         get() {
-            return configStore.intruderCapture
+            return configStore.getIntruderCapture()
         }
 
     val pakName: String
         get() {
-            return configStore.languageLocale
+            return configStore.getLanguageLocale()
         }
 
     val disableLive: MutableLiveData<Boolean>
         get() {
-            return configStore.newVideoPlayer
+            return configStore.getNewVideoPlayer()
         }
 
     fun setAutoUpload(w: Boolean) {
@@ -84,7 +136,7 @@ class AppConfig(context: Context) {
     }
 
     fun setUploadPackage(pak: String) {
-        configStore.facedownActionAppPkg = pak
+        configStore.setFacedownActionAppPkg(pak)
     }
 
     fun setShowTips(w: Boolean) {
@@ -100,7 +152,7 @@ class AppConfig(context: Context) {
     }
 
     fun setDownloadPackage(pak: String) {
-        configStore.languageLocale = pak
+        configStore.setLanguageLocale(pak)
     }
 
     fun setDebug(w: Boolean) {

@@ -21,7 +21,7 @@ public final class StorageModule {
         l_2.g(context, "context");
         // AppConfig comes through Companion.getInstance rather than a constructor, unlike the
         // other two stores.
-        return AppConfig.Companion.getInstance(context);
+        return AppConfig.Companion.getOrCreate(context);
     }
 
     public final TransferRequestStore provideImageStore(Context context) {

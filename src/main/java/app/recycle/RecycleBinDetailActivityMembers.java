@@ -8,10 +8,10 @@ import app.cloudsync2.CloudSyncManager;
 public abstract class RecycleBinDetailActivityMembers {
 
     public static void injectViewModel(RecycleBinDetailActivity instance, AppConfig appViewModel) {
-        instance.viewModel = appViewModel;
+        instance.settingsContext = appViewModel;
     }
 
     public static void injectDetailViewModel(RecycleBinDetailActivity instance, CloudSyncManager cloudSyncViewModel) {
-        instance.detailViewModel = cloudSyncViewModel;
+        instance.cloudSyncContext = cloudSyncViewModel;
     }
 }

@@ -24,7 +24,7 @@ public final class LegalLinks {
       intent.putExtra("title", context.getString(R.string.setting_privacy_policy));
       // The language code is appended as a URL fragment after "#", the same way for both
       // documents.
-      intent.putExtra("url", context.getString(R.string.privacy_policy) + "#" + AppInfo.companion.getLanguageCode(context));
+      intent.putExtra("url", context.getString(R.string.privacy_policy) + "#" + AppInfo.Companion.getLanguageCode(context));
       context.startActivity(intent);
    }
 
@@ -32,7 +32,7 @@ public final class LegalLinks {
       l_2.g(context, "context");
       Intent intent = new Intent(context, WebActivity.class);
       intent.putExtra("title", context.getString(R.string.setting_user_agreement));
-      intent.putExtra("url", context.getString(R.string.user_agreement) + "#" + AppInfo.companion.getLanguageCode(context));
+      intent.putExtra("url", context.getString(R.string.user_agreement) + "#" + AppInfo.Companion.getLanguageCode(context));
       context.startActivity(intent);
    }
 }

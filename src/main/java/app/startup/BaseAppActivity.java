@@ -48,13 +48,13 @@ public abstract class BaseAppActivity extends ThemeCheckActivity
 
 	@Override
 	public int getThemeResId() {
-		return getAppContext().getStorageHelper().getThemeConfig().getStyleRes();
+		return getAppContext().getStorageHelper().getCurrentTheme().getStyleResId();
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		applyStatusBar(this, ThemeManager.Companion.resolveColor(ThemeManager.Companion, this, 50, null, 2, null), false, 2, null);
+		initStatusBar(ThemeManager.Companion.getThemeColor(this, 50, null), false);
 	}
 
 	@Override

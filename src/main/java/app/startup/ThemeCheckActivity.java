@@ -18,7 +18,7 @@ public abstract class ThemeCheckActivity extends BaseActivity
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		boolean setting = App.locator.get(this).getPreferences().isDarkMode();
+		boolean setting = App.locator.get(this).getAppContext().getStorageHelper().isDarkTheme();
 		this.initialSetting = setting;
 	}
 
@@ -27,7 +27,7 @@ public abstract class ThemeCheckActivity extends BaseActivity
 		super.onStart();
 
 		// Close the screen when the setting changed since it was created
-		boolean darkModeSetting = App.locator.get(this).getPreferences().isDarkMode();
+		boolean darkModeSetting = App.locator.get(this).getAppContext().getStorageHelper().isDarkTheme();
 		// Finishes if the setting changed since onCreate, and also whenever dark mode is on and
 		// the subclass asks for it.
 		if (this.initialSetting != darkModeSetting) {

@@ -27,12 +27,12 @@ class CommonWebsitesFragment : HiltBaseBottomSheetFragment() {
                 if (activity != null) {
                     // The commit callback can run after the fragment has left its activity, so the
                     // pending flag is only read when an activity is still attached.
-                    if (App.locate(this).appContext.isScrollToTopPending()) {
+                    if (App.get(this).appContext.isScrollToTopPending()) {
                         binding.recyclerView.scrollToPosition(0)
                     }
                     // Cleared after every applied list, so a pending scroll-to-top affects just
                     // the next submitted list.
-                    App.locate(this).appContext.setScrollToTopPending(false)
+                    App.get(this).appContext.setScrollToTopPending(false)
                 }
             }
             binding.emptyTip.isVisible = it.isEmpty()

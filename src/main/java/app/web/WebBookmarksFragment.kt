@@ -31,11 +31,11 @@ class WebBookmarksFragment :
             binding.recyclerView.adapter.apply {
                 (this as WebBookmarksAdapter).submitList(bookmarks) {
                     // Jump back to the top once when the stored flag asks for it, then clear the flag
-                    if (App.from(this@WebBookmarksFragment).settings.scrollBookmarksToTop) {
+                    if (App.get(this@WebBookmarksFragment).appContext.scrollBookmarksToTop) {
                         binding.recyclerView.scrollToPosition(0)
                     }
                     // Cleared after every commit, so a set flag causes only one scroll.
-                    App.from(this@WebBookmarksFragment).settings.scrollBookmarksToTop = false
+                    App.get(this@WebBookmarksFragment).appContext.scrollBookmarksToTop = false
                     // Rebinds every row even when the diff found no change.
                     binding.recyclerView.adapter!!.apply {
                         (this as WebBookmarksAdapter).notifyDataSetChanged()

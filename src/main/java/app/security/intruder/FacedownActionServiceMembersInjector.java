@@ -9,6 +9,6 @@ public abstract class FacedownActionServiceMembersInjector {
      * Assigns the AppConfig to the service's appConfig field, replacing any earlier value.
      */
     public static void injectFactory(FacedownActionService instance, AppConfig factory) {
-        instance.appConfig = factory;
+        instance.settingsContext = factory;
     }
 }

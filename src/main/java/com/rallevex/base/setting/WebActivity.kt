@@ -9,8 +9,8 @@ import com.rallevex.base.R
 import java.util.Locale
 
 class WebActivity : BaseActivity() {
-    override val pageName: String
-        get() = "协议政策页"
+    override fun getPageName(): String =
+        "协议政策页"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

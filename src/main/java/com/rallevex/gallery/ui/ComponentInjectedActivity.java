@@ -65,7 +65,7 @@ public abstract class ComponentInjectedActivity extends BaseActivity implements 
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((OnboardingInjector) generatedComponent()).injectOnboardingActivity(UnsafeCasts.<OnboardingActivity>unsafeCast(this));
+            ((OnboardingInjector) generatedComponent()).inject(UnsafeCasts.<OnboardingActivity>unsafeCast(this));
         }
     }
 

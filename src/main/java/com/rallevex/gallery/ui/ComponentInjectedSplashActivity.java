@@ -65,7 +65,7 @@ public abstract class ComponentInjectedSplashActivity extends BaseAppActivity im
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((SplashInjector) generatedComponent()).injectSplashActivity(UnsafeCasts.<SplashActivity>unsafeCast(this));
+            ((SplashInjector) generatedComponent()).inject(UnsafeCasts.<SplashActivity>unsafeCast(this));
         }
     }
 

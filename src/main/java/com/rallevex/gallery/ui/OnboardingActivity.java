@@ -47,7 +47,7 @@ public final class OnboardingActivity extends ComponentInjectedActivity {
 
     @Override
     public int getThemeResId() {
-        return getAppContext().getStorageHelper().getAppTheme().getStyleResId();
+        return getAppContext().getStorageHelper().getCurrentTheme().getStyleResId();
     }
 
     @Override
@@ -59,7 +59,7 @@ public final class OnboardingActivity extends ComponentInjectedActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only the activity is passed; the remaining arguments keep their default values.
-        BaseActivity.Companion.applyStatusBarAndNavColor$default(BaseActivity.Companion, this, false, false, 0, 0, 30, null);
+        BaseActivity.Companion.applyStatusBarAndNavColor(this, true, false, 0, 0);
         binding = ActivityOnboardingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         List<OnboardingPage> pages = createPages();
@@ -83,7 +83,7 @@ public final class OnboardingActivity extends ComponentInjectedActivity {
         // index falls back to the first variant.
         OnboardingPage selected = CollectionsKt.getOrNull(
                 list,
-                App.locator.resolve(this).getAdParameter().getLandingPageForNewUser()
+                App.locator.get(this).getAdParameter().getLandingPageForNewUser()
         );
         if (selected == null) {
             selected = list.get(0);

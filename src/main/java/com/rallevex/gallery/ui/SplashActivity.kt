@@ -32,6 +32,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
     private val userViewModel: UserViewModel by viewModels()
     private var adShowTime = System.currentTimeMillis()
     private var createdTime = System.currentTimeMillis()
+    private val settingsContext get() = App.locator.get(this).settingsContext
 
     override fun getPageName(): String = "启动页"
 
@@ -41,7 +42,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
         super.onCreate(savedInstanceState)
         initStatusBar(Color.TRANSPARENT, true)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_splash)
-        binding.setHost(this)
+        binding.setLifecycleOwner(this)
 
         // This is marked before the protocol dialog, so it is set even if the user declines.
         settingsContext.setAppStarted(true)
@@ -75,11 +76,11 @@ class SplashActivity : ComponentInjectedSplashActivity() {
 
         // In this branch the callback runs without storing the flag, so the check repeats on every
         // launch while the name is shown.
-        if (AppInfo.isNameShown()) {
+        if (AppInfo.isNameShown) {
             callback()
         } else {
             IntruderCapture.create(
-                AppInfo.isNameShown(),
+                AppInfo.isNameShown,
                 object : UserProtocolListener {
                     override fun getAppName(): String = getString(R.string.app_name)
                     override fun onDisagree() {
@@ -101,11 +102,11 @@ class SplashActivity : ComponentInjectedSplashActivity() {
                     }
 
                     override fun onUserAgreementClick() {
-                        LegalLinks.openUserAgreement(this@SplashActivity)
+                        LegalLinks.INSTANCE.openUserAgreement(this@SplashActivity)
                     }
 
                     override fun onPrivacyClick() {
-                        LegalLinks.openPrivacyPolicy(this@SplashActivity)
+                        LegalLinks.INSTANCE.openPrivacyPolicy(this@SplashActivity)
                     }
                 })
                 .show(supportFragmentManager, "")
@@ -126,7 +127,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
             // 有 token 或已有账号即视为已登录
             val isLoggedIn = settingsContext.token.isNotEmpty() ||
-                    !UserPrefs.getAccount(application).isNullOrEmpty()
+                    !UserPrefs.INSTANCE.getAccount(application).isNullOrEmpty()
 
             // Either a token or a stored account counts as logged in.
             if (!isLoggedIn) {
@@ -173,19 +174,19 @@ class SplashActivity : ComponentInjectedSplashActivity() {
         var adTimeout: Int = 1000
 
         if (!settingsContext.isAdEnabled() || settingsContext.isTimeoutReset()) {
-            adTimeout = App.locator.from(application).adParameter.openAppAdTimeout * 1000
+            adTimeout = App.locator.get(application).adParameter.openAppAdTimeout * 1000
         }
         settingsContext.setSplashPending(false)
 
         // The toggleApp extra picks the scene. A missing splashAdParameter gives interval 0.
         val websiteCondition = if (isToggleApp) Triple(
             "toggleApp",
-            App.locator.from(application).splashAdParameter?.toggleAppAdInterval ?: 0,
-            App.locator.from(application).adParameter.probabilityToggleAppAdChangeInterstitialAd
+            App.locator.get(application).splashAdParameter?.toggleAppAdInterval ?: 0,
+            App.locator.get(application).adParameter.probabilityToggleAppAdChangeInterstitialAd
         ) else Triple(
             "openApp",
-            App.locator.from(application).splashAdParameter?.openAppAdInterval ?: 0,
-            App.locator.from(application).adParameter.probabilityOpenAppAdChangeInterstitialAd
+            App.locator.get(application).splashAdParameter?.openAppAdInterval ?: 0,
+            App.locator.get(application).adParameter.probabilityOpenAppAdChangeInterstitialAd
         )
         val scene = websiteCondition.first
         val interval = websiteCondition.second
@@ -236,7 +237,7 @@ class SplashActivity : ComponentInjectedSplashActivity() {
                 if (result == AdResult.ShowSucceed) {
                     Analytics.logEvents(this, "AdStatistics", mapOf(
                         "AdUserBehavior" to (if (isToggleApp) "切换-关闭广告" else "启动-关闭广告"),
-                        "AdCloseTime" to RangeLabels.ageRange((System.currentTimeMillis() - adShowTime).toInt() / 1000)
+                        "AdCloseTime" to RangeLabels.instance.ageRange((System.currentTimeMillis() - adShowTime).toInt() / 1000)
                     ))
                 } else if (!isToggleApp) {
                     // Only failures on open-app launches are logged. Toggle-app failures are not

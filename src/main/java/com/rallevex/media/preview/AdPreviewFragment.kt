@@ -19,7 +19,7 @@ class AdPreviewFragment: HiltPreviewBaseFragment() {
 
     private fun observeNativeAd() {
         val nativeAdInPreviewImageView =
-            App.locate(this).getAdManager().nativeAdInPreviewImageView
+            App.get(this).adParameter.nativeAdInPreviewImageView
         // Each holder emitted gets its own click observer. Only image, video and generic ad clicks
         // are logged.
         nativeAdInPreviewImageView.observe(viewLifecycleOwner) {
@@ -63,7 +63,7 @@ class AdPreviewFragment: HiltPreviewBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
         observeNativeAd()
-        App.locate(this).appComponent.adService.loadNativeAdInPreviewImageView()
+        App.get(this).appContext.adManager.loadNativeAdInPreviewImageView()
     }
 
     companion object {

@@ -59,7 +59,7 @@ import app.analytics.AppPageTracker
 import app.locale.Analytics
 import utils.setDebounceClick
 
-open class AlbumActivity : CloudSyncHomeActivity() {
+open class AlbumActivity : Hilt_AlbumActivity() {
     companion object
 
     protected val viewModel: AlbumViewModel by viewModels()
@@ -106,7 +106,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
         if (BillingManager.isVipExpired()) {
             // When the close-ad flag is set, this tip shows on every call, with no one-time flag,
             // and it returns before the other branches.
-            if (usageTracker.getCloseAdFlag()) {
+            if (appContext.getCloseAdFlag()) {
                 // 假空间：只显示使用权益提示
                 MessageDialog.newInstance(
                     tag = "弹窗-体验结束-假空间",
@@ -123,7 +123,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
                 return
             } else {
                 // 状态未满足且两个开关都未打开时不弹窗
-                if (!ThemeManager.parse(usageTracker.getVipState()).isExpired()) {
+                if (!ThemeManager.parse(appContext.getVipState()).isExpired()) {
                     if (settingsContext.getExpiredTipEnabled().value != true &&
                         settingsContext.getCameraPermissionRequested().value != true
                     ) {
@@ -131,7 +131,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
                     }
                 }
                 // 检查是否已弹出过（避免重复）
-                if (!usageTracker.isVipExpiredTriggered()) {
+                if (!appContext.isVipExpiredTriggered()) {
                     // Users with no purchase history get the features tip, and those who had a
                     // subscription get the expiry dialog.
                     if (BillingManager.isNewUser()) {
@@ -162,7 +162,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
                     }
                     
                     // 标记已弹出
-                    usageTracker.setVipExpiredTrigger(true)
+                    appContext.setVipExpiredTrigger(true)
                 }
             }
         }
@@ -185,7 +185,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
 
     private fun loadNativeAd() {
         if (BillingManager.isVip()) return
-        usageTracker.adManager.loadAdNativeInHome {
+        appContext.adManager.loadAdNativeInHome {
             // Re-posting the current value makes the list observers run again with unchanged data.
             // This redraws the rows once the native ad has loaded. postValue delivers it later on
             // the main thread.
@@ -196,12 +196,12 @@ open class AlbumActivity : CloudSyncHomeActivity() {
     private fun showReturnHomeAd(activity: AlbumActivity, it: ActivityResult) {
         if (BillingManager.isVip()) return
         // No interstitial is shown while the album guide is active, so it cannot cover the guide.
-        if (App.get(activity).isAlbumGuideShow()) return
+        if (App.get(activity).isAlbumGuideShow) return
 
         AppPageTracker.trackEvent(activity, "广告-返回首页")
         
         // 获取插屏广告参数
-        val adParams = App.get(activity).getInterstitialAdParameter()
+        val adParams = App.get(activity).interstitialAdParameter
         
         AdManager.showInterstitial(
             activity = activity,
@@ -251,7 +251,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
            messageText = getString(
                R.string.comment2_tip3,
                getString(R.string.app_name),
-               usageTracker.getDaysSinceFirstLaunch()
+               appContext.getDaysSinceFirstLaunch()
            ),
        )
     }
@@ -267,7 +267,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
                     activity = this,
                     logEventName = "ChangeCoverReturned",
                     scenario = "更换封面返回",
-                    firstLaunchTime = usageTracker.getFirstLaunchTime(),
+                    firstLaunchTime = appContext.getFirstLaunchTime(),
                     requiredUseDays = App.get(this).adParameter.reviewAgainOfActiveDays,
                     notPoppedUpDaysInterval = App.get(this).adParameter.reviewNotPoppedUpDaysInterval,
                     interval = App.get(this).adParameter.getReviewIntervalChangeCoverReturned(this)
@@ -306,12 +306,12 @@ open class AlbumActivity : CloudSyncHomeActivity() {
 
     private fun showCreateAlbumAd() {
         if (BillingManager.isVip()) return
-        if (App.get(this).isAlbumGuideShow()) return
+        if (App.get(this).isAlbumGuideShow) return
 
         AppPageTracker.trackEvent(this, "广告-创建相册")
         
         // 获取插屏广告参数
-        val adParams = App.get(this).getInterstitialAdParameter()
+        val adParams = App.get(this).interstitialAdParameter
         
         AdManager.showInterstitial(
             activity = this,
@@ -396,7 +396,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
 
         // 显示绑定邮箱弹窗
         // 1. 检查用户是否符合显示条件（总导入文件数 >= 阈值）
-        if (usageTracker.shouldRemindBindEmail("首页")) {
+        if (appContext.shouldRemindBindEmail("首页")) {
             viewModel.getImageFiles().observe(this) {
                 val remindEmailFileCount = App.get(this).adParameter.remindBindEmailFileCount
                 // For example, with a threshold of 20, the dialog fires as soon as the count is 20
@@ -404,9 +404,9 @@ open class AlbumActivity : CloudSyncHomeActivity() {
                 // inner check fails.
                 if (it!! >= remindEmailFileCount) {
                     viewModel.getImageFiles().removeObservers(this)
-                    if (usageTracker.shouldRemindBindEmail("首页")) {
+                    if (appContext.shouldRemindBindEmail("首页")) {
                         // 2. 标记弹窗已触发，以后不再提示
-                        usageTracker.markBindEmailChecked()
+                        appContext.markBindEmailChecked()
                         // 3. 显示弹窗
                         val title = "弹窗-绑定邮箱提示-首页"
                         MessageDialog.newInstance(
@@ -440,7 +440,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
 
             // This shows only while the guide flag is set and there are no albums. A null first
             // album just skips navigation but still logs the event.
-            if (App.get(this@AlbumActivity).isAlbumGuideShow() && hasAlbums == 0) {
+            if (App.get(this@AlbumActivity).isAlbumGuideShow && hasAlbums == 0) {
                 withContext(Dispatchers.Main.immediate) {
                     val step = GuideDialog.Companion.GuideStep.ClickAlbum
                     GuideDialog(this@AlbumActivity, step){
@@ -484,13 +484,13 @@ open class AlbumActivity : CloudSyncHomeActivity() {
     private fun checkVipByDays() {
         if (BillingManager.isVip()) return
         
-        val shouldShow = usageTracker.shouldShowVipByUseDays(
+        val shouldShow = appContext.shouldShowVipByUseDays(
             App.get(this).adParameter.showVipByDays
         )
         if (shouldShow) {
             // The show time is saved before launching, so a return to this page does not trigger
             // the VIP page again at once.
-            usageTracker.saveLastShowVipByUseDays()
+            appContext.saveLastShowVipByUseDays()
             VipActivity.start(this, "累积使用")
         }
     }
@@ -508,9 +508,9 @@ open class AlbumActivity : CloudSyncHomeActivity() {
         initStatusBar(themeColor)
 
         // These flags stay true for this Activity's lifetime and are cleared in onDestroy.
-        usageTracker.isVipPromptShown = true
-        usageTracker.vipTriggerFlag = true
-        usageTracker.recordUseCount()
+        appContext.isVipPromptShown = true
+        appContext.vipTriggerFlag = true
+        appContext.recordUseCount()
         CommentManager.recordAppUse(this)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_album)
@@ -561,7 +561,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
                             // This makes the next list commit scroll to position 0.
                             viewModel.modified = true
                             showError(null)
-                            usageTracker.recordAlbumAdded()
+                            appContext.recordAlbumAdded()
 
                             Analytics.logEvent(this@AlbumActivity, "homePage", "创建相册成功")
 
@@ -591,7 +591,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
         val albumAdapter = AlbumAdapter { item, _, actionType ->
             when (actionType) {
                 DialogAction.CLICK -> {
-                    usageTracker.recordViewAlbumsPerDay()
+                    appContext.recordViewAlbumsPerDay()
                     Analytics.logEvent(this, "homePage", "进入相册内页")
 
                     val intent = Intent(this, AlbumFileActivity::class.java)
@@ -640,7 +640,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
 
         // With the close-ad flag, the VIP and cloud-sync entries are hidden. Their observers and
         // the intruder entry are never registered.
-        val isAdminMode = usageTracker.getCloseAdFlag()
+        val isAdminMode = appContext.getCloseAdFlag()
         if (isAdminMode) {
             binding.btnVip.visibility = View.GONE
             binding.btnCloudSync.visibility = View.GONE
@@ -660,13 +660,13 @@ open class AlbumActivity : CloudSyncHomeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        usageTracker.isVipPromptShown = false
-        usageTracker.vipTriggerFlag = false
+        appContext.isVipPromptShown = false
+        appContext.vipTriggerFlag = false
     }
 
     override fun onResume() {
         super.onResume()
-        usageTracker.recordUseCount()
+        appContext.recordUseCount()
         CommentManager.recordAppUse(this)
         viewModel.observeSelectedCount { count ->
             binding.btnRecycleBin.visibility = if (count <= 0) View.GONE else View.VISIBLE
@@ -677,7 +677,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
             (binding.recycler.adapter as AlbumAdapter).notifyDataSetChanged()
         }
         checkQuestionnaire()
-        usageTracker.recordCurrencyCode()
+        appContext.recordCurrencyCode()
 
     }
 
@@ -712,7 +712,7 @@ open class AlbumActivity : CloudSyncHomeActivity() {
     }
 
     open fun observeIntruderEntry() {
-        usageTracker.closeAdLiveData.observe(this) { count ->
+        appContext.closeAdLiveData.observe(this) { count ->
             val intruder = CameraPermission.check(this, Manifest.permission.CAMERA)
             // With camera permission, the intruder count is shown only when it is above zero.
             // Without permission, the entry appears only if permission was requested before.

@@ -23,7 +23,7 @@ import kotlinx.coroutines.flow.collectLatest
 import androidx.paging.LoadState
 
 @AndroidEntryPoint
-class AlbumSelectActivity : AndroidBaseActivity(){
+class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
 
     override fun getPageName() =
         if (viewModel.isRecovery) "回收站恢复选择页" else "移动选择页"

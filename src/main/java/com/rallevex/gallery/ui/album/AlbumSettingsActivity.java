@@ -119,7 +119,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 album.setCover(file.getUri());
                 viewModel.updateAlbum(album);
                 this$0.loadCover();
-                App.Companion.from(this$0).getAdParameter().getNeedShowComment().setValue(AdParameter.ShowCommentType.ChangeCoverReturned);
+                App.locator.get(this$0).getAdParameter().getNeedShowComment().setValue(AdParameter.ShowCommentType.ChangeCoverReturned);
                 // The success event is logged only after the update has been issued.
                 Analytics.INSTANCE.logEvent(this$0, "albumSettingPage", "更改相册封面成功");
             }

@@ -14,8 +14,8 @@ class CoverActivity : CoverActivityBase() {
     private lateinit var binding: LoadingListBindingBase
     private val viewModel: CoverViewModel by viewModels()
 
-    override val pageName: String
-        get() = "封面设置页"
+    override fun getPageName(): String =
+        "封面设置页"
     override fun shouldFinishOnStart(): Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {

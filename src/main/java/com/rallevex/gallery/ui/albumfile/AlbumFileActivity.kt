@@ -60,8 +60,8 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         if (result.resultCode == RESULT_OK) {
             // After a successful import the guide dialog is closed, if it is open.
             dismissDialog()
-            usageTracker.reportImportStats()
-            var firstLaunchTime = usageTracker.firstLaunchTime
+            appContext.reportImportStats()
+            var firstLaunchTime = appContext.firstLaunchTime
             var app = App.get(this)
             CommentManager.maybeRequestReview(this, "ImportReturned", "导入完成", firstLaunchTime, app.adParameter.reviewAgainOfActiveDays, app.adParameter.reviewNotPoppedUpDaysInterval, app.adParameter.reviewIntervalImportReturned, ImportReviewListener(this))
             // checkBindEmailRemind runs on Dispatchers.Default, not on the main thread.
@@ -103,7 +103,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         showReturnInterstitialAd()
     }
 
-    override val pageName: String get() = "相册页"
+    override fun getPageName(): String = "相册页"
 
     override fun shouldFinishOnStart(): Boolean = false
 
@@ -180,7 +180,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         binding.fabAdd.setOnDebounceClick {
             // Once the trial feature has been used and the user is on the free tier, adding files
             // goes to the VIP page instead.
-            if(usageTracker.hasUsedVipFeature && BillingManager.isFree()) {
+            if(appContext.hasUsedVipFeature && BillingManager.isFree()) {
                 VipActivity.start(this, "体验结束添加文件-假空间")
                 return@setOnDebounceClick
             }
@@ -427,13 +427,13 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             // This resets to None first. The observer fires showCommentDialog for every value, and
             // only PreviewImageReturned acts, so it cannot run twice.
             app.adParameter.needShowComment.value = AdParameter.ShowCommentType.None
-            CommentManager.maybeRequestReview(this, "PreviewImageReturned", "查看文件返回", usageTracker.firstLaunchTime, app.adParameter.reviewAgainOfActiveDays, app.adParameter.reviewNotPoppedUpDaysInterval, app.adParameter.getReviewIntervalPreviewAlbumReturned(this)) { isHasCommented: Boolean, _ ->
+            CommentManager.maybeRequestReview(this, "PreviewImageReturned", "查看文件返回", appContext.firstLaunchTime, app.adParameter.reviewAgainOfActiveDays, app.adParameter.reviewNotPoppedUpDaysInterval, app.adParameter.getReviewIntervalPreviewAlbumReturned(this)) { isHasCommented: Boolean, _ ->
                 if (!isHasCommented && !isDestroyed) {
                     CommentManager.maybeShowCommentDialog(
                         this,
-                        usageTracker.firstLaunchTime,
+                        appContext.firstLaunchTime,
                         App.get(this).adParameter.commentDaysIntervalPreviewImageReturned,
-                        getString(R.string.comment2_tip3, getString(R.string.app_name), usageTracker.daysSinceFirstLaunch)
+                        getString(R.string.comment2_tip3, getString(R.string.app_name), appContext.daysSinceFirstLaunch)
                     )
                 }
             }
@@ -534,7 +534,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         if (BillingManager.isVip()) {
             return
         }
-        usageTracker.adLoader.loadNativeAdInAlbumView()
+        appContext.adLoader.loadNativeAdInAlbumView()
         App.get(this).adParameter.nativeAdInAlbumView.observe(this, Observer { adHolder: AdHolder? ->
             if (adHolder != null && !BillingManager.isVip()) {
                 adHolder.show(this, listener = NativeAdListener(this))
@@ -654,7 +654,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         })
 
         // 相册绑定邮箱提示
-        needBindEmailTipShow = usageTracker.shouldRemindBindEmail("相册页")
+        needBindEmailTipShow = appContext.shouldRemindBindEmail("相册页")
         if (needBindEmailTipShow) {
             viewModel.fileCountLiveData.observe(this, Observer {
                 // 文件数量达到提醒数量
@@ -703,7 +703,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         // This is marked as checked before the dialog shows, so the reminder is not raised again
         // on the next check.
         needBindEmailTipShow = false
-        usageTracker.markBindEmailChecked()
+        appContext.markBindEmailChecked()
         val dialog = MessageDialog.newInstance("弹窗-绑定邮箱提示-相册页", R.layout.dialog_binding_tip2) {
             if (it == ItemAction.DONE1) {
                 Analytics.logEvent(this, "BindEmailWindow", "相册页-去绑定")

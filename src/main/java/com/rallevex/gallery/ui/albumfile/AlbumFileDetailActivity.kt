@@ -29,8 +29,8 @@ import common.onSingleClick
 import dialogs.CommonDialog
 import filemodel.AlbumFile
 import app.player.ui.PreviewConfig
-import settings.CloudSyncContext
-import settings.SettingsContext
+import app.cloudsync2.CloudSyncManager
+import app.cloudsync2.AppConfig
 import stats.TimeLabels
 import storage.FileStorage
 import theme.ThemeColors
@@ -45,8 +45,8 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     private val viewModelProvider: AlbumFileViewModel by viewModels()
 
     private val layoutResId: Int = R.layout.activity_media_preview
-    override val pageName: String
-        get() = "文件预览页"
+    override fun getPageName(): String =
+        "文件预览页"
 
     override fun shouldFinishOnStart(): Boolean = false
     /**
@@ -157,9 +157,9 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     lateinit var btnDelete: View
 
     @Inject
-    lateinit var settingsContext: SettingsContext
+    lateinit var settingsContext: AppConfig
     @Inject
-    lateinit var cloudSyncContext: CloudSyncContext
+    lateinit var cloudSyncContext: CloudSyncManager
     lateinit var btnCloudSync: MaterialButton
     lateinit var progressCloudSync: ProgressBar
 

@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 internal suspend fun AlbumFileActivity.bindEmailRemindCheck() {
     val fileNumber = viewModel.getFileCount()
     // The file count is recorded on every check, even when no prompt follows.
-    usageTracker.recordFileMaxNum(fileNumber)
-    if (isPendingComment() && fileNumber >= App.locator.getApp(this).adParameter.getRemindBindEmailFileCount()) {
+    appContext.recordFileMaxNum(fileNumber)
+    if (isPendingComment() && fileNumber >= App.locator.get(this).adParameter.getRemindBindEmailFileCount()) {
         // The prompt is UI work, so it runs on the main thread.
         withContext(Dispatchers.Main.immediate) {
             BindEmailRemindAction(this@bindEmailRemindCheck).run()

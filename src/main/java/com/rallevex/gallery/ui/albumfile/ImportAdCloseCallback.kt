@@ -18,7 +18,7 @@ internal class ImportAdCloseCallback(private val activity: AlbumFileActivity) : 
                     )
                 )
                 // The VIP page is offered only after a successfully shown ad is closed.
-                App.locator.getApp(activity).usageTracker.showVipPageByCloseAd(activity)
+                App.locator.get(activity).appContext.showVipPageByCloseAd(activity)
             }
             AdResult.TimeIntervalInterception ->
                 Analytics.logEvent(

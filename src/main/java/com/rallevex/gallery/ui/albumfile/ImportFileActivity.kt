@@ -48,8 +48,8 @@ class ImportFileActivity : ImportFileActivityBase() {
         finish()
     }
 
-    override val pageName: String
-        get() = "文件导入页"
+    override fun getPageName(): String =
+        "文件导入页"
 
     override fun onMediasImported(medias: ArrayList<MediaItem>) {
         // An empty selection does nothing, which also keeps the progress division from dividing by
@@ -116,7 +116,7 @@ class ImportFileActivity : ImportFileActivityBase() {
 
                         // Guide flags are cleared only after at least one file was exported.
                         if (exported > 0) {
-                            App.locator.get(this@ImportFileActivity).setAlbumGuideShow(false)
+                            App.locator.get(this@ImportFileActivity).isAlbumGuideShow = false
                             getSharedPreferences("config", Context.MODE_PRIVATE)
                                 .edit().putBoolean("album_file_guide_show", false).apply()
                             // 导入完成埋点

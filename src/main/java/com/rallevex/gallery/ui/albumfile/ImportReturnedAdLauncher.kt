@@ -11,7 +11,7 @@ internal class ImportReturnedAdLauncher(private val activity: AlbumFileActivity)
     override fun invoke(hidden: Boolean, showMediaPreview: MediaPreviewHost) {
         // Skips the ad when the page is hidden or the user is VIP.
         if (!hidden && !BillingManager.isVip()) {
-            val app = App.locator.getApp(activity)
+            val app = App.locator.get(activity)
             // No ad while the album guide is showing.
             if (!app.isAlbumGuideShow) {
                 // The ad tag is set before the interstitial is requested.

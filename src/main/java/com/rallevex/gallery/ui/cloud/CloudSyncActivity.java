@@ -166,7 +166,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         if (SkuItem.Companion.parseTrialDays(str1) > 0)
           showDialog = true; 
       } 
-      if (showDialog && UsageTracker.showVipPageByCloseAdDefault$default(App.Companion.find(this).getAppContext(), false, 1, null)) {
+      if (showDialog && UsageTracker.showVipPageByCloseAdDefault$default(App.locator.get(this).getAppContext(), false, 1, null)) {
         showVipDialog(price);
         return;
       } 

@@ -64,7 +64,7 @@ public abstract class CloudSyncActivityBase extends BaseAppActivity implements G
         // retried if it throws.
         if (!injected) {
             injected = true;
-            ((CloudSyncActivityInjector) generatedComponent()).injectCloudSyncActivity(((CloudSyncActivity) UnsafeCasts.unsafeCast(this)));
+            ((CloudSyncActivityInjector) generatedComponent()).inject(((CloudSyncActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

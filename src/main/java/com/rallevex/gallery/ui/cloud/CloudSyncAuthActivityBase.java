@@ -64,7 +64,7 @@ public abstract class CloudSyncAuthActivityBase extends BaseAppActivity implemen
         // retried if it throws.
         if (!injected) {
             injected = true;
-            ((CloudSyncAuthActivityInjector) generatedComponent()).injectCloudSyncAuthActivity(((CloudSyncAuthActivity) UnsafeCasts.unsafeCast(this)));
+            ((CloudSyncAuthActivityInjector) generatedComponent()).inject(((CloudSyncAuthActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

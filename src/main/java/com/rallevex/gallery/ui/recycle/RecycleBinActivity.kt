@@ -27,7 +27,7 @@ class RecycleBinActivity : RecycleBinActivityBase() {
 
     @Inject lateinit var factory: AppConfig
     private val viewModel: RecycleBinViewModel by viewModels()
-    override val pageName: String = "回收站页"
+    override fun getPageName(): String = "回收站页"
     private lateinit var binding: RecycleBinFragmentBinding
     private val albumSelectLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ::onRecoverResult)

@@ -47,7 +47,7 @@ class ThemeActivity : ThemeActivityBase() {
             // simply finishes.
             val trialEnable =
                 (skuDetails?.freeTrialPeriod?.let { SkuItem.parseTrialDays(it) } ?: 0) > 0
-            if (trialEnable && App.locator.from(this).usageTracker().shouldShowRetention()
+            if (trialEnable && App.locator.get(this).appContext.shouldShowRetention()
             ) {
                 showPurchaseDialog(price)
                 return

@@ -45,7 +45,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
 
     override fun getPageName() = "WiFi传输发送页"
 
-    override fun getModuleName() = "WifiTransfer"
+    override fun defaultPageName() = "WifiTransfer"
 
     /**
      * While a transfer runs, going back asks for confirmation instead of closing.

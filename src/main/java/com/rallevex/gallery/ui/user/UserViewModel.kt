@@ -94,7 +94,7 @@ class UserViewModel(
                         if (handleFailure(response, callback)) {
                             // Remember the account locally when none is stored and it differs from the synced one.
                             if (UserPrefs.getAccount(getApplication<Application>()).isNullOrEmpty() &&
-                                getAccount().value != (getApplication<Application>() as App).cloudSyncContext.getAccount()
+                                getAccount().value != (getApplication<Application>() as App).cloudSyncContext.account
                             ) {
                                 UserPrefs.saveAccount(getApplication<Application>(), getAccount().value!!)
                             }

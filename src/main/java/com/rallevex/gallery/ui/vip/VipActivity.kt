@@ -66,7 +66,7 @@ class VipActivity : VipInjectActivity() {
         // The popup appears at most once per activity instance. It needs a non-blank exitTipType,
         // and start() defaults it to "def", so callers must pass a blank value to turn it off.
         // Without a trial-eligible SKU, back closes the page as usual.
-        if (!retentionShown && !exitTipType.isNullOrBlank() && App.from(this).settings().isRetentionPopupEnabled()) {
+        if (!retentionShown && !exitTipType.isNullOrBlank() && App.get(this).appContext.isRetentionPopupEnabled()) {
             // 取第一个可免费试用的商品
             val sku = (rvVip.adapter as VipSkuAdapter).currentList.firstOrNull { it.isTrialEligible }
             if (sku != null) {
@@ -144,7 +144,7 @@ class VipActivity : VipInjectActivity() {
                 tvSubscribe.tag = null
 
                 if (skuItem.sku == SKU_ANNUAL) {
-                    if (skuItem.isTrialEligible && App.from(this).remoteConfig().vipVipPageUsedVipText == 1 ) {
+                    if (skuItem.isTrialEligible && App.get(this).adParameter.vipVipPageUsedVipText == 1 ) {
                         trackingLabel = "年订阅-免费试用"
                         tvSubscribe.text = getString(R.string.vip_free_trial)
                         tvSubscribe.setTextSize(16f)
@@ -163,7 +163,7 @@ class VipActivity : VipInjectActivity() {
 
         if (skuItem.sku == SKU_ANNUAL) {
             // 年度订阅文案：年度试用条件满足时用试用版文案，否则用普通年订版文案
-            if (skuItem.isTrialEligible && App.from(this).remoteConfig().vipVipPageUsedVipText == 1) {
+            if (skuItem.isTrialEligible && App.get(this).adParameter.vipVipPageUsedVipText == 1) {
                 // This is a literal replace of every "%s", not String.format. For example,
                 // "%s/year" with price "$9.99" becomes "$9.99/year", and other format specifiers
                 // are left untouched.
@@ -273,14 +273,14 @@ class VipActivity : VipInjectActivity() {
         }
     }
 
-    public override val defaultPageName: String
-        get() = "VipSubscriptionPage"
+    public override fun defaultPageName(): String =
+        "VipSubscriptionPage"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setupStatusBar(this)
         viewModel.selectedTab.set(statusBarHeight)
-        val vipDefaultVipPageUi = App.from(this).remoteConfig().vipDefaultVipPageUi
+        val vipDefaultVipPageUi = App.get(this).adParameter.vipDefaultVipPageUi
         // Only a value of 2 selects the second layout; any other value falls back to style 1.
         // vipPageStyle must be set here, before observeSkus, because SkuItem.from and the terms
         // colour read it.
@@ -331,7 +331,7 @@ class VipActivity : VipInjectActivity() {
             fromType = it
             buriedPoint(it, "VipSubscriptionEntrance")
         }
-        usageTracker.start()
+        appContext.start()
         btnBack.setDebouncedOnClickListener {
             // Routing through onBackPressed lets the back button trigger the retention popup too.
             onBackPressed()

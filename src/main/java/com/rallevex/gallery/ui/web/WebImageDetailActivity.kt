@@ -35,8 +35,8 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
     private lateinit var btnMove: View
     private lateinit var btnDelete: View
 
-    override val pageName: String
-        get() = "私人浏览器-图片预览页"
+    override fun getPageName(): String =
+        "私人浏览器-图片预览页"
 
     override fun shouldFinishOnStart(): Boolean = true
 
@@ -198,7 +198,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             onAdDismiss = {
                 if (it == AdResult.ShowSucceed) {
                     // Usage is recorded only when the ad was actually shown.
-                    App.get(this).usageTracker.record(this)
+                    App.get(this).appContext.record(this)
                 }
             }
         )

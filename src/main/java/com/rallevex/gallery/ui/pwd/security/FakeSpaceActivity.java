@@ -132,7 +132,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
             // panel is visible.
             Analytics.Companion.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage",
                 "已关闭");
-            App.Companion.get(FakeSpaceActivity.this).getAppContext().setFakeSpacePassword("");
+            App.locator.get(FakeSpaceActivity.this).getAppContext().setFakeSpacePassword("");
             FakeSpaceActivity.this.getSettingsContext().setShowTips(false);
             FakeSpaceActivity.onFakeSpaceChanged(FakeSpaceActivity.this);
           }

@@ -30,8 +30,8 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
      * Set only by the rationale dialog's go-to-settings choice and read once in onResume.
      */
     private var cameraPermissionPending = false
-    override val pageName: String
-        get() = "入侵者页"
+    override fun getPageName(): String =
+        "入侵者页"
 
     override fun shouldFinishOnStart(): Boolean {
         return true

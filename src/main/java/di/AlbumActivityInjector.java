@@ -1,0 +1,10 @@
+package di;
+
+import com.rallevex.gallery.ui.album.AlbumActivity;
+
+/**
+ * Member-injection entry point that the activity's base calls with the activity.
+ */
+public interface AlbumActivityInjector {
+    void injectAlbumActivity(AlbumActivity activity);
+}

@@ -1,0 +1,10 @@
+package files;
+
+import com.rallevex.gallery.ui.albumfile.ImportFileActivity;
+
+/**
+ * Member-injection entry point that the activity's base calls with the activity.
+ */
+public interface ImportFileActivityInjector {
+    void injectImportFileActivity(ImportFileActivity activity);
+}

@@ -1,0 +1,10 @@
+package transfer;
+
+import com.rallevex.gallery.ui.transfer.TransferSelectActivity;
+
+/**
+ * Member-injection entry point that the activity's base calls with the activity.
+ */
+public interface TransferSelectActivityInjector {
+    void inject(TransferSelectActivity activity);
+}
