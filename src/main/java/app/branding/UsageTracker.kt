@@ -307,7 +307,7 @@ class UsageTracker(val appContext: Context) {
         prefs.edit { putLong("buriedPointForCounterRangeByFileMaxNumPerDay", today) }
         if (today != lastFileMaxReportDay) {
             lifecycleScope.launch(Dispatchers.Default) {
-                val currentTotal = AppDatabase.provider.getInstance(appContext, false).albumDao().countFiles()
+                val currentTotal = AppDatabase.Provider.getDatabase(appContext, false).albumFileDao().countAll()
                 // The current total is written before the peak is read. When the cached peak is
                 // still 0, the label therefore uses today's total rather than yesterday's peak.
                 prefs.edit { putInt("counterRangeByFileMaxNumPerDay", currentTotal) }

@@ -334,7 +334,7 @@ class CloudSyncManager(context: Context) {
 
     fun logout() {
         cloudClient.signOut()
-        val acc = UserPrefs.getAccount(context)
+        val acc = UserPrefs.INSTANCE.getAccount(context)
         // The local account is cleared only when UserPrefs still holds a non-empty account.
         if (!acc.isNullOrEmpty()) {
             account = ""

@@ -342,7 +342,7 @@ class ThemeManager(val context: Context) {
 
         @JvmStatic
         fun applyThemeLogo(view: AppCompatImageView, dp12: Int) {
-            (view.context.applicationContext as App).appContext.themeManager().apply {
+            (view.context.applicationContext as App).appContext.storageHelper.apply {
                 view.setImageResource(getCurrentIconStyle().logo)
             }
         }

@@ -21,7 +21,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import appdata.AppContext
+import app.branding.UsageTracker
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.pwd.PasswordActivity
@@ -43,7 +43,7 @@ import app.ui.widget.MessageBanner
 class EmailVerifyActivity : EmailVerifyInjectActivity() {
 
     @Inject
-    lateinit var appContext: AppContext
+    lateinit var appContext: UsageTracker
 
     private lateinit var binding: BaseSearchBinding
 
@@ -64,7 +64,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
     private var submitting = false
 
     override fun getThemeResId(): Int {
-        return appContext.preferences.theme.currentStyle
+        return appContext.storageHelper.currentTheme.styleResId
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

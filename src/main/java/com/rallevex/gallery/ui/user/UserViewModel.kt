@@ -50,7 +50,7 @@ class UserViewModel(
                     "2002" -> {
                         // Clearing the stored token makes the next ensureToken call fetch a fresh
                         // one.
-                        UserPrefs.setToken("")
+                        UserPrefs.INSTANCE.setToken("")
                         callback(false, getApplication<Application>().getString(R.string.cannot_access))
                     }
                     "2004" -> {
@@ -93,10 +93,10 @@ class UserViewModel(
                         )
                         if (handleFailure(response, callback)) {
                             // Remember the account locally when none is stored and it differs from the synced one.
-                            if (UserPrefs.getAccount(getApplication<Application>()).isNullOrEmpty() &&
+                            if (UserPrefs.INSTANCE.getAccount(getApplication<Application>()).isNullOrEmpty() &&
                                 getAccount().value != (getApplication<Application>() as App).cloudSyncContext.account
                             ) {
-                                UserPrefs.saveAccount(getApplication<Application>(), getAccount().value!!)
+                                UserPrefs.INSTANCE.saveAccount(getApplication<Application>(), getAccount().value!!)
                             }
                             // Switches back from IO so the caller receives success on the main
                             // thread.
@@ -152,16 +152,16 @@ class UserViewModel(
      * on the IO thread, while failures are reported on the main thread.
      */
     fun ensureToken(callback: (Boolean, String) -> Unit) {
-        val token = UserPrefs.getToken()
+        val token = UserPrefs.INSTANCE.getToken()
         if (token.isNullOrEmpty()) {
             viewModelScope.launch(Dispatchers.IO) {
                 try {
-                    val deviceId = UserPrefs.getOrCreateDeviceId(getApplication<Application>())
+                    val deviceId = UserPrefs.INSTANCE.getOrCreateDeviceId(getApplication<Application>())
                     val response: BaseResponse<*> = api.getToken(deviceId)
                     if (handleFailure(response, callback)) {
                         // Stored before the callback so later calls reuse this token instead of
                         // fetching again.
-                        UserPrefs.setToken((response.data as TokenResponse).token)
+                        UserPrefs.INSTANCE.setToken((response.data as TokenResponse).token)
                         callback(true, (response.data as TokenResponse).token)
                     }
                 } catch (e: Throwable) {
