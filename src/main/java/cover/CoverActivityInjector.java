@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.album.CoverActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface CoverActivityInjector {
-    void injectCoverActivity(CoverActivity activity);
+    void inject(CoverActivity activity);
 }

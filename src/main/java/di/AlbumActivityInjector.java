@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.album.AlbumActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface AlbumActivityInjector {
-    void injectAlbumActivity(AlbumActivity activity);
+    void inject(AlbumActivity activity);
 }

@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.album.AlbumSelectActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface AlbumSelectActivityInjector {
-    void injectAlbumSelectActivity(AlbumSelectActivity activity);
+    void inject(AlbumSelectActivity activity);
 }

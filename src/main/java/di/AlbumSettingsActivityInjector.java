@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.album.AlbumSettingsActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface AlbumSettingsActivityInjector {
-    void injectAlbumSettingsActivity(AlbumSettingsActivity activity);
+    void inject(AlbumSettingsActivity activity);
 }

@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.feq.FeqActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface FeqActivityInjector {
-    void injectFeqActivity(FeqActivity activity);
+    void inject(FeqActivity activity);
 }

@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.albumfile.AlbumFileActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface AlbumFileActivityInjector {
-    void injectAlbumFileActivity(AlbumFileActivity activity);
+    void inject(AlbumFileActivity activity);
 }

@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.albumfile.AlbumFileDetailActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface AlbumFileDetailActivityInjector {
-    void injectAlbumFileDetailActivity(AlbumFileDetailActivity activity);
+    void inject(AlbumFileDetailActivity activity);
 }

@@ -6,5 +6,5 @@ import com.rallevex.gallery.ui.albumfile.ImportFileActivity;
  * Member-injection entry point that the activity's base calls with the activity.
  */
 public interface ImportFileActivityInjector {
-    void injectImportFileActivity(ImportFileActivity activity);
+    void inject(ImportFileActivity activity);
 }

@@ -189,44 +189,4 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     public void onPreviewUpdate(MediaPreviewActivity2 activity) {
         inject(activity);
     }
-
-    @Override
-    public void injectAlbumFileActivity(AlbumFileActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectImportFileActivity(ImportFileActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectAlbumFileDetailActivity(AlbumFileDetailActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectFeqActivity(FeqActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectCoverActivity(CoverActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectAlbumActivity(AlbumActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectAlbumSelectActivity(AlbumSelectActivity activity) {
-        inject(activity);
-    }
-
-    @Override
-    public void injectAlbumSettingsActivity(AlbumSettingsActivity activity) {
-        inject(activity);
-    }
 }

@@ -64,7 +64,7 @@ public abstract class CoverActivityBase extends BaseAppActivity implements Gener
         // retried if it throws.
         if (!injected) {
             injected = true;
-            ((CoverActivityInjector) generatedComponent()).injectCoverActivity(((CoverActivity) UnsafeCasts.unsafeCast(this)));
+            ((CoverActivityInjector) generatedComponent()).inject(((CoverActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -69,7 +69,7 @@ public abstract class Hilt_AlbumActivity extends BaseAppActivity implements Gene
         if (!injected) {
             injected = true;
             ((AlbumActivityInjector) generatedComponent())
-                .injectAlbumActivity((AlbumActivity) UnsafeCasts.unsafeCast(this));
+                .inject((AlbumActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -69,7 +69,7 @@ public abstract class Hilt_AlbumSelectActivity extends BaseAppActivity implement
         if (!injected) {
             injected = true;
             ((AlbumSelectActivityInjector) generatedComponent())
-                .injectAlbumSelectActivity((AlbumSelectActivity) UnsafeCasts.unsafeCast(this));
+                .inject((AlbumSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

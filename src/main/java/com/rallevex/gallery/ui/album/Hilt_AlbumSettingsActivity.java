@@ -70,7 +70,7 @@ public abstract class Hilt_AlbumSettingsActivity extends BaseAppActivity impleme
         if (!injected) {
             injected = true;
             ((AlbumSettingsActivityInjector) generatedComponent())
-                .injectAlbumSettingsActivity((AlbumSettingsActivity) UnsafeCasts.unsafeCast(this));
+                .inject((AlbumSettingsActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

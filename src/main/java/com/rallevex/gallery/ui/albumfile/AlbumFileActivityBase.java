@@ -64,7 +64,7 @@ public abstract class AlbumFileActivityBase extends BaseAppActivity implements G
         // retried if it throws.
         if (!injected) {
             injected = true;
-            ((AlbumFileActivityInjector) generatedComponent()).injectAlbumFileActivity(((AlbumFileActivity) UnsafeCasts.unsafeCast(this)));
+            ((AlbumFileActivityInjector) generatedComponent()).inject(((AlbumFileActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -40,7 +40,7 @@ public abstract class AlbumFileDetailActivityBase extends MediaPreviewActivity2 
         if (!injected2) {
             injected2 = true;
             ((AlbumFileDetailActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .injectAlbumFileDetailActivity(((AlbumFileDetailActivity) UnsafeCasts.unsafeCast(this)));
+                    .inject(((AlbumFileDetailActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

@@ -40,7 +40,7 @@ public abstract class ImportFileActivityBase extends MediaPickerActivity {
         if (!injected3) {
             injected3 = true;
             ((ImportFileActivityInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent())
-                    .injectImportFileActivity(((ImportFileActivity) UnsafeCasts.unsafeCast(this)));
+                    .inject(((ImportFileActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 }

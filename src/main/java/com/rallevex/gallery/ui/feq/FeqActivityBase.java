@@ -64,7 +64,7 @@ public abstract class FeqActivityBase extends BaseAppActivity implements Generat
         // retried if it throws.
         if (!injected) {
             injected = true;
-            ((FeqActivityInjector) generatedComponent()).injectFeqActivity(((FeqActivity) UnsafeCasts.unsafeCast(this)));
+            ((FeqActivityInjector) generatedComponent()).inject(((FeqActivity) UnsafeCasts.unsafeCast(this)));
         }
     }
 

@@ -57,7 +57,7 @@ class ThemeActivity : ThemeActivityBase() {
         finish()
     }
 
-    companion object
+    companion object {}
 
     override fun getPageName(): String {
         return ""

@@ -167,7 +167,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
 
     override fun getPageName(): String = "WiFi传输接收页"
 
-    override fun isFullScreen() = false
+    override fun shouldFinishOnStart() = false
 
     override fun onBackPressed() {
         if (transferring) {

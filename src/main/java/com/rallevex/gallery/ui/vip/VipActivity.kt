@@ -56,8 +56,8 @@ class VipActivity : VipInjectActivity() {
 
     override fun getPageName(): String? = "会员页"
 
-    override val shouldFinishOnStart: Boolean
-        get() = false
+    override fun shouldFinishOnStart(): Boolean =
+        false
 
     override fun onBackPressed() {
         // 如果存在挽留弹窗逻辑，优先处理挽留弹窗
