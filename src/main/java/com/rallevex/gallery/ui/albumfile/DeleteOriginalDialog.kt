@@ -87,7 +87,7 @@ class DeleteOriginalDialog : MessageDialog() {
     private fun bindNativeAd(ivBanner: View, adLayout: ViewGroup, adLine: View, adSpace: View) {
         // Tied to the view lifecycle, so updates stop once the view is destroyed. Each new holder
         // replaces the ad on screen.
-        App.provide(this).adManager.nativeAdInPopUpsView.observe(viewLifecycleOwner) { adHolder ->
+        App.get(this).adParameter.nativeAdInPopUpsView.observe(viewLifecycleOwner) { adHolder ->
             adHolder?.attachTo(viewLifecycleOwner, null) { adClickType ->
                 if (adClickType == AdClickType.ImageAdClick || adClickType == AdClickType.VideoAdClick || adClickType == AdClickType.AdClick) {
                     // Logged label, e.g. a video click gives "nativeAdInPopUps-Video".

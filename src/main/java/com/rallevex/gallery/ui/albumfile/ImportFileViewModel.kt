@@ -66,11 +66,11 @@ class ImportFileViewModel(
      * How long to wait for the pop-up native ad before reporting completion.
      */
     private fun getAdWaitTime(): Long {
-        val nativeAdInPopUps = (getApplication<Application>() as App).getAdConfig().nativeAdInPopUps
+        val nativeAdInPopUps = (getApplication<Application>() as App).adParameter.nativeAdInPopUps
         var waitTime = 0L
         if (nativeAdInPopUps && !BillingManager.isVip()) {
             val adHolder: AdHolder? =
-                (getApplication<Application>() as App).getAdConfig().nativeAdInPopUpsView.value
+                (getApplication<Application>() as App).adParameter.nativeAdInPopUpsView.value
             if (adHolder?.getAdView() == null) {
                 // No ad loaded gives a 5000 ms wait, and a loaded but unready ad gives 1000 ms.
                 // VIP users, or the option being off, give 0.
@@ -284,9 +284,9 @@ class ImportFileViewModel(
                     // returns without delaying.
                     waitForCondition(getAdWaitTime()) {
                         val adHolder: AdHolder? =
-                            (getApplication<Application>() as App).getAdConfig().nativeAdInPopUpsView.value
+                            (getApplication<Application>() as App).adParameter.nativeAdInPopUpsView.value
                         (adHolder != null && adHolder.isLoaded) ||
-                            !(getApplication<Application>() as App).getAdManager().canShowAd()
+                            !(getApplication<Application>() as App).adParameter.enableAd()
                     }
                 }
                 // 导入完成
