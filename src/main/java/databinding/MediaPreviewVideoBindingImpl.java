@@ -269,4 +269,17 @@ public class MediaPreviewVideoBindingImpl extends MediaPreviewVideoBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 7 is the binding id of viewModel
+    if (7 == variableId) {
+      setViewModel((MediaPreviewVideoViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

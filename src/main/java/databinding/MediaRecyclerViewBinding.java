@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.rallevex.base.view.DragSelectRecyclerview;
+import com.rallevex.base.view.dragselectrecyclerview.DragSelectRecyclerview;
 import com.rallevex.media.MediaViewModel;
 
 /**

@@ -32,7 +32,7 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
     // One local field: the album title source, registered in slot 0.
     super(bindingComponent, root, 1
         , (android.widget.ProgressBar) bindings[4]
-        , (com.rallevex.base.view.DragSelectRecyclerview) bindings[3]
+        , (com.rallevex.base.view.dragselectrecyclerview.DragSelectRecyclerview) bindings[3]
         , (com.google.android.material.button.MaterialButton) bindings[1]
         , (com.google.android.material.button.MaterialButton) bindings[2]
         );
@@ -94,7 +94,7 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.albumTitleLive
-                    viewModelAlbumTitle = viewModel.getAlbumTitleLive();
+                    viewModelAlbumTitle = viewModel.getAlbumTitle2();
                 }
                 // This runs for a null model too, so slot 0 always tracks the current source.
                 updateLiveDataRegistration(0, viewModelAlbumTitle);
@@ -131,5 +131,18 @@ public class MediaRecyclerViewBindingImpl extends MediaRecyclerViewBinding {
       mDirtyFlags = 0x4L;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 7 is the binding id of viewModel
+    if (7 == variableId) {
+      setViewModel((MediaViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -70,4 +70,10 @@ public class RecyclerProgressBindingImpl extends RecyclerProgressBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

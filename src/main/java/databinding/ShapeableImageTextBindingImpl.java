@@ -113,4 +113,17 @@ public class ShapeableImageTextBindingImpl extends ShapeableImageTextBinding {
     }
     requestRebind();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 1 is the binding id of item
+    if (1 == variableId) {
+      setItem((SysAlbumModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -16,7 +16,7 @@ import app.ad.AdHolder
 import app.ad.AdLoadError
 import app.ad.AdMediaInfo
 import app.ad.AdResult
-import app.res.AdViewIds
+import com.rallevex.gallery.R
 import app.util.AdsLogger
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.AdLoader
@@ -114,7 +114,7 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
         (root.parent as? ViewGroup)?.removeAllViews()
         nativeAdView.addView(root)
 
-        val mediaParent = root.findViewById<FrameLayout?>(AdViewIds.media)
+        val mediaParent = root.findViewById<FrameLayout?>(R.id.ad_media_layout)
         // A MediaView is created only when the layout has the media frame. Only in that case is
         // the ad view's height switched to MATCH_PARENT.
         val mediaView = mediaParent?.let {
@@ -129,36 +129,36 @@ class AdmobNativeAd(private val adId: String, private val option: NativeAdOption
         }
 
         // Every asset view is optional; a layout without an id leaves that asset unregistered.
-        val headlineView = root.findViewById<TextView?>(AdViewIds.headline)
+        val headlineView = root.findViewById<TextView?>(R.id.ad_headline)
         headlineView?.let {
             nativeAdView.headlineView = it
         }
 
-        val bodyView = root.findViewById<TextView?>(AdViewIds.body)?.apply {
+        val bodyView = root.findViewById<TextView?>(R.id.ad_body)?.apply {
             nativeAdView.bodyView = this
         }
 
-        val callToActionView = root.findViewById<Button?>(AdViewIds.callToAction)?.apply {
+        val callToActionView = root.findViewById<Button?>(R.id.ad_call_to_action)?.apply {
             nativeAdView.callToActionView = this
         }
 
-        val iconView = root.findViewById<ImageView?>(AdViewIds.icon)?.apply {
+        val iconView = root.findViewById<ImageView?>(R.id.ad_app_icon)?.apply {
             nativeAdView.iconView = this
         }
 
-        val priceView = root.findViewById<TextView?>(AdViewIds.price)?.apply {
+        val priceView = root.findViewById<TextView?>(R.id.ad_price)?.apply {
             nativeAdView.priceView = this
         }
 
-        val starRatingView = root.findViewById<RatingBar?>(AdViewIds.starRating)?.apply {
+        val starRatingView = root.findViewById<RatingBar?>(R.id.ad_stars)?.apply {
             nativeAdView.starRatingView = this
         }
 
-        val storeView = root.findViewById<TextView?>(AdViewIds.store)?.apply {
+        val storeView = root.findViewById<TextView?>(R.id.ad_store)?.apply {
             nativeAdView.storeView = this
         }
 
-        val advertiserView = root.findViewById<TextView?>(AdViewIds.advertiser)?.apply {
+        val advertiserView = root.findViewById<TextView?>(R.id.ad_advertiser)?.apply {
             nativeAdView.advertiserView = this
         }
 

@@ -14,7 +14,7 @@ import com.rallevex.gallery.R;
  * Ad row with no variables. It only locates the six views, so executeBindings has nothing to write
  * and just clears the flags.
  */
-public class AdItemBinding extends AdBindingBase  {
+public class AdItemBinding extends RatingItemBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -83,5 +83,11 @@ public class AdItemBinding extends AdBindingBase  {
             this.dirtyFlags = 0x1L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

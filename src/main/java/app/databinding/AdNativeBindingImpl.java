@@ -42,7 +42,7 @@ public class AdNativeBindingImpl extends ItemRowBaseBinding {
         // ClassCastException.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[1], (AppCompatTextView) bindings[5], (MotionButton) bindings[4], (LinearLayout) bindings[6], (FrameLayout) bindings[3], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[2]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
+        this.root.setTag(null);
         K(root);
         w();
     }

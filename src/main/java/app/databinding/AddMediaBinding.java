@@ -93,4 +93,10 @@ public class AddMediaBinding extends AbstractAddMediaBinding {
 
     // batch finished
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.rallevex.base.view.DragSelectRecyclerview;
+import com.rallevex.base.view.dragselectrecyclerview.DragSelectRecyclerview;
 import com.rallevex.gallery.ui.albumfile.AlbumFileViewModel;
 
 /**

@@ -16,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import com.rallevex.base.view.DragSelectRecyclerview;
+import com.rallevex.base.view.dragselectrecyclerview.DragSelectRecyclerview;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.adapters.BindingAdapters;
 import com.rallevex.gallery.ui.albumfile.AlbumFileViewModel;
@@ -86,18 +86,18 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         this.btnMove.setTag(null);
         this.btnDelete.setTag(null);
         this.btnShare.setTag(null);
-        this.btnRestore.setTag(null);
+        this.btnFavorite.setTag(null);
         this.btnRename.setTag(null);
         this.btnHide.setTag(null);
         this.btnMore.setTag(null);
-        this.bottomBar.setTag(null);
+        this.btnCancel.setTag(null);
         this.fabAdd.setTag(null);
         this.flowTags.setTag(null);
-        this.rightBar.setTag(null);
-        this.labelOne.setTag(null);
-        this.labelTwo.setTag(null);
-        this.labelThree.setTag(null);
-        this.bottomDivider.setTag(null);
+        this.llDefault.setTag(null);
+        this.tvCount.setTag(null);
+        this.tvDate.setTag(null);
+        this.tvTitle.setTag(null);
+        this.view.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -290,23 +290,23 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
             BindingAdapters.bindingVisible(this.btnHide, hasItems);
             BindingAdapters.bindingVisible(this.fabAdd, showTags);
             BindingAdapters.bindingVisible(this.flowTags, showTags);
-            BindingAdapters.bindingVisible(this.rightBar, showTags);
-            BindingAdapters.bindingVisible(this.labelTwo, hasItems);
+            BindingAdapters.bindingVisible(this.llDefault, showTags);
+            BindingAdapters.bindingVisible(this.tvDate, hasItems);
         }
         if ((dirtyFlags$0 & 0x1bL) != 0) {
             BindingAdapters.bindingVisible(this.btnCopy, showEditing);
             BindingAdapters.bindingVisible(this.btnShare, showEditing);
             BindingAdapters.bindingVisible(this.btnRename, showEditing);
             BindingAdapters.bindingVisible(this.btnMore, showSingleAction);
-            BindingAdapters.bindingVisible(this.bottomDivider, showEditing);
+            BindingAdapters.bindingVisible(this.view, showEditing);
         }
         if ((dirtyFlags$0 & 0x1cL) != 0) {
             // The restore button's icon follows the album layout type, switching between the grid
             // and list drawables.
-            BindingAdapters.bindingAppIconRes(this.btnRestore, layoutTypeIcon);
-            BindingAdapters.bindingAlbumCountDescribe(this.labelOne, album);
-            BindingAdapters.bindingVisible(this.labelOne, showMore);
-            TextViewBindingAdapter.setText(this.labelThree, albumName);
+            BindingAdapters.bindingAppIconRes(this.btnFavorite, layoutTypeIcon);
+            BindingAdapters.bindingAlbumCountDescribe(this.tvCount, album);
+            BindingAdapters.bindingVisible(this.tvCount, showMore);
+            TextViewBindingAdapter.setText(this.tvTitle, albumName);
         }
         if ((dirtyFlags$0 & 0x18L) != 0) {
             BindingAdapters.bindingAppImageRes(this.fabAdd, fabImage);

@@ -98,4 +98,17 @@ public class AlbumItemBindingImpl extends AlbumItemBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 4 is the binding id of album
+    if (4 == variableId) {
+      setAlbum((AlbumModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -14,7 +14,7 @@ import com.rallevex.gallery.R;
  * App selection screen with eighteen views and no variables. After lookup no values are written,
  * so executeBindings only resets the flags.
  */
-public class AppSelectBinding extends AppSelectBindingBase  {
+public class AppSelectBinding extends SettingsBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -108,5 +108,11 @@ public class AppSelectBinding extends AppSelectBindingBase  {
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
     }
 }

@@ -81,4 +81,10 @@ public class BannerDialogBinding2 extends BannerDialogBaseBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -79,4 +79,10 @@ public class ChooseDialogBinding extends ButtonListBinding {
 		}
 	}
 	private  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

@@ -83,4 +83,10 @@ public class CompactMediaItemBinding extends CompactMediaBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -18,7 +18,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows an AlbumModel on the cover card. The title gets the combined image and video count and the
  * tip gets the name. Text is rewritten only when a dirty bit is set.
  */
-public class CoverItemBinding extends CoverBindingBase  {
+public class CoverItemBinding extends ItemBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -130,5 +130,18 @@ public class CoverItemBinding extends CoverBindingBase  {
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 4 is the binding id of itemViewModel
+        if (4 == variableId) {
+            setItemViewModel((AlbumModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

@@ -38,7 +38,7 @@ public class EmptyAdBinding extends ItemFrameBinding {
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatImageView) bindings[1]
         );
-        this.constraintLayout.setTag(null);
+        this.layoutBlog.setTag(null);
         setRootTag(view);
         invalidateAll();
     }

@@ -75,23 +75,23 @@ public class FileSortBinding extends ActionPanelBinding {
         );
         // Clearing the tags that mapBindings relied on leaves each view's own tag slot free for
         // other code.
-        this.iconFirst.setTag(null);
-        this.labelFirst.setTag(null);
-        this.iconSecond.setTag(null);
-        this.labelSecond.setTag(null);
-        this.iconThird.setTag(null);
-        this.labelThird.setTag(null);
-        this.iconFourth.setTag(null);
-        this.labelFourth.setTag(null);
-        this.iconFifth.setTag(null);
-        this.labelFifth.setTag(null);
+        this.firstIcon.setTag(null);
+        this.firstLabel.setTag(null);
+        this.secondIcon.setTag(null);
+        this.secondLabel.setTag(null);
+        this.thirdIcon.setTag(null);
+        this.thirdLabel.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.fifthLabel.setTag(null);
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        this.labelSixth.setTag(null);
-        this.labelSeventh.setTag(null);
-        this.labelEighth.setTag(null);
-        this.labelNinth.setTag(null);
-        this.labelTenth.setTag(null);
+        this.firstText.setTag(null);
+        this.secondText.setTag(null);
+        this.thirdText.setTag(null);
+        this.fourthText.setTag(null);
+        this.fifthText.setTag(null);
         setRootTag(view);
         invalidateAll();
     }
@@ -223,33 +223,33 @@ public class FileSortBinding extends ActionPanelBinding {
             // The numbered locals do not follow the view order. The first pair shows creation
             // date, then file name, file size, file type and import date, each visible only while
             // its own key is active.
-            BindingAdapters.bindingAppImageRes(iconFirst, ascIcon5ResId);
-            BindingAdapters.bindingVisible(iconFirst, ascEnabled3);
-            BindingAdapters.bindingTextRes(labelFirst, descLabel5ResId);
-            BindingAdapters.bindingVisible(labelFirst, ascEnabled3);
-            BindingAdapters.bindingAppImageRes(iconSecond, ascIcon4ResId);
-            BindingAdapters.bindingVisible(iconSecond, ascEnabled2);
-            BindingAdapters.bindingTextRes(labelSecond, descLabel4ResId);
-            BindingAdapters.bindingVisible(labelSecond, ascEnabled2);
-            BindingAdapters.bindingAppImageRes(iconThird, ascIcon3ResId);
-            BindingAdapters.bindingVisible(iconThird, ascEnabled4);
-            BindingAdapters.bindingTextRes(labelThird, descLabel3ResId);
-            BindingAdapters.bindingVisible(labelThird, ascEnabled4);
-            BindingAdapters.bindingAppImageRes(iconFourth, ascIcon2ResId);
-            BindingAdapters.bindingVisible(iconFourth, ascEnabled5);
-            BindingAdapters.bindingTextRes(labelFourth, descLabel2ResId);
-            BindingAdapters.bindingVisible(labelFourth, ascEnabled5);
-            BindingAdapters.bindingAppImageRes(iconFifth, ascIcon1ResId);
-            BindingAdapters.bindingVisible(iconFifth, ascEnabled1);
-            BindingAdapters.bindingTextRes(labelFifth, descLabel1ResId);
-            BindingAdapters.bindingVisible(labelFifth, ascEnabled1);
+            BindingAdapters.bindingAppImageRes(firstIcon, ascIcon5ResId);
+            BindingAdapters.bindingVisible(firstIcon, ascEnabled3);
+            BindingAdapters.bindingTextRes(firstLabel, descLabel5ResId);
+            BindingAdapters.bindingVisible(firstLabel, ascEnabled3);
+            BindingAdapters.bindingAppImageRes(secondIcon, ascIcon4ResId);
+            BindingAdapters.bindingVisible(secondIcon, ascEnabled2);
+            BindingAdapters.bindingTextRes(secondLabel, descLabel4ResId);
+            BindingAdapters.bindingVisible(secondLabel, ascEnabled2);
+            BindingAdapters.bindingAppImageRes(thirdIcon, ascIcon3ResId);
+            BindingAdapters.bindingVisible(thirdIcon, ascEnabled4);
+            BindingAdapters.bindingTextRes(thirdLabel, descLabel3ResId);
+            BindingAdapters.bindingVisible(thirdLabel, ascEnabled4);
+            BindingAdapters.bindingAppImageRes(fourthIcon, ascIcon2ResId);
+            BindingAdapters.bindingVisible(fourthIcon, ascEnabled5);
+            BindingAdapters.bindingTextRes(fourthLabel, descLabel2ResId);
+            BindingAdapters.bindingVisible(fourthLabel, ascEnabled5);
+            BindingAdapters.bindingAppImageRes(fifthIcon, ascIcon1ResId);
+            BindingAdapters.bindingVisible(fifthIcon, ascEnabled1);
+            BindingAdapters.bindingTextRes(fifthLabel, descLabel1ResId);
+            BindingAdapters.bindingVisible(fifthLabel, ascEnabled1);
             // Each enabled flag tracks the same key as the icon and label pair above it, in the
             // same order.
-            this.labelSixth.setEnabled(ascEnabled3);
-            this.labelSeventh.setEnabled(ascEnabled2);
-            this.labelEighth.setEnabled(ascEnabled4);
-            this.labelNinth.setEnabled(ascEnabled5);
-            this.labelTenth.setEnabled(ascEnabled1);
+            this.firstText.setEnabled(ascEnabled3);
+            this.secondText.setEnabled(ascEnabled2);
+            this.thirdText.setEnabled(ascEnabled4);
+            this.fourthText.setEnabled(ascEnabled5);
+            this.fifthText.setEnabled(ascEnabled1);
         }
         //endregion
     }

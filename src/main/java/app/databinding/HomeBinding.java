@@ -69,7 +69,7 @@ public class HomeBinding extends GalleryFragmentBinding {
             , (android.view.View) bindings[8]
             , (android.view.View) bindings[4]
             );
-        this.rootLayout.setTag(null);
+        this.groupRoot.setTag(null);
         K(root);
         w();
     }

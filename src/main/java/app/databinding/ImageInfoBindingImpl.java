@@ -92,4 +92,17 @@ public class ImageInfoBindingImpl extends ImageInfoBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 3 is the binding id of mediaInfo
+    if (3 == variableId) {
+      setMediaInfo((AlbumFileModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

@@ -59,4 +59,10 @@ public class ImageTextItemBinding extends OnboardingPageItemBinding {
 setRootTag(root);
         invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -74,4 +74,10 @@ public class ItemNameBinding extends LanguageItemBinding {
 		}
 	}
 	private  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

@@ -77,4 +77,10 @@ public class LoadingBinding extends BaseLoadingBinding {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -85,4 +85,10 @@ public class MediaItemBinding extends AbstractMediaItemBinding {
 
     // batch finished
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -87,4 +87,9 @@ public class MediaItemBinding2 extends BaseShapeBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -17,7 +17,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * Shows a RecycleBinModel in a media row: the import time in the title, the file name in the
  * detail text and the formatted size in the status text.
  */
-public class MediaItemBinding3 extends MediaBindingBase  {
+public class MediaItemBinding3 extends CardListBaseBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includes = null;
@@ -124,5 +124,18 @@ public class MediaItemBinding3 extends MediaBindingBase  {
             this.dirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 4 is the binding id of cardViewModel
+        if (4 == variableId) {
+            setCardViewModel((RecycleBinModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 }

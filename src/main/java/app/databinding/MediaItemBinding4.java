@@ -106,9 +106,9 @@ public class MediaItemBinding4 extends MediaItemBaseBinding {
                 // A null item leaves the time at 0 and the title and subtitle null, and those
                 // values are still passed to the adapters.
                 if (item != null) {
-                    itemModifiedTime = item.getModifiedTime();
-                    itemSubtitle = item.getSubtitle();
-                    itemTitle = item.getTitle();
+                    itemModifiedTime = item.getModifyTime();
+                    itemSubtitle = item.formatSize();
+                    itemTitle = item.getFileName();
                 }
         }
         if (dirtyFlagsAny3) {

@@ -101,4 +101,10 @@ public class MediaSelectBinding extends AbstractMediaSelectBinding {
 
     // batch finished
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -60,9 +60,9 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         // The local field count is 1, so only one observed field exists, at index 0.
         super(bindingComponent, root, 1, (View) bindings[10], (View) bindings[12], (MaterialButton) bindings[14], (AppCompatImageView) bindings[6], (MaterialButton) bindings[21], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[16], (AppCompatImageView) bindings[19], (AppCompatTextView) bindings[20], (ConstraintLayout) bindings[5], (AppCompatImageView) bindings[8], (ProgressBar) bindings[17], (SwipeRecyclerview) bindings[15], (ConstraintLayout) bindings[11], (UserSwitch2) bindings[2], (ConstraintLayout) bindings[18], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (TextView) bindings[1], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (View) bindings[22]);
         this.dirtyFlags = -1L;
-        this.container.setTag(null);
-        this.switchEnable.setTag(null);
-        this.tvEnableStatus.setTag(null);
+        this.layoutHeader.setTag(null);
+        this.switchUser.setTag(null);
+        this.tvVersion.setTag(null);
         K(root);
         w();
     }
@@ -131,8 +131,8 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         if ((mask & dirtyFlags) != 0) {
             // The switch and the text are set from one value in one pass, so they show the same
             // state.
-            UserSwitch2.applyCheckedTo(this.switchEnable, enabled);
-            this.tvEnableStatus.setText(stringValue);
+            UserSwitch2.bindChecked(this.switchUser, enabled);
+            this.tvVersion.setText(stringValue);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
-import com.rallevex.base.view.DragSelectRecyclerview;
+import com.rallevex.base.view.dragselectrecyclerview.DragSelectRecyclerview;
 import com.rallevex.gallery.ui.recycle.RecycleBinViewModel;
 
 /**

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
-import com.rallevex.base.view.DragSelectRecyclerview;
+import com.rallevex.base.view.dragselectrecyclerview.DragSelectRecyclerview;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.adapters.BindingAdapters;
 import com.rallevex.gallery.ui.recycle.RecycleBinViewModel;
@@ -164,7 +164,7 @@ public class RecycleBinFragmentBindingImpl extends RecycleBinFragmentBinding {
       if ((dirtyFlags & 0x1aL) != 0L) {
         LiveData<?> viewModelAlbum;
         if (viewModel != null) {
-          viewModelAlbum = viewModel.getAlbum();
+          viewModelAlbum = viewModel.getStatistics();
         } else {
           viewModelAlbum = null;
         }
@@ -285,5 +285,18 @@ public class RecycleBinFragmentBindingImpl extends RecycleBinFragmentBinding {
     setRootTag(root);
     // Queues a full first bind pass.
     invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 4 is the binding id of viewModel
+    if (4 == variableId) {
+      setViewModel((RecycleBinViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -58,4 +58,10 @@ public class RecyclerEmptyBinding extends TitleRecyclerBinding {
 setRootTag(root);
         invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

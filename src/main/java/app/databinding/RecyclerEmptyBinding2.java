@@ -83,4 +83,10 @@ public class RecyclerEmptyBinding2 extends RecyclerTextBindingBase {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -86,4 +86,10 @@ public class SelectDoneBinding extends AbstractSelectDoneBinding {
 
     // batch finished
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -86,7 +86,7 @@ public class SettingsActivityBinding extends ProfileRowBinding {
 			, (android.widget.RelativeLayout) bindings[6]
 			);
 		// Clears the binding tag used to locate this view, so it carries no stale tag.
-		this.container.setTag(null);
+		this.containerLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -126,4 +126,10 @@ public class SettingsActivityBinding extends ProfileRowBinding {
 		}
 	}
 	private  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

@@ -72,7 +72,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
         this.saveButton.setTag(null);
         this.headerLayout.setTag(null);
         this.subtitleText.setTag(null);
-        this.statusText.setTag(null);
+        this.summaryText.setTag(null);
         this.detailText.setTag(null);
         this.actionText.setTag(null);
 
@@ -156,7 +156,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enable
-                    viewModelEnable = viewModel.getEnable();
+                    viewModelEnable = viewModel.getAuthLive();
                 }
                 // This is called even when viewModelEnable is null, with the same field id 0 that
                 // A routes to onChangeLiveData.
@@ -185,7 +185,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
         if ((dirtyFlags & 0x7L) != 0) {
             com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.saveButton, viewModelEnableGetValue);
             com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.subtitleText, viewModelEnableGetValue);
-            this.statusText.setText(viewModelEnableValue1);
+            this.summaryText.setText(viewModelEnableValue1);
             com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.detailText, viewModelEnableGetValue);
             com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.actionText, viewModelEnableGetValue);
         }

@@ -40,7 +40,7 @@ public class SpeedControlBinding extends DownloadProgressBinding {
     sViewsWithIds.put(com.rallevex.gallery.R.id.speed_2_0, 14);
     // This id is read through the applovin SDK's R class. Slot 15 must match the cast of
     // bindings[15] in the constructor.
-    sViewsWithIds.put(com.applovin.sdk.R.id.bottom, 15);
+    sViewsWithIds.put(com.rallevex.gallery.R.id.bottom, 15);
   }
 
   public SpeedControlBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -70,7 +70,7 @@ public class SpeedControlBinding extends DownloadProgressBinding {
       );
     // Only the root carries a binding tag. The other views are found by id, so they have no tag to
     // clear.
-    this.container.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

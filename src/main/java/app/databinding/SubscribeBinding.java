@@ -104,4 +104,10 @@ public class SubscribeBinding extends SubscribeBannerBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

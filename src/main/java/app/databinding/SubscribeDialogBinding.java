@@ -113,4 +113,9 @@ public class SubscribeDialogBinding extends SubscribeDialogBaseBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

@@ -180,7 +180,7 @@ public class SyncSettingsBinding extends SettingsBinding2 {
         // Local field count 1 reserves field 0 for the include. Slots go to super in its parameter
         // order, so every index must stay in step with VIEWS_WITH_IDS.
         super(bindingComponent, root, 1, (AppCompatImageView) lvs[6], (MaterialButton) lvs[43], (MaterialButton) lvs[21], (MaterialButton) lvs[55], (ConstraintLayout) lvs[0], (AppCompatImageView) lvs[41], (AppCompatImageView) lvs[27], (AppCompatImageView) lvs[37], (AppCompatImageView) lvs[33], (AppCompatImageView) lvs[47], (View) lvs[9], (View) lvs[58], (ConstraintLayout) lvs[11], (View) lvs[3], (ConstraintLayout) lvs[5], (BaseLoadingBinding) lvs[1], (ProgressBar) lvs[25], (ConstraintLayout) lvs[8], (AppCompatImageView) lvs[10], (View) lvs[12], (UserSwitch2) lvs[50], (UserSwitch2) lvs[54], (AppCompatImageView) lvs[2], (AppCompatImageView) lvs[4], (AppCompatTextView) lvs[40], (AppCompatTextView) lvs[39], (AppCompatTextView) lvs[29], (AppCompatTextView) lvs[28], (AppCompatTextView) lvs[36], (AppCompatTextView) lvs[35], (AppCompatTextView) lvs[32], (AppCompatTextView) lvs[31], (AppCompatTextView) lvs[15], (AppCompatTextView) lvs[16], (AppCompatTextView) lvs[49], (AppCompatTextView) lvs[57], (AppCompatTextView) lvs[56], (AppCompatTextView) lvs[46], (AppCompatTextView) lvs[45], (AppCompatTextView) lvs[24], (AppCompatTextView) lvs[7], (AppCompatTextView) lvs[20], (AppCompatTextView) lvs[19], (AppCompatTextView) lvs[13], (AppCompatTextView) lvs[14], (AppCompatTextView) lvs[53], (AppCompatTextView) lvs[52], (ConstraintLayout) lvs[38], (AppCompatTextView) lvs[17], (ConstraintLayout) lvs[26], (ConstraintLayout) lvs[34], (AppCompatTextView) lvs[22], (ConstraintLayout) lvs[30], (ConstraintLayout) lvs[42], (ConstraintLayout) lvs[48], (ConstraintLayout) lvs[44], (ConstraintLayout) lvs[23], (ConstraintLayout) lvs[18], (ConstraintLayout) lvs[51]);
-        rootLayout.setTag(null);
+        optionsLayout.setTag(null);
         // Registers the include as field 0 before invalidateAll, so its changes reach
         // onFieldChange from the first pass.
         setContainedBinding(loadingInclude);
@@ -188,4 +188,9 @@ public class SyncSettingsBinding extends SettingsBinding2 {
         invalidateAll();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        return variableSet;
+    }
 }

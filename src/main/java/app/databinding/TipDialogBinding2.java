@@ -64,7 +64,7 @@ public class TipDialogBinding2 extends CloudSyncUseBinding {
 			, (android.view.View) bindings[16]
 			);
 		// Clears the binding tag used to locate this view, so it carries no stale tag afterwards.
-		this.layoutRoot.setTag(null);
+		this.optionsLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
 	}
@@ -106,4 +106,10 @@ public class TipDialogBinding2 extends CloudSyncUseBinding {
 	 * Starts with every bit set, and the constructor's invalidateAll narrows it to 0x1.
 	 */
 	private  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

@@ -15,7 +15,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
         // 1 is the include, and slots 2 to 29 come from viewIdMap.
         includedLayouts = new androidx.databinding.o_2.i_2(30);
         // Index 0 means the include sits in the root layout. Its binding is stored at slot 1,
-        // which the constructor casts to PlayerControlsBinding.
+        // which the constructor casts to DownloadProgressBinding.
         includedLayouts.a(0,
             new String[] {"video_player_playbackspeed_view"},
             new int[] {1},
@@ -82,7 +82,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
             , (com.airbnb.lottie.LottieAnimationView) bindings[6]
             , (com.airbnb.lottie.LottieAnimationView) bindings[10]
             , (com.airbnb.lottie.LottieAnimationView) bindings[5]
-            , (PlayerControlsBinding) bindings[1]
+            , (DownloadProgressBinding) bindings[1]
             , (android.widget.ProgressBar) bindings[15]
             , (android.widget.ProgressBar) bindings[17]
             , (android.widget.SeekBar) bindings[29]
@@ -95,8 +95,8 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
             , (android.view.TextureView) bindings[3]
             , (com.alexvasilkov.gestures.views.GestureFrameLayout) bindings[2]
             );
-        this.topBarLayout.setTag(null);
-        I(this.playerControls);
+        this.bottomBarLayout.setTag(null);
+        I(this.includeProgress);
         K(root);
         w();
     }
@@ -110,7 +110,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
                 return true;
             }
         }
-        if (playerControls.u()) {
+        if (includeProgress.u()) {
             return true;
         }
         return false;
@@ -123,7 +123,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
             // that its field 0 changed.
             mDirtyFlags = 2;
         }
-        playerControls.w();
+        includeProgress.w();
         E();
     }
 
@@ -132,11 +132,11 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
         // Only local field 0 exists. Any other id is ignored and reported as unhandled.
         switch (localFieldId) {
             case 0 :
-                return onChangePlaybackSpeedView((PlayerControlsBinding) object, fieldId);
+                return onChangePlaybackSpeedView((DownloadProgressBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangePlaybackSpeedView(PlayerControlsBinding ViewBinding, int fieldId) {
+    private boolean onChangePlaybackSpeedView(DownloadProgressBinding ViewBinding, int fieldId) {
         // Only field 0 of the child dirties this binding. Other field ids return false and leave
         // the flags untouched.
         switch (fieldId) {
@@ -154,7 +154,7 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
     public void J(@androidx.annotation.Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.J(lifecycleOwner);
         // Forwarded so the included binding gets the same owner as this one.
-        this.playerControls.J(lifecycleOwner);
+        this.includeProgress.J(lifecycleOwner);
     }
 
     @Override
@@ -164,6 +164,6 @@ public class VideoPlayerBinding extends MediaPreviewBinding{
             // own. Only the child is passed on.
             mDirtyFlags = 0;
         }
-        androidx.databinding.o_2.n(this.playerControls);
+        androidx.databinding.o_2.n(this.includeProgress);
     }
 }

@@ -84,4 +84,10 @@ public class VideoPreviewBinding extends AbstractVideoPreviewBinding {
 
     // batch finished
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

@@ -329,4 +329,10 @@ public class VipActivityBinding extends VipBinding implements ViewClickHandler.O
 		0x10L / 0x20L: branch taken for the terms icon
 	*/
 	private  long mDirtyFlags = 0xffffffffffffffffL;
+
+	@Override
+	public boolean setVariable(int variableId, Object variable)  {
+		boolean variableSet = true;
+		return variableSet;
+	}
 }

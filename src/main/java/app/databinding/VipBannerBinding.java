@@ -41,7 +41,7 @@ public class VipBannerBinding extends CardItemBinding {
     }
     @Override
     public void setText( String text) {
-        super.text = text;
+        super.mText = text;
         synchronized(this) {
             // The bit is set under the lock, then the rebind is scheduled. A call that lands
             // during executeBindings marks the binding dirty again, so it is not lost.
@@ -59,7 +59,7 @@ public class VipBannerBinding extends CardItemBinding {
             dirtyFlags = mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        java.lang.String text = super.text;
+        java.lang.String text = super.mText;
         long dirtyFlagsLocal = dirtyFlags;
         // 0x3 covers both bits, so either a new text or invalidateAll redraws the banner.
         if (((dirtyFlagsLocal & 0x3L) != 0)) {
@@ -87,4 +87,17 @@ public class VipBannerBinding extends CardItemBinding {
 setRootTag(root);
         invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 2 is the binding id of text
+        if (2 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.adapters.BindingAdapters;
 import com.rallevex.gallery.ui.vip.SkuItem;
-import com.rallevex.gallery.ui.vip.ViewBindingAdapters;
+import com.rallevex.gallery.ui.vip.VipViewHelper;
 
 /**
  * Binds one SkuItem and a selected flag onto a plan row; executeBindings rewrites only the views
@@ -94,7 +94,7 @@ public class VipPlanBinding extends ItemVipSkuBinding {
 
   @Override
   public void setSkuItem(@Nullable SkuItem skuItem) {
-    this.mSkuItem = skuItem;
+    this.skuItem = skuItem;
     synchronized(this) {
         dirtyFlags |= 0x1L;
     }
@@ -104,7 +104,7 @@ public class VipPlanBinding extends ItemVipSkuBinding {
 
   @Override
   public void setSelected(@Nullable java.lang.Boolean Selected) {
-    this.mSelected = Selected;
+    this.selected = Selected;
     synchronized(this) {
         dirtyFlags |= 0x2L;
     }
@@ -122,14 +122,14 @@ public class VipPlanBinding extends ItemVipSkuBinding {
     }
     int skuItemTitleInt = 0;
     boolean valueMonth = false;
-    SkuItem skuItem = this.mSkuItem;
+    SkuItem skuItem = this.skuItem;
     java.lang.String skuItemTitleString = null;
     java.lang.String skuItemPrice = null;
     java.lang.String valueFSkuItemSkuId = null;
     boolean valueYear = false;
     boolean selected = false;
     int valueIntRIdBgVipBtnYearlyUnselectedValueIntRIdBgVipBtnMonthlyUnselected = 0;
-    java.lang.Boolean selected1 = this.mSelected;
+    java.lang.Boolean selected1 = this.selected;
     int valueIntRIdBgVipBtnMonthlyUnselectedValueIntRIdBgVipBtnYearlyUnselected = 0;
 
     if ((dirtyFlags & 0x5L) != 0) {
@@ -137,9 +137,9 @@ public class VipPlanBinding extends ItemVipSkuBinding {
 
 
         if (skuItem != null) {
-            valueFSkuItemSkuId = skuItem.getSkuId();
-            skuItemTitleString = skuItem.getLabel();
-            skuItemTitleInt = skuItem.getTitleRes();
+            valueFSkuItemSkuId = skuItem.getSku();
+            skuItemTitleString = skuItem.getConvertedPrice();
+            skuItemTitleInt = skuItem.getName();
             skuItemPrice = skuItem.getPrice();
         }
 
@@ -185,7 +185,7 @@ public class VipPlanBinding extends ItemVipSkuBinding {
         // the unselected background depends on whether this is the yearly plan
         java.lang.String valueFSkuItemSkuId1 = null;
         if (skuItem != null) {
-            valueFSkuItemSkuId1 = skuItem.getSkuId();
+            valueFSkuItemSkuId1 = skuItem.getSku();
         }
 
         if (valueFSkuItemSkuId1 != null) {
@@ -215,7 +215,7 @@ public class VipPlanBinding extends ItemVipSkuBinding {
 
         // This runs only on a full rebind (0x4). The arguments are constants, so setter changes do
         // not repeat it.
-        ViewBindingAdapters.setCorner(this.btnBuy, 8.5, 0.156, 1.5980392156862746);
+        VipViewHelper.applyCornerRadius(this.btnBuy, 8.5, 0.156, 1.5980392156862746);
     }
 
     if ((dirtyFlags & 0x5L) != 0) {
@@ -226,11 +226,11 @@ public class VipPlanBinding extends ItemVipSkuBinding {
         BindingAdapters.bindingVisible(this.layoutRoot, valueYear);
         this.tvTitle2.setText(skuItemTitleInt);
         BindingAdapters.bindingVisible(this.tvDescription, valueYear);
-        v1.a_2.b(this.tvDescription, skuItemPrice);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDescription, skuItemPrice);
         BindingAdapters.bindingVisible(this.tvPrice2, valueMonth);
-        v1.a_2.b(this.tvPrice2, skuItemPrice);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvPrice2, skuItemPrice);
         BindingAdapters.bindingVisible(this.tvBadge, valueYear);
-        v1.a_2.b(this.tvBadge, skuItemTitleString);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvBadge, skuItemTitleString);
     }
     if ((dirtyFlags & 0x7L) != 0) {
 

@@ -45,17 +45,17 @@ public class VipSkuBindingImpl extends VipSkuItemBinding {
         // Starts with every bit set. The w() call at the end of the constructor overwrites it with
         // 4.
         this.dirtyFlags = -1L;
-        this.btnBuy.setTag(null);
+        this.btnSelect.setTag(null);
+        this.ivCheck.setTag(null);
         this.ivBadge.setTag(null);
-        this.ivBackground.setTag(null);
-        this.layoutYearly.setTag(null);
+        this.root.setTag(null);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.root2 = constraintLayout;
         constraintLayout.setTag(null);
-        this.tvName.setTag(null);
-        this.tvYearPrice.setTag(null);
-        this.tvMonthPrice.setTag(null);
-        this.tvConvertedPrice.setTag(null);
+        this.tvPrice.setTag(null);
+        this.tvTitle.setTag(null);
+        this.tvDesc.setTag(null);
+        this.tvTag.setTag(null);
         K(root);
         w();
     }
@@ -103,11 +103,11 @@ public class VipSkuBindingImpl extends VipSkuItemBinding {
         boolean isMonth = false;
         if (skuFlags != 0) {
             if (skuItem != null) {
-                String skuId = skuItem.getSku2();
+                String skuId = skuItem.getSku();
                 convertedPrice = skuItem.getConvertedPrice();
                 sku = skuId;
                 nameRes = skuItem.getName();
-                price = skuItem.getPrice2();
+                price = skuItem.getPrice();
             } else {
                 sku = null;
                 convertedPrice = null;
@@ -147,24 +147,24 @@ public class VipSkuBindingImpl extends VipSkuItemBinding {
         }
         // The corner radius depends on no bound value, so it is applied only on a full refresh.
         if ((flags & 4) != 0) {
-            VipViewHelper.applyCornerRadius(this.btnBuy, 8.5d, 0.156d, 1.5980392156862746d);
+            VipViewHelper.applyCornerRadius(this.btnSelect, 8.5d, 0.156d, 1.5980392156862746d);
         }
         if (skuFlags != 0) {
-            BindingAdapters.bindingVisible(this.ivBadge, isYear);
-            BindingAdapters.bindingVisible(this.layoutYearly, isYear);
-            this.tvName.setText(nameRes);
-            BindingAdapters.bindingVisible(this.tvYearPrice, isYear);
+            BindingAdapters.bindingVisible(this.ivCheck, isYear);
+            BindingAdapters.bindingVisible(this.root, isYear);
+            this.tvPrice.setText(nameRes);
+            BindingAdapters.bindingVisible(this.tvTitle, isYear);
             // The yearly and monthly rows get the same price. Only their visibility differs, and
             // at most one is visible.
-            TextViewBindingAdapter.setText(this.tvYearPrice, price);
-            BindingAdapters.bindingVisible(this.tvMonthPrice, isMonth);
-            TextViewBindingAdapter.setText(this.tvMonthPrice, price);
+            TextViewBindingAdapter.setText(this.tvTitle, price);
+            BindingAdapters.bindingVisible(this.tvDesc, isMonth);
+            TextViewBindingAdapter.setText(this.tvDesc, price);
             // The converted price appears only for the yearly sku.
-            BindingAdapters.bindingVisible(this.tvConvertedPrice, isYear);
-            TextViewBindingAdapter.setText(this.tvConvertedPrice, convertedPrice);
+            BindingAdapters.bindingVisible(this.tvTag, isYear);
+            TextViewBindingAdapter.setText(this.tvTag, convertedPrice);
         }
         if ((flags & 6) != 0) {
-            BindingAdapters.bindingAppImageRes(this.ivBackground, backgroundRes);
+            BindingAdapters.bindingAppImageRes(this.ivBadge, backgroundRes);
         }
     }
 

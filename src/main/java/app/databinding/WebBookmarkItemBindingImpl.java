@@ -78,4 +78,10 @@ public class WebBookmarkItemBindingImpl extends WebBookmarkItemBinding {
     setRootTag(root);
     invalidateAll();
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

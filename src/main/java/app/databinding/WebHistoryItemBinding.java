@@ -83,4 +83,10 @@ public class WebHistoryItemBinding extends AbstractWebHistoryItemBinding {
 
     // batch finished
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
+  }
 }

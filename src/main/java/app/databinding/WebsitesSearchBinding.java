@@ -108,4 +108,17 @@ public class WebsitesSearchBinding extends WebsitesBindingBase {
     }
     // dirty flag
     private long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        boolean variableSet = true;
+        // 8 is the binding id of viewModel
+        if (8 == variableId) {
+            setViewModel((WebsitesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.actions.ItemAction
 import app.locale.AppLogHolder
-import app.locale.MediaPreviewHost
+import com.rallevex.gallery.R
 import app.locale.StyleRes
 
 class ActionListDialog : BaseDialogFragment(){
@@ -83,7 +83,7 @@ class ActionListDialog : BaseDialogFragment(){
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Option 1
-        view.findViewById<TextView>(MediaPreviewHost.tvOption1)?.also { optionView ->
+        view.findViewById<TextView>(R.id.tv_option1)?.also { optionView ->
             if(this::itemTextColors.isInitialized&&itemTextColors.isNotEmpty()) optionView.setTextColor(
                 ContextCompat.getColor(optionView.context, itemTextColors[0])
             )
@@ -93,7 +93,7 @@ class ActionListDialog : BaseDialogFragment(){
         }
 
         // Option 2
-        view.findViewById<TextView>(MediaPreviewHost.tvOption2)?.also { optionView ->
+        view.findViewById<TextView>(R.id.tv_option2)?.also { optionView ->
             if(this::itemTextColors.isInitialized&&itemTextColors.size>1) optionView.setTextColor(
                 ContextCompat.getColor(optionView.context, itemTextColors[1])
             )
@@ -106,12 +106,12 @@ class ActionListDialog : BaseDialogFragment(){
             }else optionView.visibility = View.GONE
 
            // The divider follows its option's visibility.
-           view.findViewById<View>(MediaPreviewHost.divider2)?.visibility=optionView.visibility
+           view.findViewById<View>(R.id.divider2)?.visibility=optionView.visibility
         }
 
 
         // Option 3
-        view.findViewById<TextView>(MediaPreviewHost.tvOption3)?.also { optionView ->
+        view.findViewById<TextView>(R.id.tv_option3)?.also { optionView ->
             if(this::itemTextColors.isInitialized&&itemTextColors.size>2) optionView.setTextColor(
                 ContextCompat.getColor(optionView.context, itemTextColors[2])
             )
@@ -120,7 +120,7 @@ class ActionListDialog : BaseDialogFragment(){
                 optionView.visibility = View.VISIBLE
                 optionView.setOnClickListener(this::onItemThreeClick)
             }else optionView.visibility = View.GONE
-            view.findViewById<View>(MediaPreviewHost.divider3)?.visibility=optionView.visibility
+            view.findViewById<View>(R.id.divider3)?.visibility=optionView.visibility
         }
 
         // The callback is set only by newInstance; without it the dialog closes as soon as its

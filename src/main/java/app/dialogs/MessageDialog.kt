@@ -13,7 +13,7 @@ import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import app.actions.ItemAction
 import app.locale.AppLogHolder
-import app.locale.MediaPreviewHost
+import com.rallevex.gallery.R
 import app.locale.StyleRes
 import app.locale.setOnDebounceListener
 
@@ -182,13 +182,13 @@ open class MessageDialog : BaseOptionDialog() {
 
         // The close control sends no action at all: clicked suppresses DISMISS and no DONE value
         // is sent.
-        view.findViewById<View>(MediaPreviewHost.btnClose)?.setOnDebounceListener {
+        view.findViewById<View>(R.id.btn_close)?.setOnDebounceListener {
             clicked = true
             dismissAllowingStateLoss()
         }
         // Text precedence is the explicit string if non-empty, else the resource if nonzero, else
         // the layout's own text. btnCancel reports DONE3.
-        view.findViewById<TextView>(MediaPreviewHost.btnCancel)?.also { txt ->
+        view.findViewById<TextView>(R.id.btn_cancel)?.also { txt ->
             if(button3Text.isEmpty()){
                 if (button3TextRes != 0) txt.setText(button3TextRes)
             }else txt.text=button3Text
@@ -202,7 +202,7 @@ open class MessageDialog : BaseOptionDialog() {
             }
         }
         // btnDone reports DONE1.
-        view.findViewById<TextView>(MediaPreviewHost.btnDone)?.also { txt ->
+        view.findViewById<TextView>(R.id.btn_done)?.also { txt ->
             if(button1Text.isEmpty()){
                 if (button1TextRes != 0) txt.setText(button1TextRes)
             }else txt.text=button1Text
@@ -213,7 +213,7 @@ open class MessageDialog : BaseOptionDialog() {
             }
         }
         // btnDone2 reports DONE2.
-        view.findViewById<TextView>(MediaPreviewHost.btnDone2)?.also { txt ->
+        view.findViewById<TextView>(R.id.btn_done2)?.also { txt ->
             if(button2Text.isEmpty()){
                 if (button2TextRes != 0) txt.setText(button2TextRes)
             }else txt.text=button2Text
@@ -224,13 +224,13 @@ open class MessageDialog : BaseOptionDialog() {
             }
         }
 
-        view.findViewById<TextView>(MediaPreviewHost.tvTitle)?.also { txt ->
+        view.findViewById<TextView>(R.id.tv_title)?.also { txt ->
             if(title.isEmpty()){
                 if (titleRes != 0) txt.setText(titleRes)
             }else txt.text=title
         }
 
-        view.findViewById<TextView>(MediaPreviewHost.tvTip)?.also { txt ->
+        view.findViewById<TextView>(R.id.tv_tip)?.also { txt ->
             if(tip.isEmpty()){
                 if (tipRes != 0) txt.setText(tipRes)
             }else txt.text=tip

@@ -9,7 +9,7 @@ import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
 import app.locale.AppLogHolder
-import app.locale.MediaPreviewHost
+import com.rallevex.gallery.R
 import app.locale.StyleRes
 import com.google.android.material.button.MaterialButton
 
@@ -98,10 +98,10 @@ abstract class ProgressDialog( context: Context) : LoadingDialog(context,StyleRe
             setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             setGravity(Gravity.BOTTOM)
         }
-        tvProgress=findViewById(MediaPreviewHost.tvProgress)
-        progressBar=findViewById(MediaPreviewHost.progressBar)
-        progressBar2=findViewById(MediaPreviewHost.progressBar2)
-        btnCancel = findViewById(MediaPreviewHost.btnCancel)
+        tvProgress=findViewById(R.id.tv_progress)
+        progressBar=findViewById(R.id.progress_bar)
+        progressBar2=findViewById(R.id.progress_bar2)
+        btnCancel = findViewById(R.id.btn_cancel)
         btnCancel.setOnClickListener(this::onCancelClick)
     }
 

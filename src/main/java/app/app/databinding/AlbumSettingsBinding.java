@@ -139,4 +139,17 @@ public class AlbumSettingsBinding extends AlbumSettingsBaseBinding {
         TextViewBindingAdapter.setText(this.tvName, viewModelCurrentAlbumName);
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 4 is the binding id of viewModel
+    if (4 == variableId) {
+      setViewModel((com.rallevex.gallery.ui.album.AlbumSettingsViewModel) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
+  }
 }

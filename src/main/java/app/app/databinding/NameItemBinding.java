@@ -32,7 +32,7 @@ public class NameItemBinding extends AbstractWebHistoryHeadBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[1]
         );
-    this.cl.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Sets the dirty flag so one initial pass runs. That pass only clears the flag.
     invalidateAll();
@@ -66,5 +66,11 @@ public class NameItemBinding extends AbstractWebHistoryHeadBinding {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

@@ -121,9 +121,9 @@ public class SettingsBinding extends AbstractSettingsBinding {
         , (android.widget.RelativeLayout) bindings[41]
         , (com.google.android.material.button.MaterialButton) bindings[28]
         );
-    this.cl.setTag(null);
+    this.rootLayout.setTag(null);
     // Ties the included banner's binding to this one so its rebinds follow this binding.
-    setContainedBinding(this.vipBanner);
+    setContainedBinding(this.includedHeader);
     this.containerLayout = (androidx.appcompat.widget.LinearLayoutCompat) bindings[1];
     this.containerLayout.setTag(null);
     this.switchA.setTag(null);
@@ -140,7 +140,7 @@ public class SettingsBinding extends AbstractSettingsBinding {
       dirtyFlags = 0x40L;
     }
     // The banner is invalidated as well, so a full rebind also refreshes it.
-    vipBanner.invalidateAll();
+    includedHeader.invalidateAll();
     requestRebind();
   }
 
@@ -152,7 +152,7 @@ public class SettingsBinding extends AbstractSettingsBinding {
       }
     }
     // A pending banner rebind counts as pending here too.
-    if (vipBanner.hasPendingBindings()) {
+    if (includedHeader.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -164,7 +164,7 @@ public class SettingsBinding extends AbstractSettingsBinding {
    */
   @Override
   public void setViewModel(SettingsState ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       dirtyFlags |= 0x20L;
     }
@@ -251,7 +251,7 @@ public class SettingsBinding extends AbstractSettingsBinding {
     }
     // The model is read once, so a concurrent setViewModel cannot change it partway through the
     // pass.
-    SettingsState viewModel = this.viewModel;
+    SettingsState viewModel = this.mViewModel;
     androidx.databinding.ObservableField<java.lang.Boolean> viewModelSwitchOneState = null;
     java.lang.Boolean viewModelSwitchOneStateGet1 = null;
     boolean androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchOneStateGet = false;
@@ -346,25 +346,38 @@ public class SettingsBinding extends AbstractSettingsBinding {
     // 0x40 is only set by invalidateAll. The banner text is written on the first bind and on full
     // invalidations, not on field changes.
     if ((dirtyFlags & 0x40L) != 0) {
-        this.vipBanner.setText("Settings");
+        this.includedHeader.setText("Settings");
     }
     // This mask must equal the one used for the read above. Otherwise the switch would be written
     // with the default false computed when the read was skipped.
     if ((dirtyFlags & 0x61L) != 0) {
         // switchA shows switchOneState, switchB Two, switchC Three and switchD Four, even though
         // their local ids are out of that order.
-        com.rallevex.base.view.UserSwitch2.applyCheckedTo(this.switchA, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchOneStateGet);
+        com.rallevex.base.view.UserSwitch2.bindChecked(this.switchA, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchOneStateGet);
     }
     if ((dirtyFlags & 0x64L) != 0) {
-        com.rallevex.base.view.UserSwitch2.applyCheckedTo(this.switchB, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchTwoStateGet);
+        com.rallevex.base.view.UserSwitch2.bindChecked(this.switchB, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchTwoStateGet);
     }
     if ((dirtyFlags & 0x70L) != 0) {
-        com.rallevex.base.view.UserSwitch2.applyCheckedTo(this.switchC, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchThreeStateGet);
+        com.rallevex.base.view.UserSwitch2.bindChecked(this.switchC, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchThreeStateGet);
     }
     if ((dirtyFlags & 0x62L) != 0) {
-        com.rallevex.base.view.UserSwitch2.applyCheckedTo(this.switchD, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchFourStateGet);
+        com.rallevex.base.view.UserSwitch2.bindChecked(this.switchD, androidxDatabindingViewDataBindingSafeUnboxViewModelSwitchFourStateGet);
     }
     // Flushes the banner's pending bindings in this same pass, after its text was set above.
-    executeBindingsOn(vipBanner);
+    executeBindingsOn(includedHeader);
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    // 6 is the binding id of viewModel
+    if (6 == variableId) {
+      setViewModel((SettingsState) variable);
+    }
+    else {
+      variableSet = false;
+    }
+    return variableSet;
   }
 }

@@ -23,7 +23,7 @@ public class TipDialogBinding extends AbstractDividerBinding {
     sViewsWithIds.put(R.id.btn_done, 4);
     // This id comes from the applovin SDK's R, not the app's. The layout must reference that same
     // id for slot 5 to be found.
-    sViewsWithIds.put(com.applovin.sdk.R.id.bottom, 5);
+    sViewsWithIds.put(com.rallevex.gallery.R.id.bottom, 5);
   }
   /**
    * The root ConstraintLayout is kept here because the parent binding takes no argument for it.
@@ -78,5 +78,11 @@ public class TipDialogBinding extends AbstractDividerBinding {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

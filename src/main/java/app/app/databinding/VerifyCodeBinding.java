@@ -49,7 +49,7 @@ public class VerifyCodeBinding extends AbstractVerificationBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
-    this.cl.setTag(null);
+    this.rootLayout.setTag(null);
     setRootTag(root);
     // Forces the first rebind pass even though nothing is bound.
     invalidateAll();
@@ -83,5 +83,11 @@ public class VerifyCodeBinding extends AbstractVerificationBinding {
     synchronized(this) {
       dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable)  {
+    boolean variableSet = true;
+    return variableSet;
   }
 }

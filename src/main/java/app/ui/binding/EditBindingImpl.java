@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.locale.ViewIds;
+import com.rallevex.gallery.R;
 
 import com.google.android.material.button.MaterialButton;
 
@@ -25,14 +25,14 @@ public class EditBindingImpl extends AbstractEditBinding {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ViewIds.divider, 1);
-        sViewsWithIds.put(ViewIds.title, 2);
-        sViewsWithIds.put(ViewIds.labelTitle, 3);
-        sViewsWithIds.put(ViewIds.content, 4);
-        sViewsWithIds.put(ViewIds.button, 5);
-        sViewsWithIds.put(ViewIds.image, 6);
-        sViewsWithIds.put(ViewIds.labelSubtitle, 7);
-        sViewsWithIds.put(ViewIds.progress, 8);
+        sViewsWithIds.put(R.id.divider, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.label_title, 3);
+        sViewsWithIds.put(R.id.content, 4);
+        sViewsWithIds.put(R.id.button, 5);
+        sViewsWithIds.put(R.id.image, 6);
+        sViewsWithIds.put(R.id.label_subtitle, 7);
+        sViewsWithIds.put(R.id.progress, 8);
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.locale.ViewIds;
+import com.rallevex.gallery.R;
 
 public class PreviewBindingImpl extends AbstractPreviewBinding {
 
@@ -18,10 +18,10 @@ public class PreviewBindingImpl extends AbstractPreviewBinding {
     static {
         // Index 0 is the root, and the ids fill indices 1 to 4. The super call must read the same
         // indices: line is at 2 and divider is at 3, not in field order.
-        sViewsWithIds.put(ViewIds.icon, 1);
-        sViewsWithIds.put(ViewIds.line, 2);
-        sViewsWithIds.put(ViewIds.divider, 3);
-        sViewsWithIds.put(ViewIds.subtitle, 4);
+        sViewsWithIds.put(R.id.icon, 1);
+        sViewsWithIds.put(R.id.line, 2);
+        sViewsWithIds.put(R.id.divider, 3);
+        sViewsWithIds.put(R.id.subtitle, 4);
     }
 
     /**

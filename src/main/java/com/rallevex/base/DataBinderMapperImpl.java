@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import res.LayoutIds;
+import com.rallevex.gallery.R;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
  /**
@@ -24,8 +24,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
  private static final SparseIntArray layoutIds = new SparseIntArray(2);
 
  static  {
-  layoutIds.put(LayoutIds.activityFeedback, 1);
-  layoutIds.put(LayoutIds.dialogTopShow, 2);
+  layoutIds.put(R.layout.activity_feedback, 1);
+  layoutIds.put(R.layout.dialog_top_show, 2);
+ }
+
+ @Override
+ public String convertBrIdToString(int i) {
+  return null;
  }
 
  @Override
@@ -92,8 +97,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   static final HashMap tagIds = new HashMap(2);
 
   static {
-   tagIds.put("layout/activity_feedback_0", LayoutIds.activityFeedback);
-   tagIds.put("layout/dialog_top_show_0", LayoutIds.dialogTopShow);
+   tagIds.put("layout/activity_feedback_0", R.layout.activity_feedback);
+   tagIds.put("layout/dialog_top_show_0", R.layout.dialog_top_show);
   }
  }
 }

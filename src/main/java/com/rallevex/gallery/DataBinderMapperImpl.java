@@ -22,47 +22,46 @@ import app.databinding.ChooseDialogBinding;
 import app.databinding.EmptyAdBinding;
 import app.databinding.FeedbackBindingImpl;
 import app.databinding.FileSortBinding;
-import app.databinding.FragmentThemeBindingImpl;
-import app.databinding.FragmentWebBookmarkBindingImpl;
-import app.databinding.FragmentWebCommonWebsitesBindingImpl;
+import app.databinding.SettingsActivityBinding;
+import app.databinding.RecyclerEmptyBinding;
+import app.databinding.RecyclerEmptyBinding2;
 import app.databinding.HomeBinding;
 import app.databinding.ImageInfoBindingImpl;
-import app.databinding.IncludeLoading2BindingImpl;
-import app.databinding.ItemAlbumBindingImpl;
-import app.databinding.ItemAlbumFileGridBindingImpl;
-import app.databinding.ItemAlbumFileLinearBindingImpl;
-import app.databinding.ItemAlbumFileNativeAdBindingImpl;
-import app.databinding.ItemAlbumNativeAdBindingImpl;
-import app.databinding.ItemAlbumSelectBindingImpl;
-import app.databinding.ItemAppIconSelectBindingImpl;
-import app.databinding.ItemCoverBindingImpl;
-import app.databinding.ItemIntruderBindingImpl;
-import app.databinding.ItemLanguageBindingImpl;
-import app.databinding.ItemOnboardingPageBindingImpl;
+import app.databinding.LoadingBinding;
+import app.databinding.CoverItemBinding;
+import app.databinding.CompactMediaItemBinding;
+import app.databinding.MediaItemBinding4;
+import app.databinding.FrameContainerBinding;
+import app.databinding.AdContainerBindingImpl;
+import app.databinding.AlbumItemBindingImpl;
+import app.databinding.ThemeItemBinding;
+import app.databinding.PhotoItemBinding;
+import app.databinding.ItemNameBinding;
+import app.databinding.ImageTextItemBinding;
 import app.databinding.ItemPasswordBindingImpl;
-import app.databinding.ItemQuestionBindingImpl;
-import app.databinding.ItemRecycleBinGridBindingImpl;
-import app.databinding.ItemRecycleBinLinearBindingImpl;
-import app.databinding.ItemSelectEmailBindingImpl;
-import app.databinding.ItemTransferSelectBindingImpl;
-import app.databinding.ItemVipSku2BindingImpl;
-import app.databinding.ItemVipSkuBindingImpl;
-import app.databinding.ItemWebBookmarksBindingImpl;
-import app.databinding.ItemWebCommonWebsiteBindingImpl;
-import app.databinding.ItemWebHistoriesBindingImpl;
-import app.databinding.ItemWebHistoriesHeadBindingImpl;
+import app.databinding.TextOnlyBinding;
+import app.databinding.MediaItemBinding2;
+import app.databinding.MediaItemBinding3;
+import app.databinding.ButtonNameBinding;
+import app.databinding.CoverItemBinding2;
+import app.databinding.VipSkuBindingImpl;
+import app.databinding.VipPlanBinding;
+import app.databinding.WebBookmarkItemBindingImpl;
+import app.databinding.IconItemBinding;
+import app.databinding.WebHistoryItemBinding;
+import app.databinding.NameItemBinding;
 import app.databinding.KeyItemBinding;
-import app.databinding.LayoutCloudSyncUseBindingImpl;
-import app.databinding.LayoutVipBannerBindingImpl;
-import app.databinding.LayoutWifiTransferIntroduceBindingImpl;
+import app.databinding.TipDialogBinding2;
+import app.databinding.VipBannerBinding;
+import app.databinding.VipBinding2;
 import app.databinding.LengthPickerBinding;
 import app.databinding.MainPagerBinding;
 import app.databinding.MediaSelectBinding;
-import app.databinding.NativeAdItemAlbumContentBindingImpl;
-import app.databinding.NativeAdItemAlbumFileContentBindingImpl;
-import app.databinding.NativeApplovinAdItemAlbumContent2BindingImpl;
-import app.databinding.NativeApplovinAdItemAlbumContentBindingImpl;
-import app.databinding.NativeApplovinAdItemAlbumFileContentBindingImpl;
+import app.databinding.NativeAdItemBinding;
+import app.databinding.AdItemBinding;
+import app.databinding.AdNativeBinding;
+import app.databinding.NativeAdBinding;
+import app.databinding.AdNativeBindingImpl;
 import app.databinding.PasswordSettingsBindingImpl;
 import app.databinding.RecycleBinFragmentBindingImpl;
 import app.databinding.RecyclerProgressBinding;
@@ -83,19 +82,20 @@ import app.databinding.ThemeSelectBinding;
 import app.databinding.TipDialogBinding;
 import app.databinding.TransferBinding;
 import app.databinding.VerifyCodeBinding;
-import app.databinding.VideoPlayerPlaybackspeedViewBindingImpl;
-import app.databinding.VideoPlayerViewBindingImpl;
+import app.databinding.SpeedControlBinding;
+import app.databinding.VideoPlayerBinding;
 import app.databinding.VideoPreviewBinding;
 import app.databinding.VipActivityBinding;
 import app.databinding.VipDialogBinding;
 import app.databinding.VipFragmentBinding;
 import app.databinding.WebsitesSearchBinding;
+import databinding.ActivityBrowserBindingImpl;
 import databinding.ActivityMediaPreviewBinding;
 import databinding.ActivitySysMediaBinding;
 import databinding.FragmentMedaiPreviewHdImageBinding;
 import databinding.FragmentMedaiPreviewImageBinding;
-import app.media.databinding.ItemSysAlbumBindingImpl;
-import app.media.databinding.ItemSysMediaBindingImpl;
+import databinding.ShapeableImageTextBindingImpl;
+import databinding.MediaItemBindingImpl;
 import databinding.MediaPreviewVideoBindingImpl;
 import databinding.MediaRecyclerViewBindingImpl;
 import databinding.RecyclerProgressBindingImpl;
@@ -291,6 +291,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     private static final int LAYOUT_VIDEOPLAYERVIEW = 88;
 
+    private static final int LAYOUT_ACTIVITYBROWSER = 89;
+
     /**
      * Maps R.layout ids to the LAYOUT_ indices above. The switch in getDataBinder works on these
      * indices rather than on R.layout fields, so its case labels stay compile-time constants
@@ -392,6 +394,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.native_applovin_ad_item_album_file_content, LAYOUT_NATIVEAPPLOVINADITEMALBUMFILECONTENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player_playbackspeed_view, LAYOUT_VIDEOPLAYERPLAYBACKSPEEDVIEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.video_player_view, LAYOUT_VIDEOPLAYERVIEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_browser, LAYOUT_ACTIVITYBROWSER);
     }
 
     @Override
@@ -742,234 +745,239 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 }
                 case  LAYOUT_FRAGMENTTHEME: {
                     if ("layout/fragment_theme_0".equals(tag)) {
-                        return new FragmentThemeBindingImpl(component, view);
+                        return new SettingsActivityBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_theme is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBBOOKMARK: {
                     if ("layout/fragment_web_bookmark_0".equals(tag)) {
-                        return new FragmentWebBookmarkBindingImpl(component, view);
+                        return new RecyclerEmptyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_bookmark is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTWEBCOMMONWEBSITES: {
                     if ("layout/fragment_web_common_websites_0".equals(tag)) {
-                        return new FragmentWebCommonWebsitesBindingImpl(component, view);
+                        return new RecyclerEmptyBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for fragment_web_common_websites is invalid. Received: " + tag);
                 }
                 case  LAYOUT_INCLUDELOADING2: {
                     if ("layout/include_loading2_0".equals(tag)) {
-                        return new IncludeLoading2BindingImpl(component, view);
+                        return new LoadingBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_loading2 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUM: {
                     if ("layout/item_album_0".equals(tag)) {
-                        return new ItemAlbumBindingImpl(component, view);
+                        return new CoverItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUMFILEGRID: {
                     if ("layout/item_album_file_grid_0".equals(tag)) {
-                        return new ItemAlbumFileGridBindingImpl(component, view);
+                        return new CompactMediaItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album_file_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUMFILELINEAR: {
                     if ("layout/item_album_file_linear_0".equals(tag)) {
-                        return new ItemAlbumFileLinearBindingImpl(component, view);
+                        return new MediaItemBinding4(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album_file_linear is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUMFILENATIVEAD: {
                     if ("layout/item_album_file_native_ad_0".equals(tag)) {
-                        return new ItemAlbumFileNativeAdBindingImpl(component, view);
+                        return new FrameContainerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album_file_native_ad is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUMNATIVEAD: {
                     if ("layout/item_album_native_ad_0".equals(tag)) {
-                        return new ItemAlbumNativeAdBindingImpl(component, view);
+                        return new AdContainerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album_native_ad is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMALBUMSELECT: {
                     if ("layout/item_album_select_0".equals(tag)) {
-                        return new ItemAlbumSelectBindingImpl(component, view);
+                        return new AlbumItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_album_select is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMAPPICONSELECT: {
                     if ("layout/item_app_icon_select_0".equals(tag)) {
-                        return new ItemAppIconSelectBindingImpl(component, view);
+                        return new ThemeItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_app_icon_select is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMCOVER: {
                     if ("layout/item_cover_0".equals(tag)) {
-                        return new ItemCoverBindingImpl(component, view);
+                        return new CoverItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_cover is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMINTRUDER: {
                     if ("layout/item_intruder_0".equals(tag)) {
-                        return new ItemIntruderBindingImpl(component, view);
+                        return new PhotoItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_intruder is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMLANGUAGE: {
                     if ("layout/item_language_0".equals(tag)) {
-                        return new ItemLanguageBindingImpl(component, view);
+                        return new ItemNameBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMONBOARDINGPAGE: {
                     if ("layout/item_onboarding_page_0".equals(tag)) {
-                        return new ItemOnboardingPageBindingImpl(component, view);
+                        return new ImageTextItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_onboarding_page is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMQUESTION: {
                     if ("layout/item_question_0".equals(tag)) {
-                        return new ItemQuestionBindingImpl(component, view);
+                        return new TextOnlyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_question is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRECYCLEBINGRID: {
                     if ("layout/item_recycle_bin_grid_0".equals(tag)) {
-                        return new ItemRecycleBinGridBindingImpl(component, view);
+                        return new MediaItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_recycle_bin_grid is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMRECYCLEBINLINEAR: {
                     if ("layout/item_recycle_bin_linear_0".equals(tag)) {
-                        return new ItemRecycleBinLinearBindingImpl(component, view);
+                        return new MediaItemBinding3(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_recycle_bin_linear is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSELECTEMAIL: {
                     if ("layout/item_select_email_0".equals(tag)) {
-                        return new ItemSelectEmailBindingImpl(component, view);
+                        return new ButtonNameBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_select_email is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSYSALBUM: {
                     if ("layout/item_sys_album_0".equals(tag)) {
-                        // ItemSysAlbumBindingImpl and ItemSysMediaBindingImpl are imported from
-                        // app.media.databinding, a third binding package beside app.databinding
-                        // and databinding.
-                        return new ItemSysAlbumBindingImpl(component, view);
+                        // ShapeableImageTextBindingImpl and MediaItemBindingImpl are imported from
+                        // the databinding package, not from app.databinding.
+                        return new ShapeableImageTextBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_sys_album is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMSYSMEDIA: {
                     if ("layout/item_sys_media_0".equals(tag)) {
-                        return new ItemSysMediaBindingImpl(component, view);
+                        return new MediaItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_sys_media is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMTRANSFERSELECT: {
                     if ("layout/item_transfer_select_0".equals(tag)) {
-                        return new ItemTransferSelectBindingImpl(component, view);
+                        return new CoverItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_transfer_select is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMVIPSKU: {
                     if ("layout/item_vip_sku_0".equals(tag)) {
-                        return new ItemVipSkuBindingImpl(component, view);
+                        return new VipPlanBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_vip_sku is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMVIPSKU2: {
                     if ("layout/item_vip_sku2_0".equals(tag)) {
-                        return new ItemVipSku2BindingImpl(component, view);
+                        return new VipSkuBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_vip_sku2 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWEBBOOKMARKS: {
                     if ("layout/item_web_bookmarks_0".equals(tag)) {
-                        return new ItemWebBookmarksBindingImpl(component, view);
+                        return new WebBookmarkItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_web_bookmarks is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWEBCOMMONWEBSITE: {
                     if ("layout/item_web_common_website_0".equals(tag)) {
-                        return new ItemWebCommonWebsiteBindingImpl(component, view);
+                        return new IconItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_web_common_website is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWEBHISTORIES: {
                     if ("layout/item_web_histories_0".equals(tag)) {
-                        return new ItemWebHistoriesBindingImpl(component, view);
+                        return new WebHistoryItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_web_histories is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ITEMWEBHISTORIESHEAD: {
                     if ("layout/item_web_histories_head_0".equals(tag)) {
-                        return new ItemWebHistoriesHeadBindingImpl(component, view);
+                        return new NameItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for item_web_histories_head is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTCLOUDSYNCUSE: {
                     if ("layout/layout_cloud_sync_use_0".equals(tag)) {
-                        return new LayoutCloudSyncUseBindingImpl(component, view);
+                        return new TipDialogBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_cloud_sync_use is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTVIPBANNER: {
                     if ("layout/layout_vip_banner_0".equals(tag)) {
-                        return new LayoutVipBannerBindingImpl(component, view);
+                        return new VipBannerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_vip_banner is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LAYOUTWIFITRANSFERINTRODUCE: {
                     if ("layout/layout_wifi_transfer_introduce_0".equals(tag)) {
-                        return new LayoutWifiTransferIntroduceBindingImpl(component, view);
+                        return new VipBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_wifi_transfer_introduce is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NATIVEADITEMALBUMCONTENT: {
                     if ("layout/native_ad_item_album_content_0".equals(tag)) {
-                        return new NativeAdItemAlbumContentBindingImpl(component, view);
+                        return new NativeAdItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for native_ad_item_album_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NATIVEADITEMALBUMFILECONTENT: {
                     if ("layout/native_ad_item_album_file_content_0".equals(tag)) {
-                        return new NativeAdItemAlbumFileContentBindingImpl(component, view);
+                        return new AdItemBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for native_ad_item_album_file_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NATIVEAPPLOVINADITEMALBUMCONTENT: {
                     if ("layout/native_applovin_ad_item_album_content_0".equals(tag)) {
-                        return new NativeApplovinAdItemAlbumContentBindingImpl(component, view);
+                        return new NativeAdBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for native_applovin_ad_item_album_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NATIVEAPPLOVINADITEMALBUMCONTENT2: {
                     if ("layout/native_applovin_ad_item_album_content2_0".equals(tag)) {
-                        return new NativeApplovinAdItemAlbumContent2BindingImpl(component, view);
+                        return new AdNativeBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for native_applovin_ad_item_album_content2 is invalid. Received: " + tag);
                 }
                 case  LAYOUT_NATIVEAPPLOVINADITEMALBUMFILECONTENT: {
                     if ("layout/native_applovin_ad_item_album_file_content_0".equals(tag)) {
-                        return new NativeApplovinAdItemAlbumFileContentBindingImpl(component, view);
+                        return new AdNativeBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for native_applovin_ad_item_album_file_content is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIDEOPLAYERPLAYBACKSPEEDVIEW: {
                     if ("layout/video_player_playbackspeed_view_0".equals(tag)) {
-                        return new VideoPlayerPlaybackspeedViewBindingImpl(component, view);
+                        return new SpeedControlBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for video_player_playbackspeed_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_VIDEOPLAYERVIEW: {
                     if ("layout/video_player_view_0".equals(tag)) {
-                        return new VideoPlayerViewBindingImpl(component, view);
+                        return new VideoPlayerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for video_player_view is invalid. Received: " + tag);
+                }
+                case  LAYOUT_ACTIVITYBROWSER: {
+                    if ("layout/activity_browser_0".equals(tag)) {
+                        return new ActivityBrowserBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_browser is invalid. Received: " + tag);
                 }
             }
         }
@@ -1010,6 +1018,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         // The null test has to come before unboxing; returning tmpVal directly when the key is
         // absent would throw NullPointerException.
         return tmpVal == null ? 0 : tmpVal;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        // Variables are set through the bindings' typed setters; no BR names are kept here.
+        return null;
     }
 
     @Override
@@ -1129,6 +1143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/native_applovin_ad_item_album_file_content_0", R.layout.native_applovin_ad_item_album_file_content);
             sKeys.put("layout/video_player_playbackspeed_view_0", R.layout.video_player_playbackspeed_view);
             sKeys.put("layout/video_player_view_0", R.layout.video_player_view);
+            sKeys.put("layout/activity_browser_0", R.layout.activity_browser);
         }
     }
 }

@@ -21,6 +21,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(0);
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // No variables in this module's layouts.
+    return null;
+  }
+
+  @Override
   public List collectDependencies() {
     ArrayList<DataBinderMapper> mappers = new ArrayList<DataBinderMapper>(2);
     mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -7,7 +7,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.web.LayoutIds;
+import com.rallevex.gallery.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -32,8 +32,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(2);
 
   static {
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.activityWebBrowser, LAYOUT_ACTIVITYWEBBROWSER);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(LayoutIds.libBrowserItemImageList, LAYOUT_LIBBROWSERITEMIMAGELIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_web_browser, LAYOUT_ACTIVITYWEBBROWSER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.lib_browser_item_image_list, LAYOUT_LIBBROWSERITEMIMAGELIST);
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // No variables in this module's layouts.
+    return null;
   }
 
   @Override
@@ -106,8 +112,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
-      sKeys.put("layout/activity_web_browser_0", LayoutIds.activityWebBrowser);
-      sKeys.put("layout/lib_browser_item_image_list_0", LayoutIds.libBrowserItemImageList);
+      sKeys.put("layout/activity_web_browser_0", R.layout.activity_web_browser);
+      sKeys.put("layout/lib_browser_item_image_list_0", R.layout.lib_browser_item_image_list);
     }
   }
 }
