@@ -2,7 +2,7 @@ package debuglog;
 
 import android.util.Log;
 
-import functions.AdCallback;
+import kotlin.jvm.functions.Function0;
 import ih.Intrinsics;
 
 /**
@@ -32,7 +32,7 @@ public final class AppLog {
     /**
      * The message supplier runs only when enabled, so building it costs nothing otherwise.
      */
-    public final void debugWithTag(String tag, AdCallback<String> msg) {
+    public final void debugWithTag(String tag, Function0<String> msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (debugEnabled) {
@@ -41,7 +41,7 @@ public final class AppLog {
         }
     }
 
-    public final void errorLazy(AdCallback<String> msg) {
+    public final void errorLazy(Function0<String> msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         // Same flag as the other methods, read through the class name.
         if (AppLog.debugEnabled) {
@@ -58,7 +58,7 @@ public final class AppLog {
         }
     }
 
-    public final void errorWithTag(String tag, AdCallback<String> msg) {
+    public final void errorWithTag(String tag, Function0<String> msg) {
         Intrinsics.checkNotNullParameter(tag, "tag");
         Intrinsics.checkNotNullParameter(msg, "msg");
         if (debugEnabled) {

@@ -23,7 +23,7 @@ import app.cloud.transfer.CloudDownloadOutputStream
 import auth.GoogleCredential
 import auth.UserRecoverableException
 import authcore.GoogleAuthException
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 import http.StreamContent
 import json.DriveJsonFactory
 import media.MediaDownloader

@@ -13,14 +13,14 @@ import kotlin.jvm.internal.Lambda;
 
 import app.locale.ClickDebounce;
 
-import xc.BaseListAdapter;
-import xc.IntruderItem;
-import xc.ItemViewHolder;
+import app.adapter.BaseItemAdapter;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 /**
  * Adapter for album rows. A tapped row's data is passed to the callback.
  */
-public final class AlbumAdapter extends BaseListAdapter {
+public final class AlbumAdapter extends BaseItemAdapter {
    private final Function1 callback;
 
    public AlbumAdapter(Function1 callback) {
@@ -37,14 +37,13 @@ public final class AlbumAdapter extends BaseListAdapter {
    }
 
    @Override
-   public int getItemLayout(int viewType) {
+   public int getLayoutId(int viewType) {
       return R.layout.item_sys_album;
    }
 
-   @Override
    public void bindAlbumItem(ItemViewHolder holder, int position) {
       Intrinsics.checkNotNullParameter(holder, "holder");
-      super.bindAlbumItem(holder, position);
+      super.onBindViewHolder(holder, position);
       final class ItemClickHandler extends Lambda implements Function1 {
          ItemClickHandler() {
             super(1);
@@ -62,11 +61,11 @@ public final class AlbumAdapter extends BaseListAdapter {
          }
       }
       // The click listener is replaced on every bind and debounced with the default interval.
-      ClickDebounce.debounceClick$default(holder.itemView, 0L, new ItemClickHandler(), 1, null);
+      ClickDebounce.click(holder.itemView, new ItemClickHandler());
    }
 
    @Override
-   public AlbumViewHolder createViewHolder(int viewType, View view) {
+   public AlbumViewHolder createHolder(int viewType, View view) {
       Intrinsics.checkNotNullParameter(view, "view");
       return new AlbumViewHolder(view);
    }

@@ -10,14 +10,14 @@ import databinding.ShapeableImageTextBinding;
 
 import app.media2.SysAlbumModel;
 
-import xc.BaseViewHolder;
-import xc.IntruderItem;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 /**
  * Holder for one album row. The binding is looked up lazily, on the first bind, not at
  * construction.
  */
-public final class AlbumViewHolder extends BaseViewHolder {
+public final class AlbumViewHolder extends ItemViewHolder {
    private final Lazy binding;
 
    public AlbumViewHolder(View view) {

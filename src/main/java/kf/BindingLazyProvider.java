@@ -6,7 +6,7 @@ import androidx.databinding.ViewDataBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import xc.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 
 /**
  * Returns DataBindingUtil.a for the holder's item view. It throws IllegalArgumentException when

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentContainerView;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import bd.ItemAction;
+import action.ItemAction;
 
 import com.google.android.material.button.MaterialButton;
 import com.rallevex.gallery.R;
@@ -188,7 +188,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
    private final void navigateToMedia(long albumId) {
       boolean onAlbum = false;
       if (this.getViewModel().getAlbumMedia().getValue() == null) {
-         Analytics.Logs.logWithDefaults$default(Analytics.Companion, "Images is null, when nav2Media.", null, null, 6, null);
+         Analytics.INSTANCE.logError("Images is null, when nav2Media.");
          this.finish();
       } else {
          FragmentContainerView container = this.getBindingInstance().fragmentContainer;
@@ -531,7 +531,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       }
       // Confirm collects the current selection through MediaImportCallback. Taps are debounced
       // with the default interval.
-      ClickDebounce.debounceClick$default(this.getBindingInstance().confirmButton, 0L, new ConfirmClickHandler(), 1, null);
+      ClickDebounce.click(this.getBindingInstance().confirmButton, new ConfirmClickHandler());
    }
 
    /**

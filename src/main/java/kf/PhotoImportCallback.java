@@ -26,7 +26,7 @@ final class PhotoImportCallback extends Lambda implements Function1 {
         this.activity.onMediasImported(medias);
         // This label is the same one VideoImportCallback sends, so photo and video imports are not
         // told apart.
-        Analytics.Companion.logEvent(this.activity, "importFilesPage", "\u62cd\u6444\u5bfc\u5165\u6210\u529f");
+        Analytics.INSTANCE.logEvent(this.activity, "importFilesPage", "\u62cd\u6444\u5bfc\u5165\u6210\u529f");
     }
 
     @Override

@@ -24,7 +24,7 @@ final class VideoImportCallback extends Lambda implements Function1 {
     public final void onVideoImported(ArrayList medias) {
         Intrinsics.checkNotNullParameter(medias, "medias");
         this.activity.onMediasImported(medias);
-        Analytics.Companion.logEvent(this.activity, "importFilesPage", "\u62cd\u6444\u5bfc\u5165\u6210\u529f");
+        Analytics.INSTANCE.logEvent(this.activity, "importFilesPage", "\u62cd\u6444\u5bfc\u5165\u6210\u529f");
     }
 
     @Override

@@ -77,7 +77,7 @@ object AppPageTracker {
 			return
 		}
 		// The sent value joins type and page, e.g. "Create" and "Home" give "Create-Home".
-		Analytics.instance.track(context, eventID, key, "$type-$pageName")
+		Analytics.track(context, eventID, key, "$type-$pageName")
 	}
 
 	fun getPageTag(activity: Activity): String {

@@ -17,7 +17,7 @@ import app.network.isWifiConnected
 import app.settings.UserPrefs
 import com.rallevex.gallery.ui.cloud.CloudSyncHomeState
 import com.rallevex.gallery.ui.cloud.worker.CloudSyncWorker
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 import drive.CloudDriveSync
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext

@@ -4,7 +4,7 @@ import android.content.Context
 import com.google.gson.Gson
 import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.transfer.model.TransferRequestInfo
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 
 class TransferRequestStore(val context: Context) {
 

@@ -8,7 +8,7 @@ import android.util.Log
 import androidx.core.content.edit
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
-import bd.ItemAction
+import action.ItemAction
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.feq.FeqActivity
 import app.market.AppMarket

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.actions.ItemAction
+import action.ItemAction
 import app.locale.AppLogHolder
 import app.locale.MediaPreviewHost
 import app.locale.StyleRes

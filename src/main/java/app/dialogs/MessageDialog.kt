@@ -11,11 +11,11 @@ import android.widget.TextView
 import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
-import app.actions.ItemAction
+import action.ItemAction
 import app.locale.AppLogHolder
 import app.locale.MediaPreviewHost
 import app.locale.StyleRes
-import app.locale.setOnDebounceListener
+import app.locale.onDebouncedClick as setOnDebounceListener
 
 open class MessageDialog : BaseOptionDialog() {
 

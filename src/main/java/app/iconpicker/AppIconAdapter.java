@@ -4,10 +4,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ItemAction;
-import app.list.IntruderItem;
-import app.list.ItemAdapter;
-import app.list.ItemViewHolder;
+import action.ItemAction;
+import app.adapter.BaseItemAdapter;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 import app.locale.ClickDebounce;
 
 import com.rallevex.gallery.R;
@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function3;
 import ih.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class AppIconAdapter extends ItemAdapter
+public final class AppIconAdapter extends BaseItemAdapter
 {
 	private final Function3 callback;
 	/**
@@ -62,10 +62,9 @@ public final class AppIconAdapter extends ItemAdapter
 		return this.selectedPosition;
 	}
 
-	@Override
 	public void onBindItem(final ItemViewHolder holder, int position) {
 		Intrinsics.g(holder, "holder");
-		super.onBindItem(holder, position);
+		super.onBindViewHolder(holder, position);
 		final IntruderItem item = (IntruderItem)getItem(position);
 		if (item != null) {
 			final class ItemClickHandler extends Lambda implements Function1
@@ -94,7 +93,7 @@ public final class AppIconAdapter extends ItemAdapter
 					return Unit.INSTANCE;
 				}
 			}
-			ClickDebounce.setOnDebouncedClick(holder.itemView, 0L, new ItemClickHandler(), 1, null);
+			ClickDebounce.click(holder.itemView, new ItemClickHandler());
 		}
 	}
 

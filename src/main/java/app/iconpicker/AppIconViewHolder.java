@@ -4,8 +4,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import app.databinding.ItemAlbumBinding;
-import app.list.DataViewHolder;
-import app.list.IntruderItem;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 import app.settings.AppIconStyle;
 
 import kotlin.Lazy;
@@ -13,7 +13,7 @@ import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import ih.Intrinsics;
 
-public final class AppIconViewHolder extends DataViewHolder
+public final class AppIconViewHolder extends ItemViewHolder
 {
 	private final Function0 currentPositionProvider;
 	private final Lazy bindingLazy;

@@ -3,7 +3,7 @@ package app.iconpicker;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.list.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;

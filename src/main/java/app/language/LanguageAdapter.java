@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.h_2;
 import androidx.recyclerview.widget.p_2;
 
-import app.common.ItemAction;
+import action.ItemAction;
 
 import app.databinding.LanguageItemBinding;
 
@@ -115,7 +115,7 @@ public final class LanguageAdapter extends p_2 {
             }
         }
         // The listener is recreated on every bind so that it always refers to this holder.
-        ClickDebounce.setOnDebouncedClick(languageViewHolder.getBinding().confirmButton, 0L, new ConfirmClickListener(), 1, null);
+        ClickDebounce.click(languageViewHolder.getBinding().confirmButton, new ConfirmClickListener());
     }
 
     @Override

@@ -7,11 +7,11 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.DialogFragment
-import app.adapter.ItemAction
+import action.ItemAction
 import app.databinding.AbstractSelectDoneBinding
 import app.dialogs.BaseBottomSheetFragment
 import app.locale.dpToPx
-import app.locale.onClick
+import app.locale.onDebouncedClick as onClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rallevex.gallery.R

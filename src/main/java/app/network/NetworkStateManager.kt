@@ -5,7 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import androidx.core.content.ContextCompat
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 
 /**
  * 网络监听器
@@ -33,7 +33,7 @@ class NetworkStateManager(private val context: Context) {
                 networkCallback = object : ConnectivityManager.NetworkCallback() {
                     override fun onAvailable(network: Network) {
                         connectivityManager?.let { manager ->
-                            DebugLog.debugWithTag("NetworkStateManager") {
+                            DebugLog.log.debugWithTag("NetworkStateManager") {
                                 "onAvailable-----Type:${manager.getNetworkType()}"
                             }
                             notifyListener(manager, listener)
@@ -44,7 +44,7 @@ class NetworkStateManager(private val context: Context) {
                     // onAvailable does.
                     override fun onLost(network: Network) {
                         connectivityManager?.let { manager ->
-                            DebugLog.debugWithTag("NetworkStateManager") {
+                            DebugLog.log.debugWithTag("NetworkStateManager") {
                                 "onLost-----Type:${manager.getNetworkType()}"
                             }
                             notifyListener(manager, listener)
@@ -71,7 +71,7 @@ class NetworkStateManager(private val context: Context) {
                 return
             }
             isNotifying = true
-            DebugLog.debugWithTag("NetworkStateManager") {
+            DebugLog.log.debugWithTag("NetworkStateManager") {
                 "NetworkStateManager-----Type:${it.getNetworkType()}"
             }
             listener?.invoke(it.getNetworkType())

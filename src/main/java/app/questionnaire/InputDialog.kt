@@ -18,7 +18,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.isVisible
 import app.dialogs.BaseDialogFragment
-import app.locale.onClick
+import app.locale.onDebouncedClick as onClick
 import app.ui.widget.LengthLimitFilter
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog

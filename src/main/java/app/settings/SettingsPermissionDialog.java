@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.rallevex.gallery.R;
 
-import app.actions.ItemAction;
+import action.ItemAction;
 import app.dialogs.MessageDialog;
 import ih.l_2;
 import ug.u_2;

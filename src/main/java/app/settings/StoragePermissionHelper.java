@@ -11,7 +11,7 @@ import com.rallevex.gallery.R;
 
 import java.util.Arrays;
 
-import app.actions.ItemAction;
+import action.ItemAction;
 import app.analytics.AppPageTracker;
 import app.dialogs.MessageDialog;
 import ih.l_2;

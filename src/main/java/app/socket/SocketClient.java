@@ -23,7 +23,7 @@ import app.cloudsync2.TransferRequestStore;
 
 import util.ByteUtil;
 
-import debuglog.DebugLog;
+import debuglog.AppLog;
 
 import app.network.NetworkUtilsKt;
 
@@ -223,7 +223,7 @@ public final class SocketClient extends Thread {
 
             in.readFully(dataLength);
 
-            int length = ByteUtil.instance.bytesToInt(dataLength);
+            int length = ByteUtil.INSTANCE.bytesToInt(dataLength);
             // Caps the payload at 262144 - 13 - 8 = 262123 bytes, so header plus payload (262136)
             // fits in buf. A negative length passes here but makes readFully throw, which ends the
             // connection.
@@ -237,7 +237,7 @@ public final class SocketClient extends Thread {
             byte[] checksum = new byte[8];
 
             in.readFully( checksum);
-            long checksumLong= (ByteUtil.instance.bytesToLong(checksum));
+            long checksumLong= (ByteUtil.INSTANCE.bytesToLong(checksum));
             CRC32 crc32 = new CRC32();
             // getValue() lies between 0 and 2^32-1, so only checksum fields that decode into that
             // range can match.
@@ -246,10 +246,10 @@ public final class SocketClient extends Thread {
             if (checkResult) {
                 // Passed checks are not logged for type 1.
                 if (messageType != 1) {
-                    DebugLog.instance.debugWithTag(tag, new ChecksumPassedLog(messageType));
+                    AppLog.log.debugWithTag(tag, new ChecksumPassedLog(messageType));
                 }
             } else {
-                DebugLog.instance.debugWithTag(tag, new ChecksumFailedLog(messageType));
+                AppLog.log.debugWithTag(tag, new ChecksumFailedLog(messageType));
             }
             // 'p' stops receiving even when its checksum fails; the handler is told only when it
             // passes. Types not listed here are read and dropped.
@@ -283,7 +283,7 @@ public final class SocketClient extends Thread {
                 if (checkResult) {
                     System.arraycopy(buf, 13, datas, 0, datas.length);
                     if (this.dataCallback != null) {
-                        this.dataCallback.invoke(ByteUtil.instance.bytesToInt(datas));
+                        this.dataCallback.invoke(ByteUtil.INSTANCE.bytesToInt(datas));
                     }
                 }
             } else if (messageType == 22 || messageType == 12 || messageType == 2) {
@@ -330,16 +330,16 @@ public final class SocketClient extends Thread {
      * and is computed before anything is written. A null stream writes nothing.
      */
     private void writeFrame(OutputStream out, byte messageType, byte[] data) throws IOException {
-        byte[] timestamp = ByteUtil.instance.toBytes(System.currentTimeMillis(), 8);
+        byte[] timestamp = ByteUtil.INSTANCE.toBytes(System.currentTimeMillis(), 8);
         byte[] messageTypeBytes = new byte[1];
         messageTypeBytes[0] = messageType;
-        byte[] dataLength = ByteUtil.instance.toBytes(data.length, 4);
+        byte[] dataLength = ByteUtil.INSTANCE.toBytes(data.length, 4);
         CRC32 crc32 = new CRC32();
         crc32.update(timestamp);
         crc32.update(messageTypeBytes);
         crc32.update(dataLength);
         crc32.update(data);
-        byte[] checksum = ByteUtil.instance.toBytes(crc32.getValue(), 8);
+        byte[] checksum = ByteUtil.INSTANCE.toBytes(crc32.getValue(), 8);
         if (out != null) {
             out.write(timestamp);
         }
@@ -460,16 +460,16 @@ public final class SocketClient extends Thread {
      */
     public final void buildFrame(SendBuffer send, byte messageType, int dataLength) {
         ih.l_2.g(send, "send");
-        byte[] timestamp = ByteUtil.instance.toBytes(System.currentTimeMillis(), 8);
+        byte[] timestamp = ByteUtil.INSTANCE.toBytes(System.currentTimeMillis(), 8);
         System.arraycopy(timestamp, 0, send.getBuffer(), 0, timestamp.length);
         send.getBuffer()[timestamp.length] = messageType;
-        byte[] dataLength2 = ByteUtil.instance.toBytes(dataLength, 4);
+        byte[] dataLength2 = ByteUtil.INSTANCE.toBytes(dataLength, 4);
         System.arraycopy(dataLength2, 0, send.getBuffer(), 9, dataLength2.length);
-        byte[] dataLength3 = ByteUtil.instance.toBytes(send.getDataLength(), 4);
+        byte[] dataLength3 = ByteUtil.INSTANCE.toBytes(send.getDataLength(), 4);
         System.arraycopy(dataLength3, 0, send.getBuffer(), 13, dataLength3.length);
         CRC32 crc32 = new CRC32();
         crc32.update(send.getBuffer(), 0, 13 + dataLength);
-        byte[] checksum = ByteUtil.instance.toBytes(crc32.getValue(), 8);
+        byte[] checksum = ByteUtil.INSTANCE.toBytes(crc32.getValue(), 8);
         System.arraycopy(checksum, 0, send.getBuffer(), 13 + dataLength, checksum.length);
         send.setLength(13 + dataLength + checksum.length);
     }

@@ -4,10 +4,10 @@ import android.os.Handler
 import android.system.ErrnoException
 import android.system.OsConstants
 import android.util.Log
-import bf.ByteUtil
+import util.ByteUtil
 import com.rallevex.gallery.ui.transfer.model.BaseMessage
 import app.cloudsync2.TransferRequestStore
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 import storage.StorageUtils
 import java.io.DataInputStream
 import java.io.DataOutputStream
@@ -139,10 +139,10 @@ class TransferServer(config : TransferRequestStore, private var handler: Handler
             completed = crc.getValue() == lci
             if (completed) {
                 if(ildata != 0x00.toByte()) {
-                    DebugLog.debugWithTag(TAG) { "校验通过: "+ildata }
+                    DebugLog.log.debugWithTag(TAG) { "校验通过: "+ildata }
                 }
             } else {
-                DebugLog.debugWithTag(TAG) { "校验失败: "+ildata }
+                DebugLog.log.debugWithTag(TAG) { "校验失败: "+ildata }
             }
 
             val idata = if(ildata == 0x00.toByte()) 0 else ildata.toInt()

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import analytics.logClick
 import app.branding.UsageTracker
 import app.crypto.BillingManager
 import app.databinding.ProfileRowBinding
@@ -20,7 +19,7 @@ import action.ItemAction
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.theme.ThemeActivity
 import com.rallevex.gallery.ui.vip.VipActivity
-import item.IntruderItem
+import app.adapter.IntruderItem
 
 class ThemePageFragment : BaseThemeFragment() {
     override fun getTitle() = "主题页"
@@ -38,7 +37,7 @@ class ThemePageFragment : BaseThemeFragment() {
         super.onViewCreated(view, savedInstanceState)
         ClickDebounce.setOnDebouncedClick(binding.ivBack) {
             requireActivity().onBackPressed()
-            logClick("返回")
+            buriedPoint("返回")
         }
         setupView()
     }
@@ -67,7 +66,7 @@ class ThemePageFragment : BaseThemeFragment() {
         val adapter = AppIconAdapter(true) { item, index, actionType->
             when(actionType){
                 ItemAction.CLICK -> {
-                    logClick(item.description)
+                    buriedPoint(item.description)
                     updateSelection(item, default)
                 }
                 else -> {}
@@ -103,7 +102,7 @@ class ThemePageFragment : BaseThemeFragment() {
                 return@setOnDebouncedClick
             }
             binding.progressBar.isVisible = true
-            logClick("确认使用")
+            buriedPoint("确认使用")
             //如果选中的不是 vip 或已买了 vip,则更换
             if (selected in 0..<items.size) {
                 val newItem = items[selected]

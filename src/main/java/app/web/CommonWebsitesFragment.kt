@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import app.adapter.ItemAction
+import action.ItemAction
 import app.databinding.RecyclerTextBindingBase
 import app.websites.WebsiteEditListAdapter
 import com.rallevex.gallery.App

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 import androidx.fragment.app.activityViewModels
-import app.common.ItemAction
+import action.ItemAction
 import app.databinding.TitleRecyclerBinding
 import app.websites.WebBookmarksAdapter
 import com.rallevex.gallery.App

@@ -216,7 +216,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         final WebsiteItem websiteItem = (WebsiteItem) d(position);
         // Header rows (type 10) take no clicks
         if (websiteItem.getType() != 10) {
-            ClickDebounce.d(holder.itemView, 0L, it -> {
+            ClickDebounce.click(holder.itemView, it -> {
                 l_2.g(it, "it");
                 // The position is -1 or past the end once the row has left the list; such clicks
                 // are dropped.
@@ -226,7 +226,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
                 }
                 return u_2.a;
-            }, 1, null);
+            });
             holder.itemView.setOnLongClickListener(view -> onItemLongClick(this, holder, view));
         }
         // Only types 2 and 0 have their views bound here.
@@ -237,7 +237,7 @@ public final class WebsiteEditListAdapter extends p_2 {
             websiteViewHolder.bind(websiteItem, position, getItemCount());
             // The delete button gets its own listener that reports DELETE, separate from the row's
             // CLICK.
-            ClickDebounce.d(websiteViewHolder.getBinding().btnDelete, 0L, it -> {
+            ClickDebounce.click(websiteViewHolder.getBinding().btnDelete, it -> {
                 l_2.g(it, "it");
                 if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                     Object objD = d(holder.getAbsoluteAdapterPosition());
@@ -245,7 +245,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
                 return u_2.a;
-            }, 1, null);
+            });
         }
         if (websiteItem.getType() == 0) {
             // Type 0 gets an EditableWebsiteItemViewHolder through the non-10 branch of
@@ -253,7 +253,7 @@ public final class WebsiteEditListAdapter extends p_2 {
             EditableWebsiteItemViewHolder editableWebsiteItemViewHolder = (EditableWebsiteItemViewHolder) holder;
             l_2.d(websiteItem);
             editableWebsiteItemViewHolder.bind(websiteItem, position, getItemCount());
-            ClickDebounce.d(editableWebsiteItemViewHolder.getBinding().btnDelete, 0L, it -> {
+            ClickDebounce.click(editableWebsiteItemViewHolder.getBinding().btnDelete, it -> {
                 l_2.g(it, "it");
                 if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                     Object objD = d(holder.getAbsoluteAdapterPosition());
@@ -261,7 +261,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
                 return u_2.a;
-            }, 1, null);
+            });
         }
     }
 

@@ -130,7 +130,7 @@ public final class WebsiteListAdapter extends p_2 {
         ((WebsiteItemViewHolder) holder).bind((WebsiteItem) d(position), position, getItemCount());
         // Listeners are set again on every bind, and the position is read when the click happens,
         // not when the row was bound.
-        ClickDebounce.d(holder.itemView, 0L, it -> {
+        ClickDebounce.click(holder.itemView, it -> {
             l_2.g(it, "it");
             // The position is -1 or past the end once the row has left the list; such clicks are
             // dropped.
@@ -140,7 +140,7 @@ public final class WebsiteListAdapter extends p_2 {
                 callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
             }
             return u_2.a;
-        }, 1, null);
+        });
         holder.itemView.setOnLongClickListener(view -> onItemLongClick(this, holder, view));
     }
 

@@ -4,9 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.ItemAction;
+import action.ItemAction;
 import app.adapter.BaseItemAdapter;
-import app.adapter.BaseItemViewHolder;
 import app.adapter.IntruderItem;
 import app.adapter.ItemViewHolder;
 import app.album2.RecycleBinModel;
@@ -65,18 +64,17 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         // The linear layout must suit LinearItemViewHolder, which casts its binding to
         // CardListBaseBinding.
         return ((Boolean) this.isLinearProvider.invoke()).booleanValue() ? R.layout.item_album_file_linear : R.layout.item_recycle_bin_grid;
     }
 
-    @Override
     public void bindItem(ItemViewHolder itemViewHolder, int position) {
-        super.bindItem(itemViewHolder, position);
+        super.onBindViewHolder(itemViewHolder, position);
         // When there is no item at this position, the holder is left without a new bind or new
         // listeners.
-        IntruderItem intruderItem = (IntruderItem) getItemAt(position);
+        IntruderItem intruderItem = (IntruderItem) getItem(position);
         if (intruderItem != null) {
             itemViewHolder.bind(intruderItem, position, getItemCount());
             // Listeners are set again on every bind so the captured item matches the row now
@@ -90,7 +88,7 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public BaseItemViewHolder createItemViewHolder(int viewType, View view) {
+    public ItemViewHolder createHolder(int viewType, View view) {
         return ((Boolean) this.isLinearProvider.invoke()).booleanValue() ? new LinearItemViewHolder(view, this.selectionEnabled) : new GridItemViewHolder(view, this.selectionEnabled);
     }
 

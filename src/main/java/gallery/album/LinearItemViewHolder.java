@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapter.BaseItemViewHolder;
 import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 import app.album2.RecycleBinModel;
 import app.databinding.CardListBaseBinding;
 import app.gallery.MediaStoreUtil;
@@ -26,7 +26,7 @@ import kotlin.LazyKt;
  * Expects an IntruderItem whose getData() is a RecycleBinModel; anything else fails with
  * ClassCastException.
  */
-public final class LinearItemViewHolder extends BaseItemViewHolder {
+public final class LinearItemViewHolder extends ItemViewHolder {
     private final boolean selectable;
 
     private final Lazy binding;

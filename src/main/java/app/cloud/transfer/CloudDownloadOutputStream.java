@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
 import com.rallevex.gallery.ui.cloud.file.EncryptionInfo;
 
-import debuglog.DebugLog;
+import debuglog.AppLog;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
@@ -102,7 +102,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
         // text.
         byte[] infoBytes = cloudCipher.hexToBytes(hex);
         final String infoJson = new String(infoBytes, charset);
-        DebugLog.log.debug(this.logTag, () -> "download encryptionInfoStr: " + infoJson);
+        AppLog.log.debugWithTag(this.logTag, () -> "download encryptionInfoStr: " + infoJson);
         EncryptionInfo encryptionInfo = (EncryptionInfo) new Gson().j(infoJson, EncryptionInfo.class);
         byte[] headBytes = cloudCipher.hexToBytes(encryptionInfo.getHead());
         // head holds the file's original first 24 bytes, which the upload replaced with the
@@ -120,7 +120,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
 
     @Override
     public void close() {
-        DebugLog.log.debug(this.logTag, () -> "close");
+        AppLog.log.debugWithTag(this.logTag, () -> "close");
         // Each buffer is closed in its own try so one failure does not skip the rest. Failures are
         // swallowed.
         try {
@@ -169,7 +169,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
         }
         Intrinsics.d(byteArray);
         final byte[] prefix = ArraysKt.copyOfRange(byteArray, 0, 8);
-        DebugLog.log.debug(this.logTag, () -> "prefix: " + new String(prefix, Charsets.UTF_8));
+        AppLog.log.debugWithTag(this.logTag, () -> "prefix: " + new String(prefix, Charsets.UTF_8));
         if (!Intrinsics.b(new String(prefix, Charsets.UTF_8), CloudCipher.INSTANCE.getKey())) {
             Long zero = Long.valueOf(0);
             return new Pair(zero, zero);

@@ -4,7 +4,7 @@ import com.google.gson.Gson;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
 import com.rallevex.gallery.ui.cloud.file.EncryptionInfo;
 
-import debuglog.DebugLog;
+import debuglog.AppLog;
 
 import app.gallery.MediaStoreUtil;
 
@@ -76,7 +76,7 @@ public final class CloudUploadInputStream extends InputStream {
             if (this.encrypted) {
                 EncryptionInfo encryptionInfo = new EncryptionInfo(cloudCipher.bytesToHex(this.header), albumFile.getFileName(), albumFile.getImportTime(), albumFile.getCreateTime(), albumFile.getMediaType(), albumFile.getDuration(), albumFile.getSize());
                 final String json = new Gson().r(encryptionInfo);
-                DebugLog.log.debug(this.tag, () -> "download encryptionInfoStr: " + json);
+                AppLog.log.debugWithTag(this.tag, () -> "download encryptionInfoStr: " + json);
                 Intrinsics.d(json);
                 byte[] bytes = json.getBytes(Charsets.UTF_8);
                 Intrinsics.f(bytes, "getBytes(...)");
@@ -108,7 +108,7 @@ public final class CloudUploadInputStream extends InputStream {
 
     @Override
     public void close() {
-        DebugLog.log.debug(this.tag, () -> "close");
+        AppLog.log.debugWithTag(this.tag, () -> "close");
         try {
             Result.Companion companion = Result.b;
             this.headerStream.close();

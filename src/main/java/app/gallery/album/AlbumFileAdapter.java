@@ -6,12 +6,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
 
-import actions.ItemAction;
+import action.ItemAction;
 
-import adapter.BaseItemAdapter;
-import adapter.BaseItemViewHolder;
-import adapter.IntruderItem;
-import adapter.ItemViewHolder;
+import app.adapter.BaseItemAdapter;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 import app.album2.AlbumFileModel;
 
@@ -27,7 +26,7 @@ import functions.IntruderActionCallback;
  * Adapter for album files. Rows of view type 1 are native ads, and they get no click or long-click
  * handling.
  */
-public final class AlbumFileAdapter extends BaseItemAdapter {
+public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFileModel>> {
 
     private final boolean selectable;
     private final AdCallback linearCheck;
@@ -58,9 +57,8 @@ public final class AlbumFileAdapter extends BaseItemAdapter {
         return (Boolean) linearCheck.invoke() ? R.layout.item_album_file_linear : R.layout.item_album_file_grid;
     }
 
-    @Override
     public void onBindItemHolder(ItemViewHolder holder, int position) {
-        super.onBindItemHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         IntruderItem item = (IntruderItem) getItem(position);
         if (item == null) {
             return;
@@ -116,7 +114,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public BaseItemViewHolder onCreateItemHolder(int viewType, View view) {
+    public ItemViewHolder createHolder(int viewType, View view) {
         if (viewType == 1) {
             return new NativeAdViewHolder(view);
         }
@@ -124,7 +122,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(ItemViewHolder viewHolder, int position) {
         // Assumes every holder passed in is an ItemViewHolder.
         onBindItemHolder((ItemViewHolder) viewHolder, position);
     }

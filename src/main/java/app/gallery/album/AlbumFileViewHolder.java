@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding;
 import com.bumptech.glide.Glide;
 import com.rallevex.gallery.R;
 
-import adapter.BaseItemViewHolder;
-import adapter.IntruderItem;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 import app.album2.AlbumFileModel;
 import app.databinding.MediaItemBaseBinding;
@@ -25,7 +25,7 @@ import androidx.appcompat.content.res.AppCompatResources;
  * Holder used when linearCheck selects the linear layout. showStatus comes from the adapter's
  * selectable flag.
  */
-public final class AlbumFileViewHolder extends BaseItemViewHolder {
+public final class AlbumFileViewHolder extends ItemViewHolder {
 
     private final boolean showStatus;
 

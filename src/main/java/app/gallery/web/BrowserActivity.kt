@@ -38,7 +38,7 @@ import tools.AndroidNativeApp
 import ui.dialog.DialogUtils
 import ui.dialog.UserAgentSpoofer
 import util.Logger
-import util.onSingleClick
+import app.locale.onDebouncedClick as onSingleClick
 import java.net.URL
 import java.net.URLEncoder
 import java.util.Locale

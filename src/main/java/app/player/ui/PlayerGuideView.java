@@ -72,7 +72,7 @@ public final class PlayerGuideView extends FrameLayout {
                 FrameLayout.LayoutParams.MATCH_PARENT);
         setLayoutParams(layoutParams);
         View contentView = guideLayout.findViewById(R.id.content);
-        ClickDebounce.d(contentView, 0L, (view) -> {
+        ClickDebounce.click(contentView, (view) -> {
             if (!busy) {
                 // Drops the pending auto-advance so a tap and the timer cannot both advance the
                 // same step.
@@ -80,7 +80,7 @@ public final class PlayerGuideView extends FrameLayout {
                 showNextGuide();
             }
             return Unit.INSTANCE;
-        }, 1, null);
+        });
     }
     
     /**

@@ -10,7 +10,7 @@ import com.rallevex.gallery.R;
 import app.adapter.IntruderItem;
 import app.adapter.ItemViewHolder;
 import app.locale.ClickDebounce;
-import app.model.ItemAction;
+import action.ItemAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -59,7 +59,7 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter {
         }
 
         final IntruderViewHolder holder2 = (IntruderViewHolder) holder;
-        ClickDebounce.setOnDebouncedClickWithDefaults(holder2.getBinding().button, 0L, new Function1<MaterialButton, Unit>() {
+        ClickDebounce.click(holder2.getBinding().button, new Function1<MaterialButton, Unit>() {
 
             public final void handle(MaterialButton button) {
                 Intrinsics.checkNotNullParameter(button, "it");
@@ -73,8 +73,8 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter {
                 this.handle(o);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
-        ClickDebounce.setOnDebouncedClickWithDefaults(holder2.getBinding().deleteLayout, 0L, new Function1<LinearLayout, Unit>() {
+        });
+        ClickDebounce.click(holder2.getBinding().deleteLayout, new Function1<LinearLayout, Unit>() {
 
             public final void handle(LinearLayout linearLayout) {
                 Intrinsics.checkNotNullParameter(linearLayout, "it");
@@ -87,6 +87,6 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter {
                 this.handle(o);
                 return Unit.INSTANCE;
             }
-        }, 1, null);
+        });
     }
 }

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.rallevex.gallery.R
-import app.common.ItemAction
+import action.ItemAction
 import app.databinding.ButtonListBinding
 import app.databinding.EmailSelectBinding
-import app.ext.click
+import app.locale.onDebouncedClick as click
 import app.dialogs.BaseBottomSheetFragment
 
 class SelectEmailDialog : BaseBottomSheetFragment() {

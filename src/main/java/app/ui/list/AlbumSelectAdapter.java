@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import album.model.AlbumModel;
 
-import app.action.ItemAction;
+import action.ItemAction;
 import app.locale.ClickDebounce;
 
 import com.rallevex.gallery.R;
@@ -92,7 +92,7 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
       }
       // A new listener capturing this model is created on every bind, so a recycled holder reports
       // its current item.
-      ClickDebounce.debounceClick(holder.itemView, 0L, new ItemClickListener(), 1, null);
+      ClickDebounce.click(holder.itemView, new ItemClickListener());
     }
   }
 

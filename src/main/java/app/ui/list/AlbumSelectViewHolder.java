@@ -8,7 +8,7 @@ import album.model.AlbumModel;
 import app.databinding.AlbumItemBinding;
 import app.gallery.MediaStoreUtil;
 import app.settings.ThemeManager;
-import app.ui.base.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -35,7 +35,7 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
   }
 
   @Override
-  public void onBind(Object data, int position, int itemCount) {
+  public void bind(Object data, int position, int itemCount) {
     bind((AlbumModel) data, position, itemCount);
   }
 

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
 
-import app.action.ItemAction;
-import app.ui.base.BaseItemAdapter;
-import app.ui.base.IntruderItem;
-import app.ui.base.ItemViewHolder;
+import action.ItemAction;
+import app.adapter.BaseItemAdapter;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 import hh.q_2;
 
@@ -41,13 +41,12 @@ public final class CoverAdapter extends BaseItemAdapter {
     return R.layout.item_cover;
   }
 
-  @Override
   public void bindHolder(final ItemViewHolder holder, int position) {
     l_2.g(holder, "holder");
-    super.bindHolder(holder, position);
-    final IntruderItem item = (IntruderItem) getItemOrNull(position);
+    super.onBindViewHolder(holder, position);
+    final IntruderItem item = (IntruderItem) getItem(position);
     if (item != null) {
-      holder.onBind(item, position, getItemCount());
+      holder.bind(item, position, getItemCount());
       // The listener is set only when the item exists. A null item keeps whatever listener an
       // earlier bind left.
       holder.itemView.setOnClickListener(view -> onItemClick(this, item, holder, view));
@@ -55,9 +54,9 @@ public final class CoverAdapter extends BaseItemAdapter {
   }
 
   @Override
-  public CoverItemViewHolder createHolder( int viewType,  View view) {
+  public CoverViewHolder createHolder( int viewType,  View view) {
     l_2.g(view, "view");
-    return new CoverItemViewHolder(view);
+    return new CoverViewHolder(view);
   }
 
   @Override

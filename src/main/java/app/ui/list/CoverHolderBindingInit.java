@@ -3,7 +3,7 @@ package app.ui.list;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.ui.base.ItemViewHolder;
+import app.adapter.ItemViewHolder;
 
 import hh.a_2;
 

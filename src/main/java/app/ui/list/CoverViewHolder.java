@@ -8,8 +8,8 @@ import album.model.AlbumModel;
 import app.databinding.ItemBaseBinding;
 import app.gallery.MediaStoreUtil;
 import app.settings.ThemeManager;
-import app.ui.base.DataViewHolder;
-import app.ui.base.IntruderItem;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -19,7 +19,7 @@ import ih.l_2;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-public final class CoverViewHolder extends DataViewHolder {
+public final class CoverViewHolder extends ItemViewHolder {
   private final Lazy binding = LazyKt.lazy(new CoverHolderBindingInit(this));
 
   public CoverViewHolder( View view) {
@@ -32,7 +32,7 @@ public final class CoverViewHolder extends DataViewHolder {
   }
 
   @Override
-  public void onBind(Object item, int position, int itemCount) {
+  public void bind(Object item, int position, int itemCount) {
     bind((IntruderItem) item, position, itemCount);
   }
 

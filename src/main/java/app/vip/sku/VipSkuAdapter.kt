@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ItemVipSkuBinding
 import app.databinding.VipSkuItemBinding
 import app.locale.ContextUtils
-import app.locale.onClickDebounced
+import app.locale.onDebouncedClick as onClickDebounced
 import app.settings.ThemeManager
 import com.google.android.material.button.MaterialButton
 import com.rallevex.gallery.App

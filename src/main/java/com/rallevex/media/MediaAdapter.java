@@ -13,9 +13,9 @@ import hh.p_2;
 
 import app.holders.MediaViewHolder;
 
-import app.recycler.BaseItemAdapter;
-import app.recycler.IntruderItem;
-import app.recycler.ItemViewHolder;
+import app.adapter.BaseItemAdapter;
+import app.adapter.IntruderItem;
+import app.adapter.ItemViewHolder;
 
 /**
  * Adapter of SelectableMedia items. A CAMERA item at position 0 opens the camera instead of being
@@ -41,14 +41,13 @@ public final class MediaAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public int getItemLayout(int viewType) {
+    public int getLayoutId(int viewType) {
         return R.layout.item_sys_media;
     }
 
-    @Override
     public void bindViewHolder(final ItemViewHolder holder, int position) {
         ih.l_2.g(holder, "holder");
-        super.bindViewHolder(holder, position);
+        super.onBindViewHolder(holder, position);
         // The listeners read the position at click time, because the position at bind time may be
         // stale by then.
         holder.itemView.setOnClickListener(v -> onItemClick(holder, MediaAdapter.this, v));
@@ -56,7 +55,7 @@ public final class MediaAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public MediaViewHolder createViewHolder(int viewType, View view) {
+    public MediaViewHolder createHolder(int viewType, View view) {
         ih.l_2.g(view, "view");
         // The bind callback and permission check are read as each holder is created, so they must
         // be set before the first holder is made.

@@ -13,14 +13,14 @@ import app.base.BaseBindingFragment
 import com.rallevex.gallery.R
 import databinding.MediaRecyclerViewBinding
 import app.dialogs.MessageDialog
-import entity.IntruderItem
+import app.adapter.IntruderItem
 import model.MediaModel
 import app.media2.MediaPosition
 import permission.PermissionFragment
 import kf.MediaPickerActivity
 import app.settings.SettingsPermissionDialog
 import app.locale.Analytics
-import util.clickWithDebounce
+import app.locale.onDebouncedClick as clickWithDebounce
 
 class MediaFragment : BaseBindingFragment() {
 

@@ -17,7 +17,7 @@ import com.rallevex.media.model.MediaModel
 import app.media2.MediaPosition
 import app.media2.MediaType
 import app.media2.SysAlbumModel
-import item.IntruderItem
+import app.adapter.IntruderItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
@@ -69,8 +69,8 @@ class MediaViewModel(application: Application, savedStateHandle: SavedStateHandl
     private val targetAlbumId = MutableLiveData(-1L)
 
     /** 显示所有媒体 */
-    val showAllMedia = MutableLiveData<List<IntruderItem>>()
-    val loadAlbumMedia: LiveData<List<IntruderItem>> =
+    val showAllMedia = MutableLiveData<List<IntruderItem<MediaModel>>>()
+    val loadAlbumMedia: LiveData<List<IntruderItem<MediaModel>>> =
         targetAlbumId.switchMap {
             return@switchMap MediaStoreQuery.loadMedia(
                 getApplication(),
@@ -169,7 +169,7 @@ class MediaViewModel(application: Application, savedStateHandle: SavedStateHandl
         }
         // This needs the album media to be loaded already, or it throws.
         val oldList = ArrayList(loadAlbumMedia.value!!)
-        val list = ArrayList<IntruderItem>()
+        val list = ArrayList<IntruderItem<MediaModel>>()
         for (i in oldList) {
             if (isreFreshClear && selectAlbumId != albumId) {
                 i.media.isSelected = false

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import app.base.BaseBindingFragment
 import com.rallevex.gallery.R
-import item.IntruderItem
+import app.adapter.IntruderItem
 import databinding.RecyclerProgressBinding
 
 class SysAlbumFragment : BaseBindingFragment() {

@@ -13,9 +13,9 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import com.rallevex.base.R
-import recycler.BaseAdapter
-import recycler.BaseViewHolder
-import recycler.ItemViewHolder
+import app.adapter.BaseItemAdapter as BaseAdapter
+import app.adapter.ItemViewHolder as BaseViewHolder
+import app.adapter.ItemViewHolder
 
 class SwipeRecyclerview @JvmOverloads constructor(
     context: Context,
@@ -139,11 +139,11 @@ class SwipeRecyclerview @JvmOverloads constructor(
          * The item layout must contain views with ids swipe_content and swipe_menu.
          */
         fun getContentView(): View {
-            return (itemView as ViewGroup).findViewById(R.id.swipe_content)
+            return (itemView as ViewGroup).findViewById<View>(R.id.swipe_content)!!
         }
 
         fun getMenuView(): View {
-            return (itemView as ViewGroup).findViewById(R.id.swipe_menu)
+            return (itemView as ViewGroup).findViewById<View>(R.id.swipe_menu)!!
         }
 
         fun getSwipeRatio(): Float {

@@ -70,7 +70,7 @@ public final class OnboardingActivity extends ComponentInjectedActivity {
         }).attach();
         binding.btnNext.setOnClickListener(v -> onNextClicked(pages));
         binding.viewPager.registerOnPageChangeCallback(new PageChangeListener(pages, this));
-        Analytics.Companion.logEvent(this,"NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "进入落地页")));
+        Analytics.INSTANCE.logEvent(this,"NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "进入落地页")));
     }
 
     private List<OnboardingPage> createPages() {
@@ -110,13 +110,13 @@ public final class OnboardingActivity extends ComponentInjectedActivity {
                     8,
                     null
             );
-            Analytics.Companion.logEvent(this, "NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "从落地页启动密码页")));
+            Analytics.INSTANCE.logEvent(this, "NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "从落地页启动密码页")));
             finish();
         } else {
             // With two pages, advancing can only go from the first page to the second, which is
             // what the event below records.
             binding.viewPager.setCurrentItem(currentItem + 1, true);
-            Analytics.Companion.logEvent(this,"NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "落地页显示第二页")));
+            Analytics.INSTANCE.logEvent(this,"NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "落地页显示第二页")));
         }
     }
 }

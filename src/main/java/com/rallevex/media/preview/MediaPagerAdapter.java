@@ -12,7 +12,7 @@ import app.media2.MediaItem2;
 import app.media2.MediaType;
 import app.player.ui.PreviewConfig;
 
-import app.recycler.IntruderItem;
+import app.adapter.IntruderItem;
 
 /**
  * Pager adapter that picks one preview fragment per item: ad, video or image. PreviewConfig

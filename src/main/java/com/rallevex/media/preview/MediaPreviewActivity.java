@@ -16,7 +16,7 @@ import ug.u_2;
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
 
-import app.recycler.IntruderItem;
+import app.adapter.IntruderItem;
 
 public final class MediaPreviewActivity extends MediaPreviewHost {
 

@@ -20,14 +20,14 @@ import com.rallevex.gallery.R
 import databinding.MediaPreviewBinding
 import app.media2.MediaItem2
 import app.media2.MediaType
-import model.IntruderItem
+import app.adapter.IntruderItem
 import app.player.ui.PlaybackSpeedController
 import app.player.ui.PlayerGuideView
 import app.player.ui.PreviewConfig
 import app.player.ui.VideoPreviewViewModel
 import app.gallery.MediaStoreUtil
-import util.currentToast
-import util.throttleClicks
+import app.locale.currentToast
+import app.locale.onDebouncedClick as throttleClicks
 
 abstract class MediaPreviewHost : PreviewBaseActivity() {
 
@@ -233,7 +233,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
         }
     }
 
-    protected fun showItems(list: List<IntruderItem>) {
+    protected fun showItems(list: List<IntruderItem<*>>) {
         // An empty list closes the screen, so later code can assume at least one item.
         if (list.isEmpty()) { finish(); return }
         // ViewPager2 does not restore its own page; the position comes from viewModel.position
@@ -369,7 +369,7 @@ abstract class MediaPreviewHost : PreviewBaseActivity() {
         setControlsLocked(true)
     }
 
-    fun onPageChanged(pos: Int, items: List<IntruderItem>) {
+    fun onPageChanged(pos: Int, items: List<IntruderItem<*>>) {
         viewModel.mediaData.value = items[pos].data
         viewModel.position = pos
         val t = (items[pos].data as MediaItem2).type

@@ -25,9 +25,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.slider.Slider
 import com.rallevex.gallery.R
 import databinding.MediaPreviewVideoBinding
-import ext.currentToast
-import ext.setDebouncedOnClickListener
-import logging.AppLog
+import app.locale.currentToast
+import app.locale.onDebouncedClick as setDebouncedOnClickListener
+import debuglog.AppLog
 import app.media2.MediaItem2
 import app.gallery.MediaStoreUtil
 import java.io.IOException
@@ -243,8 +243,8 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         val containerAspectRatio = containerWidth.toFloat() / containerHeight.toFloat()
 
         // Log for debugging
-        AppLog.debug("Video size: ${videoWidth}x${videoHeight}, Container size: ${containerWidth}x${containerHeight}")
-        AppLog.debug("Video aspect ratio: $videoAspectRatio, Container aspect ratio: $containerAspectRatio")
+        AppLog.log.debug("Video size: ${videoWidth}x${videoHeight}, Container size: ${containerWidth}x${containerHeight}")
+        AppLog.log.debug("Video aspect ratio: $videoAspectRatio, Container aspect ratio: $containerAspectRatio")
 
         // Adjust the SurfaceView based on aspect ratios
         val params = container.layoutParams as FrameLayout.LayoutParams
@@ -448,7 +448,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
     }
 
     private fun onPlaybackError(player: MediaPlayer, what: Int, extra: Int): Boolean {
-        AppLog.error("MediaPreviewVideo---- what:$what, extra:$extra")
+        AppLog.log.error("MediaPreviewVideo---- what:$what, extra:$extra")
         // Returning false makes MediaPlayer call the completion listener as well, which pauses
         // playback.
         return false

@@ -30,7 +30,7 @@ import com.alexvasilkov.gestures.views.GestureFrameLayout
 import com.google.android.material.button.MaterialButton
 import com.rallevex.gallery.R
 
-import extensions.setOnClickListenerThrottle
+import app.locale.onDebouncedClick as setOnClickListenerThrottle
 
 import androidx.media3.common.AudioAttributes
 import androidx.media3.common.MediaItem

@@ -13,7 +13,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
-import action.DialogAction
+import action.ItemAction as DialogAction
 import app.ad.AdManager
 import app.ad.AdResult
 import albumlist.AlbumAdapter
@@ -57,7 +57,7 @@ import app.branding.RangeLabels
 import app.settings.ThemeManager
 import app.analytics.AppPageTracker
 import app.locale.Analytics
-import utils.setDebounceClick
+import app.locale.onDebouncedClick as setDebounceClick
 
 open class AlbumActivity : CloudSyncHomeActivity() {
     companion object

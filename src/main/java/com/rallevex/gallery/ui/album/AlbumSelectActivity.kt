@@ -12,8 +12,8 @@ import com.rallevex.gallery.R
 import action.ItemAction
 import app.databinding.AbstractAddMediaBinding
 import app.dialogs.MessageDialog
-import util.clickWithDebounce
-import util.currentToast
+import app.locale.onDebouncedClick as clickWithDebounce
+import app.locale.currentToast
 import app.questionnaire.InputDialog
 import adapter.AlbumSelectAdapter
 import com.rallevex.gallery.ui.album.data.Album

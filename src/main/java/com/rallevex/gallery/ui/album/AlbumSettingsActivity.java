@@ -233,7 +233,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             }
         }
         // Debounced so that a quick double tap opens one dialog rather than two.
-        ClickDebounce.onDebouncedClick$default(renameBinding.renameButton, 0L, new RenameClickAction(), 1, null);
+        ClickDebounce.click(renameBinding.renameButton, new RenameClickAction());
         AlbumSettingsBaseBinding changeCoverBinding = this.binding;
         if (changeCoverBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -261,7 +261,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 super(1);
             }
         }
-        ClickDebounce.onDebouncedClick$default(changeCoverBinding.changeCoverButton, 0L, new ChangeCoverClickAction(), 1, null);
+        ClickDebounce.click(changeCoverBinding.changeCoverButton, new ChangeCoverClickAction());
         AlbumSettingsBaseBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -290,7 +290,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 super(1);
             }
         }
-        ClickDebounce.onDebouncedClick$default(deleteBinding.deleteButton, 0L, new DeleteClickAction(), 1, null);
+        ClickDebounce.click(deleteBinding.deleteButton, new DeleteClickAction());
         // Runs last, once the binding exists, so the cover shows on first display.
         loadCover();
     }

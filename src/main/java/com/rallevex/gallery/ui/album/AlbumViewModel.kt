@@ -37,8 +37,8 @@ class AlbumViewModel(
 ) :
     AndroidViewModel(application) {
     private val _albumItems =
-        MediatorLiveData<List<IntruderItem>>()
-    val albumList: MediatorLiveData<List<IntruderItem>>
+        MediatorLiveData<List<IntruderItem<AlbumModel>>>()
+    val albumList: MediatorLiveData<List<IntruderItem<AlbumModel>>>
         get() = _albumItems
     var modified = false
     val selectedCount = m0_2(0)
@@ -204,14 +204,14 @@ class AlbumViewModel(
         }
     }
 
-    private val _sortedAlbums = MediatorLiveData<List<IntruderItem>>()
+    private val _sortedAlbums = MediatorLiveData<List<IntruderItem<AlbumModel>>>()
 
-    val sortedAlbums: MediatorLiveData<List<IntruderItem>>
+    val sortedAlbums: MediatorLiveData<List<IntruderItem<AlbumModel>>>
         get() = _sortedAlbums
 
-    private val _displayAlbums = MediatorLiveData<List<IntruderItem>>()
+    private val _displayAlbums = MediatorLiveData<List<IntruderItem<AlbumModel>>>()
 
-    val displayAlbums: MediatorLiveData<List<IntruderItem>>
+    val displayAlbums: MediatorLiveData<List<IntruderItem<AlbumModel>>>
         get() = _displayAlbums
 
     // position of the native ad in the displayed list
@@ -222,7 +222,7 @@ class AlbumViewModel(
         // from a per-type summary.
         _albumItems.addSource(Transformations.distinctUntilChanged(repository.getAlbums())) {
             viewModelScope.launch(Dispatchers.Default) {
-                val list = arrayListOf<IntruderItem>()
+                val list = arrayListOf<IntruderItem<AlbumModel>>()
                 val sorted = sortAlbums(it)
                 sorted.forEach { item ->
                     albumFileRepository.getMediaSummary(item.model.albumId, MediaType.IMAGE.ordinal)
@@ -250,7 +250,7 @@ class AlbumViewModel(
         }
     }
 
-    private fun sortAlbums(albums: List<Album>): List<IntruderItem> {
+    private fun sortAlbums(albums: List<Album>): List<IntruderItem<AlbumModel>> {
         if (albums.isNullOrEmpty()) {
             return arrayListOf()
         }
@@ -258,7 +258,7 @@ class AlbumViewModel(
         // the current on-screen order is kept.
         if (_sortedAlbums.value.isNullOrEmpty()) {
             // first sort: follow the previous/next links starting from the first album
-            val sorted = arrayListOf<IntruderItem>()
+            val sorted = arrayListOf<IntruderItem<AlbumModel>>()
             val list = albums.map {
                 val album = AlbumMapper.toModel(it)
                 IntruderItem(album)
@@ -448,7 +448,7 @@ class AlbumViewModel(
      * Returned unchanged for VIP users, when the home ad is off, or when no ad view exists.
      * Otherwise the ad row sits at index 1, or alone when there are no albums.
      */
-    fun insertNativeAd(albums: List<IntruderItem>?): List<IntruderItem>? {
+    fun insertNativeAd(albums: List<IntruderItem<AlbumModel>>?): List<IntruderItem<AlbumModel>>? {
         val app = getApplication<App>()
         if (BillingManager.isVip() || !app.adParameter.nativeAdInHome ||
             app.adParameter.nativeAdInHomeView.value == null

@@ -13,7 +13,7 @@ import app.album2.AlbumFileConvertersKt;
 import app.album2.AlbumFileModel;
 
 import items.AlbumFileItem;
-import items.IntruderItem;
+import app.adapter.IntruderItem;
 
 import kotlin.collections.CollectionsKt;
 

@@ -30,14 +30,14 @@ import com.rallevex.gallery.ui.vip.VipActivity
 import com.rallevex.gallery.ui.web.WebsitesActivity
 import app.comment.CommentManager
 import app.locale.Analytics
-import common.setOnDebounceClick
+import app.locale.onDebouncedClick as setOnDebounceClick
 import app.branding.RangeLabels
 import app.databinding.AlbumFileBinding
 import app.dialogs.MessageDialog
 import app.album2.AlbumFileModel
 import app.questionnaire.GuideDialog
 import app.questionnaire.WebGuideDialog
-import items.IntruderItem
+import app.adapter.IntruderItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.media2.MediaType

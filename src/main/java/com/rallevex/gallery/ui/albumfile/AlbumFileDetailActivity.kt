@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.albumfile
 
-import actions.DialogAction
+import action.ItemAction as DialogAction
 import ads.ad_context
 import albummodel.Album
 import android.content.Intent
@@ -24,8 +24,8 @@ import com.rallevex.gallery.ui.cloud.CloudSyncState
 import com.rallevex.gallery.ui.user.EmailVerifyActivity
 import app.media2.MediaType
 import com.rallevex.media.model.PreviewModel
-import common.EventTracker
-import common.onSingleClick
+import app.locale.Analytics as EventTracker
+import app.locale.onDebouncedClick as onSingleClick
 import dialogs.CommonDialog
 import filemodel.AlbumFile
 import app.player.ui.PreviewConfig

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import app.ad.AdClickType
 import app.dialogs.MessageDialog
 import app.locale.Analytics
-import utils.debounce
+import app.locale.onDebouncedClick as debounce
 import action.ItemAction
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R

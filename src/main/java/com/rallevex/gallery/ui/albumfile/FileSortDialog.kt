@@ -7,7 +7,7 @@ import album.model.AlbumModel
 import app.album2.SortType
 import app.databinding.ActionPanelBinding
 import app.dialogs.BaseBottomSheetFragment
-import utils.debounce
+import app.locale.onDebouncedClick as debounce
 import com.rallevex.gallery.R
 
 class FileSortDialog : BaseBottomSheetFragment() {

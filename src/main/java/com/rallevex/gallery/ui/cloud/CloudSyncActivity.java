@@ -197,11 +197,11 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SettingsBinding2 settingsBinding2_2 = this.binding;
     if (settingsBinding2_2 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.setOnClickDefault$default(settingsBinding2_2.backIcon, 0L, new CloseClickListener(), 1, null);
+    ClickDebounce.click(settingsBinding2_2.backIcon, new CloseClickListener());
     SettingsBinding2 settingsBinding2_3 = this.binding;
     if (settingsBinding2_3 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.setOnClickDefault$default(settingsBinding2_3.syncNowText, 0L, new SyncNowClickListener(), 1, null);
+    ClickDebounce.click(settingsBinding2_3.syncNowText, new SyncNowClickListener());
     SettingsBinding2 settingsBinding2_4 = this.binding;
     if (settingsBinding2_4 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -221,19 +221,19 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SettingsBinding2 settingsBinding2_7 = this.binding;
     if (settingsBinding2_7 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.setOnClickDefault$default(settingsBinding2_7.retryButton, 0L, new RetryClickListener(), 1, null);
+    ClickDebounce.click(settingsBinding2_7.retryButton, new RetryClickListener());
     SettingsBinding2 settingsBinding2_8 = this.binding;
     if (settingsBinding2_8 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.setOnClickDefault$default(settingsBinding2_8.vipButton, 0L, new VipClickListener(), 1, null);
+    ClickDebounce.click(settingsBinding2_8.vipButton, new VipClickListener());
     SettingsBinding2 settingsBinding2_9 = this.binding;
     if (settingsBinding2_9 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.setOnClickDefault$default(settingsBinding2_9.viewAuthException, 0L, new AuthLayoutClickListener(), 1, null);
+    ClickDebounce.click(settingsBinding2_9.viewAuthException, new AuthLayoutClickListener());
     SettingsBinding2 settingsBinding2_10 = this.binding;
     if (settingsBinding2_10 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.setOnClickDefault$default(settingsBinding2_10.revokeButton, 0L, new RevokeAuthClickListener(), 1, null);
+    ClickDebounce.click(settingsBinding2_10.revokeButton, new RevokeAuthClickListener());
     // Comes last, because the observers touch binding views and LiveData may deliver its current
     // value as soon as the activity starts.
     observeViewModel();
@@ -356,7 +356,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (useBinding1 != null) {
         AppCompatImageView backIcon = useBinding1.backIcon;
         if (backIcon != null)
-          ClickDebounce.setOnClickDefault$default(backIcon, 0L, new UseBackClickListener(), 1, null); 
+          ClickDebounce.click(backIcon, new UseBackClickListener()); 
       } 
       CloudSyncUseBinding useBinding2 = this.authLayoutBinding;
       if (useBinding2 != null) {
@@ -368,7 +368,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (useBinding3 != null) {
         MaterialButton enableButton = useBinding3.enableButton;
         if (enableButton != null)
-          ClickDebounce.setOnClickDefault$default(enableButton, 0L, new EnableSyncClickListener(), 1, null); 
+          ClickDebounce.click(enableButton, new EnableSyncClickListener()); 
       } 
     } 
   }

@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.cloud
 
-import actions.ItemAction
+import action.ItemAction
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -18,8 +18,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.settings.UserPrefs
-import utils.currentToast
-import utils.onClick
+import app.locale.currentToast
+import app.locale.onDebouncedClick as onClick
 
 class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
     private lateinit var binding: SyncOptionBinding

@@ -10,13 +10,14 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import javax.inject.Inject
 import album.model.AlbumModel
+import app.album2.RecycleBinModel
 import app.cloudsync2.AppConfig
 import action.ItemAction
 import app.databinding.RecycleBinFragmentBinding
 import app.dialogs.MessageDialog
-import media.IntruderItem
+import app.adapter.IntruderItem
 import app.locale.Analytics
-import utils.throttleClick
+import app.locale.onDebouncedClick as throttleClick
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.album.AlbumSelectActivity
 import com.rallevex.gallery.ui.albumfile.AlbumFileActivity
@@ -198,14 +199,14 @@ class RecycleBinActivity : RecycleBinActivityBase() {
         }
     }
 
-    private fun submitList(list: List<IntruderItem>?) {
+    private fun submitList(list: List<IntruderItem<RecycleBinModel>>?) {
         binding.recycler.setupDragSelect(
             {
                 // Drag selection works only while selection mode is on.
                 viewModel.hasSelection.value ?: false
             },
             { item, _, v ->
-                val f = item as IntruderItem
+                val f = item as IntruderItem<RecycleBinModel>
                 // The count changes only when an item's state actually flips, so dragging back
                 // over an item already in the wanted state does not count it twice. The return
                 // value reports whether anything changed.

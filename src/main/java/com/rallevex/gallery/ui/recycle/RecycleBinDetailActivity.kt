@@ -14,7 +14,7 @@ import javax.inject.Inject
 import app.album2.RecycleBinModel
 import app.dialogs.MessageDialog
 import app.locale.Analytics
-import util.setOnDebounceClickListener
+import app.locale.onDebouncedClick as setOnDebounceClickListener
 import app.media2.MediaItem2
 import app.player.ui.PreviewConfig
 import app.settings.ThemeManager

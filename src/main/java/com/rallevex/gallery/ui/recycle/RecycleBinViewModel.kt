@@ -18,7 +18,7 @@ import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import adapter.IntruderItem
+import app.adapter.IntruderItem
 
 class RecycleBinViewModel(
     private val repository: AlbumFileRepository,

@@ -6,11 +6,11 @@ import android.net.Uri
 import android.util.Log
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import codec.ByteUtil
+import util.ByteUtil
 import com.google.gson.Gson
 import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 import app.album.AlbumFileRepository
 import app.gallery.MediaStoreUtil
 import java.io.File
@@ -166,7 +166,7 @@ class TransferViewModel(
         // A position more than one past the last confirmed one means packets were skipped, so the
         // connection is closed instead of accepting the gap.
         if (confirmedPosition + 1 < receivedPosition) {
-            DebugLog.debugWithTag("SentClientThread") { "sendSucceedPosition:$confirmedPosition , position:$receivedPosition" }
+            DebugLog.log.debugWithTag("SentClientThread") { "sendSucceedPosition:$confirmedPosition , position:$receivedPosition" }
             sc?.closeOnWriteError()
             return
         } else if (confirmedPosition < receivedPosition) {
@@ -399,7 +399,7 @@ class TransferViewModel(
         }
         // The packet position is stored in bytes 13..16 of the frame
         System.arraycopy(bytes, 13, header, 0, 4)
-        val position = ByteUtil.toInt(header)
+        val position = ByteUtil.bytesToInt(header)
         // Packet is ahead of the expected position
         if (position > confirmedPosition + 1) {
             // A packet ahead of the next expected position is answered with the type's "ahead"

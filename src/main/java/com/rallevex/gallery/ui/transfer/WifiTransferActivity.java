@@ -10,7 +10,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LiveData;
 
-import analytics.Analytics;
 
 import app.crypto.BillingManager;
 
@@ -69,13 +68,12 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         // over the page.
         binding.llToolbar.setPadding(0, getStatusBarHeight(), 0, 0);
         AppCompatImageView btnExit = binding.btnExit;
-        // Passing 0L with mask 1 takes the default debounce interval. The same pattern is used for
-        // every click below.
-        ClickDebounce.setDebouncedClick$default(btnExit, 0L, new BackButtonClickHandler(), 1, null);
+        // The default debounce interval is used for every click below.
+        ClickDebounce.click(btnExit, new BackButtonClickHandler());
         MaterialButton btnSent = binding.btnSent;
-        ClickDebounce.setDebouncedClick$default(btnSent, 0L, new SendClickHandler(), 1, null);
+        ClickDebounce.click(btnSent, new SendClickHandler());
         MaterialButton btnReceive = binding.btnReceive;
-        ClickDebounce.setDebouncedClick$default(btnReceive, 0L, new ReceiveClickHandler(), 1, null);
+        ClickDebounce.click(btnReceive, new ReceiveClickHandler());
         // The layout is first built by the VIP observer, not here. Until the status LiveData
         // delivers a value, neither the intro nor the restored content state is applied.
         observeVipState();
@@ -139,7 +137,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
                 if (iconView != null) {
                     // Back on the intro finishes the page outright instead of going through
                     // onBackPressed().
-                    ClickDebounce.setDebouncedClick$default(iconView, 0L, new IntroBackClickHandler(), 1, null);
+                    ClickDebounce.click(iconView, new IntroBackClickHandler());
                 }
             }
 
@@ -147,7 +145,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
             if (wifiTransferIntroBinding2 != null) {
                 MaterialButton startButton = wifiTransferIntroBinding2.startButton;
                 if (startButton != null) {
-                    ClickDebounce.setDebouncedClick$default(startButton, 0L, new VipButtonClickHandler(), 1, null);
+                    ClickDebounce.click(startButton, new VipButtonClickHandler());
                 }
             }
         }
@@ -212,7 +210,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         }
 
         public final void invoke(MaterialButton it) {
-            Analytics.logEvent$default(WifiTransferActivity.this, "\u53d1\u9001", null, 2, null);
+            WifiTransferActivity.this.buriedPoint("\u53d1\u9001", null);
             WifiTransferActivity.this.startActivity(new Intent(WifiTransferActivity.this,
                     TransferSelectActivity.class));
         }
@@ -232,7 +230,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
         }
 
         public final void invoke(MaterialButton it) {
-            Analytics.logEvent$default(WifiTransferActivity.this, "\u63a5\u6536", null, 2, null);
+            WifiTransferActivity.this.buriedPoint("\u63a5\u6536", null);
             WifiTransferActivity.this.startActivity(new Intent(WifiTransferActivity.this,
                     WifiTransferReceiveActivity.class));
         }

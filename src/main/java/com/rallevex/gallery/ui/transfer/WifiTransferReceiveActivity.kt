@@ -15,15 +15,14 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.lifecycleScope
-import actions.ItemAction
-import analytics.buriedPoint
+import action.ItemAction
 import com.google.gson.Gson
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.transfer.model.BaseMessage
 import com.rallevex.gallery.ui.transfer.model.TransferRequestInfo
 import app.databinding.TransferBaseBinding
 import app.dialogs.MessageDialog
-import extensions.click
+import app.locale.onDebouncedClick as click
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch

@@ -1,7 +1,6 @@
 package com.rallevex.gallery.ui.transfer
 
-import actions.ItemAction
-import analytics.buriedPoint
+import action.ItemAction
 import android.content.Context
 import android.os.Bundle
 import android.os.Handler
@@ -29,7 +28,7 @@ import network.IpValidator
 import app.settings.ThemeManager
 import app.socket.SocketClient
 import app.cloudsync2.TransferRequestStore
-import util.setOnClick
+import app.locale.onDebouncedClick as setOnClick
 
 class WifiTransferSentActivity : WifiTransferSentActivityBase() {
     override fun shouldFinishOnStart(): Boolean = false

@@ -37,7 +37,7 @@ import permission.PermissionFragment
 import settings.AccountStore
 import app.settings.ThemeManager
 import app.locale.Analytics
-import util.clickWithDebounce
+import app.locale.onDebouncedClick as clickWithDebounce
 import app.ui.widget.MessageBanner
 
 class EmailVerifyActivity : EmailVerifyInjectActivity() {

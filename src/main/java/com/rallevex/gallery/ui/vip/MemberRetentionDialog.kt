@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.vip
 
-import actions.ItemAction
+import action.ItemAction
 import android.content.DialogInterface
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,7 +15,7 @@ import android.text.style.ReplacementSpan
 import android.view.View
 import android.widget.TextView
 import app.dialogs.MessageDialog
-import app.locale.setOnDebounceClickListener
+import app.locale.onDebouncedClick as setOnDebounceClickListener
 import com.rallevex.gallery.R
 
 class MemberRetentionDialog : MessageDialog() {

@@ -19,7 +19,7 @@ import com.rallevex.gallery.R
 import app.databinding.VipBaseBinding
 import app.databinding.VipBinding
 import app.dialogs.MessageDialog
-import extensions.setDebouncedOnClickListener
+import app.locale.onDebouncedClick as setDebouncedOnClickListener
 
 class VipActivity : VipInjectActivity() {
 

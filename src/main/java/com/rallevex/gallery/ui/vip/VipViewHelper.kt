@@ -19,7 +19,7 @@ import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import app.crypto.BillingManager
 import app.databinding.CardItemBinding
-import util.clickDebounce
+import app.locale.onDebouncedClick as clickDebounce
 import app.settings.LegalLinks
 import com.google.android.material.button.MaterialButton
 import com.rallevex.gallery.App

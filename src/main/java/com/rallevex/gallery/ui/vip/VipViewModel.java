@@ -36,7 +36,7 @@ public final class VipViewModel extends AndroidViewModel {
         Boolean expanded = !Intrinsics.areEqual(expandedData.getValue(), Boolean.TRUE);
         if (expanded) {
             // The event is logged only when expanding, never when collapsing.
-            Analytics.analytics.logEvent(this.getApplication(), "VipSubscriptionPage", "订阅详情");
+            Analytics.INSTANCE.logEvent(this.getApplication(), "VipSubscriptionPage", "订阅详情");
         }
         expandedData.postValue(expanded);
     }

@@ -142,7 +142,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
     @Override
     public void trackEvent(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        Analytics.analytics.logEvent(this, "webBrowserInner", name);
+        Analytics.INSTANCE.logEvent(this, "webBrowserInner", name);
     }
 
     @Override

@@ -14,16 +14,15 @@ import com.rallevex.gallery.ui.albumfile.ProgressDialog
 import com.rallevex.media.preview.MediaPreviewAdapter
 import app.ad.AdManager
 import app.ad.AdResult
-import analytics.trackClick
 import app.ui.widget.MessageBanner
 import app.crypto.BillingManager
-import item.IntruderItem
+import app.adapter.IntruderItem
 import app.media2.MediaItem2
 import app.player.ui.PreviewConfig
 import app.settings.ThemeManager
 import app.analytics.AppPageTracker
 import util.EventReporter
-import util.clickWithDebounce
+import app.locale.onDebouncedClick as clickWithDebounce
 import java.io.File
 
 class WebImageDetailActivity : WebImageDetailInjectActivity() {
@@ -41,12 +40,12 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
     override fun shouldFinishOnStart(): Boolean = true
 
     override fun onBeforeFinish() {
-        trackClick("返回")
+        buriedPoint("返回")
     }
 
     override fun onBackPressed() {
         super.onBackPressed()
-        trackClick("返回")
+        buriedPoint("返回")
     }
 
     override fun defaultPageName(): String {
@@ -96,7 +95,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
         btnDelete.visibility = View.GONE
 
         btnShare.clickWithDebounce {
-            trackClick("分享")
+            buriedPoint("分享")
             val item = currentItemOf() ?: return@clickWithDebounce
             binding.progressBar.visibility = View.VISIBLE
             saveViewModel.shareImage(
@@ -137,7 +136,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
         }
 
         btnExport.clickWithDebounce {
-            trackClick("导出")
+            buriedPoint("导出")
             val item = currentItemOf() ?: return@clickWithDebounce
             // The ad is requested before the save starts and does not wait for its result.
             showInterstitialAd()

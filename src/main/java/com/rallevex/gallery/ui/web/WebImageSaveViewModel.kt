@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import items.IntruderItem
+import app.adapter.IntruderItem
 import java.io.File
 import java.io.FileOutputStream
 import java.net.HttpURLConnection
@@ -53,11 +53,11 @@ class WebImageSaveViewModel(
     }
 
     // Orders the albums by following the previous/next links, starting from the first album.
-    private fun sortAlbumChain(list: List<Album>): List<IntruderItem> {
+    private fun sortAlbumChain(list: List<Album>): List<IntruderItem<*>> {
         if (list.isEmpty()) {
             return ArrayList()
         }
-        val sorted: MutableList<IntruderItem> = ArrayList()
+        val sorted: MutableList<IntruderItem<*>> = ArrayList()
         val remaining = list.map { IntruderItem(AlbumMapper.toModel(it)) }.toMutableList()
         var previousId = (remaining[0].value as AlbumModel).previousId
         var nextId = (remaining[0].value as AlbumModel).nextId

@@ -1,7 +1,6 @@
 package com.rallevex.gallery.ui.web
 
 import app.websites.WebsitesPagerAdapter
-import analytics.buriedPoint
 import android.content.Context
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -24,7 +23,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.rallevex.gallery.R
 import app.cloudsync2.AppConfig
 import databinding.WebsitesBinding
-import extensions.click
+import app.locale.onDebouncedClick as click
 import java.util.Locale
 import javax.inject.Inject
 import app.settings.ThemeManager

@@ -10,7 +10,7 @@ import com.rallevex.gallery.App
 import com.rallevex.gallery.data.AppDatabase
 import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.cloud.CloudSyncHomeState
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 import java.io.File
 import kotlin.random.Random
 import app.media2.MediaType

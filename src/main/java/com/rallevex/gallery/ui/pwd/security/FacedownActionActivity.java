@@ -199,7 +199,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
         FacedownActionActivity.this.finish();
       }
     }
-    ClickDebounce.debounceClick(actionBinding.imgBack, 0L, new BackClick(), 1, (Object) null);
+    ClickDebounce.click(actionBinding.imgBack, new BackClick());
     // Every radio and text id must exist in activity_facedown_action, because the findViewById
     // results below are used without null checks.
     final List selections = CollectionsKt.listOf(new FacedownActionActivity.ActionItem[]{

@@ -9,7 +9,7 @@ import android.hardware.SensorManager
 import android.provider.Settings
 import app.cloudsync2.AppConfig
 import com.rallevex.gallery.App
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 
 /**
  * Watches the gravity sensor and, when the device is turned face down while the app is in the

@@ -101,7 +101,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
         FakeSpaceActivity.this.finish();
       }
     }
-    ClickDebounce.debounceClick(spaceBinding.imgBack, 0L, new BackClick(), 1, (Object) null);
+    ClickDebounce.click(spaceBinding.imgBack, new BackClick());
 
     // Hands the settings object to the layout so its binding expressions can read it.
     spaceBinding.setSettingsContext(this.getSettingsContext());
@@ -130,7 +130,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
           } else {
             // Switching off clears the fake-space password, turns tips off and recomputes which
             // panel is visible.
-            Analytics.Companion.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage",
+            Analytics.INSTANCE.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage",
                 "已关闭");
             App.Companion.get(FakeSpaceActivity.this).getAppContext().setFakeSpacePassword("");
             FakeSpaceActivity.this.getSettingsContext().setShowTips(false);
@@ -155,13 +155,13 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
 
       public final void handleClick(MaterialButton it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        Analytics.Companion.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage", "更改密码");
+        Analytics.INSTANCE.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage", "更改密码");
         PasswordActivity.Companion.startDefault(PasswordActivity.Companion, FakeSpaceActivity.this, 1, false,
             "space_1", 4,
             (Object) null);
       }
     }
-    ClickDebounce.debounceClick(spaceBinding.btnChangePassword, 0L, new ChangePasswordClick(), 1, (Object) null);
+    ClickDebounce.click(spaceBinding.btnChangePassword, new ChangePasswordClick());
 
     final class VipClick extends Lambda implements Function1 {
       VipClick() {
@@ -184,7 +184,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
                         null);
       }
     }
-    ClickDebounce.debounceClick(spaceBinding.btnFakeSpaceVip, 0L, new VipClick(), 1, (Object) null);
+    ClickDebounce.click(spaceBinding.btnFakeSpaceVip, new VipClick());
 
     this.observeSettingState();
   }
@@ -199,7 +199,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
       if (Intrinsics.areEqual(getSettingsContext().getAuthLive().getValue(), Boolean.TRUE)) {
         pendingEnable = false;
 
-        Analytics.Companion.logEvent(this, "fakeSpaceSettingsPage", "已开启");
+        Analytics.INSTANCE.logEvent(this, "fakeSpaceSettingsPage", "已开启");
       }
 
     }

@@ -12,11 +12,11 @@ import app.crypto.BillingManager
 import com.rallevex.base.view.UserSwitch2
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.vip.VipActivity
-import common.ItemAction
+import action.ItemAction
 import app.cloudsync2.AppConfig
 import app.databinding.MainFragmentBaseBinding
 import app.dialogs.MessageDialog
-import items.IntruderItem
+import app.adapter.IntruderItem
 import javax.inject.Inject
 import permission.PermissionFragment
 import app.settings.SettingsPermissionDialog

@@ -11,7 +11,7 @@ import com.rallevex.media.preview.MediaPreviewActivityBase;
 
 import media.MediaItem;
 
-import model.IntruderItem;
+import app.adapter.IntruderItem;
 
 import app.player.ui.PreviewConfig;
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.os.Build
 import android.provider.Settings
 import album.model.AlbumModel
-import intruder.IntruderItem
+import app.adapter.IntruderItem
 
 data class TransferRequestInfo(
     val id: Long,
@@ -27,7 +27,7 @@ data class TransferRequestInfo(
          * Each item's payload must be an AlbumModel, or the cast throws ClassCastException. Each
          * item counts as one directory.
          */
-        fun buildFromItems(context: Context, list: List<IntruderItem>): TransferRequestInfo {
+        fun buildFromItems(context: Context, list: List<IntruderItem<*>>): TransferRequestInfo {
 
             var totalImageCount = 0
             var totalImageSize = 0L
