@@ -23,7 +23,7 @@ import app.cloud.transfer.CloudDownloadOutputStream
 import auth.GoogleCredential
 import auth.UserRecoverableException
 import com.google.android.gms.auth.GoogleAuthException
-import debuglog.DebugLog
+import debuglog.AppLog as DebugLog
 import com.google.api.client.http.InputStreamContent as StreamContent
 import com.google.api.client.json.gson.GsonFactory as DriveJsonFactory
 import com.google.api.client.googleapis.media.MediaHttpDownloader as MediaDownloader

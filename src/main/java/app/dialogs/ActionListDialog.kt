@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
-import app.actions.ItemAction
+import action.ItemAction
 import app.locale.AppLogHolder
 import com.rallevex.gallery.R
 import app.locale.StyleRes

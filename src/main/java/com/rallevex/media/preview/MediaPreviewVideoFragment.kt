@@ -25,8 +25,8 @@ import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.slider.Slider
 import com.rallevex.gallery.R
 import databinding.MediaPreviewVideoBinding
-import ext.currentToast
-import ext.setDebouncedOnClickListener
+import app.locale.currentToast
+import app.locale.onDebouncedClick as setDebouncedOnClickListener
 import debuglog.AppLog
 import app.media2.MediaItem2
 import app.gallery.MediaStoreUtil

@@ -12,7 +12,7 @@ import com.rallevex.media.preview.MediaPreviewHost;
 import app.media2.MediaItem2;
 import app.media2.MediaType;
 
-import model.IntruderItem;
+import app.adapter.IntruderItem;
 
 import app.player.ui.PreviewConfig;
 
