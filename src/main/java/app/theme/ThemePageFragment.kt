@@ -22,9 +22,9 @@ import com.rallevex.gallery.ui.vip.VipActivity
 import app.adapter.IntruderItem
 
 class ThemePageFragment : BaseThemeFragment() {
-    override fun getTitle() = "主题页"
+    override fun getScreenName() = "主题页"
 
-    override fun getPageName(): String = "themePage"
+    override fun defaultPageName(): String = "themePage"
 
     override fun getLayoutId(): Int = R.layout.fragment_theme
     lateinit var appContext: UsageTracker

@@ -15,9 +15,9 @@ public final class FeqActivity extends FeqActivityBase {
         // is set and the feedback fragment is added.
         setContentView(R.layout.activity_feq);
         getSupportFragmentManager()
-                .o()
-                .o(R.id.fragment_container, new FeedbackFragment())
-                .g();
+                .beginTransaction()
+                .replace(R.id.fragment_container, new FeedbackFragment())
+                .commit();
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class SettingActivity extends SettingActivityBase {
         // The layout must be set first, because fragment_container is looked up in it.
         setContentView(R.layout.activity_setting);
         // A new SettingsFragment is placed into the container each time onCreate runs.
-        getSupportFragmentManager().o().o(R.id.fragment_container, new SettingsFragment()).g();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new SettingsFragment()).commit();
     }
 
     @Override

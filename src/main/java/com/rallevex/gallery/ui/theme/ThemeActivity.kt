@@ -34,7 +34,7 @@ class ThemeActivity : ThemeActivityBase() {
                     finish()
                 }
             }
-        }.x(supportFragmentManager, null)
+        }.show(supportFragmentManager, null)
 
     }
 
@@ -66,8 +66,8 @@ class ThemeActivity : ThemeActivityBase() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_frame_layout)
 
-        supportFragmentManager.o()
-            .o(R.id.fragment_container, ThemePageFragment().apply {
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.fragment_container, ThemePageFragment().apply {
                 // Arguments are attached only when the intent carries the extra; otherwise the
                 // fragment gets none.
                 intent?.getStringExtra("key_app_icon_type")?.let {
@@ -76,7 +76,7 @@ class ThemeActivity : ThemeActivityBase() {
                     }
                 }
             })
-            .g()
+            .commit()
     }
 
     override fun onResume() {

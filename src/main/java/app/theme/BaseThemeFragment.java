@@ -1,0 +1,114 @@
+package app.theme;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.base.BaseBindingFragment;
+import app.branding.FragmentComponent;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import ig.c_2;
+
+/**
+ * Hilt base of ThemePageFragment: wraps its context and injects it through the fragment component
+ * on the first attach.
+ */
+public abstract class BaseThemeFragment extends BaseBindingFragment implements c_2 {
+
+  private ContextWrapper componentContext;
+
+  private boolean contextChecked;
+
+  private volatile gg.f_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private void initializeComponentContext() {
+    // The wrapper is built once and reused on later calls, even after a reattach.
+    if (this.componentContext == null) {
+      componentContext = gg.f_2.b(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object c() {
+    return getComponentManager().c();
+  }
+
+  @Override
+  public Context getContext() {
+    // Before attach, super.getContext() is null, so this returns null instead of wrapping a null
+    // context.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrappedContext = componentContext;
+    // The first attach passes because the wrapper is still null. A reattach to a different
+    // activity fails the check.
+    Preconditions.checkState(wrappedContext == null || gg.f_2.e(wrappedContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initializeComponentContext();
+    inject();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // The inflater is cloned so layouts inflated by this fragment get the context from gg.f_2.d.
+    return inflater.cloneInContext(gg.f_2.d(inflater, this));
+  }
+
+  public final gg.f_2 getComponentManager() {
+    // The volatile field lets the unlocked read see a fully built manager. The lock keeps
+    // createComponentManager to a single call.
+    if (this.componentManager == null) {
+      synchronized (this.componentLock) {
+        if (this.componentManager == null) {
+          this.componentManager = createComponentManager();
+        }
+      }
+    }
+    return this.componentManager;
+  }
+
+  protected gg.f_2 createComponentManager() {
+    return new gg.f_2(this);
+  }
+
+  protected void inject() {
+    // Both onAttach overloads call inject, and this flag limits injection to once per instance.
+    if (!injected) {
+      injected = true;
+      ((FragmentComponent) c()).inject((ThemePageFragment) UnsafeCasts.unsafeCast(this));
+    }
+  }
+}
