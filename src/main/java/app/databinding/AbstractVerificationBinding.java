@@ -16,7 +16,7 @@ public abstract class AbstractVerificationBinding extends ViewDataBinding {
 
   public final MaterialButton btnSubmit;
 
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout content;
 
   public final VerificationEditTextView codeInput;
 
@@ -24,7 +24,7 @@ public abstract class AbstractVerificationBinding extends ViewDataBinding {
 
   public final View dividerBottom;
 
-  public final AppCompatTextView tvTitle;
+  public final AppCompatTextView tvStatus;
 
   public final AppCompatTextView tvSubtitle;
 
@@ -40,11 +40,11 @@ public abstract class AbstractVerificationBinding extends ViewDataBinding {
       AppCompatTextView tvHint) {
     super(_bindingComponent, _root, _localFieldCount);
     this.btnSubmit = btnSubmit;
-    this.rootLayout = rootLayout;
+    this.content = rootLayout;
     this.codeInput = codeInput;
     this.dividerTop = dividerTop;
     this.dividerBottom = dividerBottom;
-    this.tvTitle = tvTitle;
+    this.tvStatus = tvTitle;
     this.tvSubtitle = tvSubtitle;
     this.tvHint = tvHint;
   }

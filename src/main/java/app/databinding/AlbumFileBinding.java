@@ -41,7 +41,7 @@ public abstract class AlbumFileBinding extends androidx.databinding.o_2 {
 
   public final MaterialButton btnShare;
 
-  public final MaterialButton btnAction;
+  public final MaterialButton btnSort;
 
   @NonNull
   public final ConstraintLayout clAlbum;
@@ -52,23 +52,23 @@ public abstract class AlbumFileBinding extends androidx.databinding.o_2 {
   public final Flow flowTags;
 
   @NonNull
-  public final FrameLayout frameLayout3;
+  public final FrameLayout adContainer;
 
   @NonNull
   public final LinearLayoutCompat llCheck;
 
   public final LinearLayoutCompat llDefault;
 
-  public final ProgressBar loading;
+  public final ProgressBar progressBar;
 
   @NonNull
-  public final DragSelectRecyclerview rvFiles;
+  public final DragSelectRecyclerview recycler;
 
   public final View topDivider;
 
   public final AppCompatTextView tvDate;
   
-  public final AppCompatTextView tvSticker;
+  public final AppCompatTextView emptyTip;
 
   public final AppCompatTextView tvCount;
 
@@ -105,18 +105,18 @@ public abstract class AlbumFileBinding extends androidx.databinding.o_2 {
     this.btnRename = btnRename;
     this.btnSelectAll = btnSelectAll;
     this.btnShare = btnShare;
-    this.btnAction = btnAction;
+    this.btnSort = btnAction;
     this.clAlbum = clAlbum;
     this.fabAdd = fabAdd;
     this.flowTags = flowTags;
-    this.frameLayout3 = frameLayout3;
+    this.adContainer = frameLayout3;
     this.llCheck = llCheck;
     this.llDefault = llDefault;
-    this.loading = loading;
-    this.rvFiles = rvFiles;
+    this.progressBar = loading;
+    this.recycler = rvFiles;
     this.topDivider = topDivider;
     this.tvDate = tvDate;
-    this.tvSticker = tvSticker;
+    this.emptyTip = tvSticker;
     this.tvCount = tvCount;
     this.tvTitle = tvTitle;
     this.view = view;

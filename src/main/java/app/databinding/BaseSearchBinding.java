@@ -22,13 +22,13 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton btnBack;
     @NonNull
-    public final AppCompatImageView btnExit;
+    public final AppCompatImageView btnClear;
     @NonNull
-    public final MaterialButton btnInputClear;
+    public final MaterialButton btnTourists;
     @NonNull
-    public final MaterialButton btnSearch;
+    public final MaterialButton btnExit;
     @NonNull
-    public final AppCompatEditText etInput;
+    public final AppCompatEditText edit;
     @NonNull
     public final TextView tvTitle;
     @NonNull
@@ -42,7 +42,7 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     @NonNull
     public final View vEtInputMask;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout content;
 
     /**
      * Positional parameters. Three MaterialButtons (btnBack, btnSearch, btnInputClear) and three
@@ -52,12 +52,12 @@ public abstract class BaseSearchBinding extends ViewDataBinding {
     protected BaseSearchBinding(Object component, View root, int localFieldCount, @NonNull final AppCompatImageView btnExit, @NonNull final MaterialButton btnBack, @NonNull final MaterialButton btnSearch, @NonNull final TextView tvTitle, @NonNull final MaterialButton btnInputClear, @NonNull final ConstraintLayout rootLayout, @NonNull final AppCompatEditText etInput, @NonNull final View vEtInputBg, @NonNull final View vEtInputMask, @NonNull final AppCompatTextView tvCancel, @NonNull final AppCompatTextView tvHint, @NonNull final View divider) {
         super(component, root, localFieldCount);
         this.btnBack = btnBack;
-        this.btnExit = btnExit;
-        this.btnInputClear = btnInputClear;
-        this.btnSearch = btnSearch;
+        this.btnClear = btnExit;
+        this.btnTourists = btnInputClear;
+        this.btnExit = btnSearch;
         this.tvTitle = tvTitle;
-        this.rootLayout = rootLayout;
-        this.etInput = etInput;
+        this.content = rootLayout;
+        this.edit = etInput;
         this.vEtInputBg = vEtInputBg;
         this.vEtInputMask = vEtInputMask;
         this.tvCancel = tvCancel;

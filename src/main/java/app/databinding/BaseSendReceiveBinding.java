@@ -24,7 +24,7 @@ public abstract class BaseSendReceiveBinding extends ViewDataBinding {
     @NonNull
     public final MaterialButton btnSent;
     @NonNull
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout content;
     @NonNull
     public final ConstraintLayout llToolbar;
     @NonNull
@@ -48,7 +48,7 @@ public abstract class BaseSendReceiveBinding extends ViewDataBinding {
         this.btnExit = btnExit;
         this.btnReceive = btnReceive;
         this.btnSent = btnSent;
-        this.rootLayout = rootLayout;
+        this.content = rootLayout;
         this.llToolbar = llToolbar;
         this.topBg = topBg;
         this.topIcon = topIcon;

@@ -15,9 +15,9 @@ public abstract class CardItemBinding extends androidx.databinding.ViewDataBindi
     @NonNull
     public final android.view.View secondView;
     @NonNull
-    public final androidx.cardview.widget.CardView cardView;
+    public final androidx.cardview.widget.CardView btnVip;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layout;
+    public final androidx.constraintlayout.widget.ConstraintLayout view1;
     @NonNull
     public final android.view.View thirdView;
     @NonNull
@@ -46,8 +46,8 @@ public abstract class CardItemBinding extends androidx.databinding.ViewDataBindi
         super(_bindingComponent, _root, _localFieldCount);
         this.firstView = firstView;
         this.secondView = secondView;
-        this.cardView = cardView;
-        this.layout = layout;
+        this.btnVip = cardView;
+        this.view1 = layout;
         this.thirdView = thirdView;
         this.textView = textView;
         this.fourthView = fourthView;

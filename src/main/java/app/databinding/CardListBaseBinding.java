@@ -17,7 +17,7 @@ import app.album2.RecycleBinModel;
  */
 public abstract class CardListBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    public final MaterialButton button;
+    public final MaterialButton btnStatus;
     public final ConstraintLayout rootLayout;
     public final ShapeableImageView imageView;
     public final LinearLayoutCompat listLayout;
@@ -42,7 +42,7 @@ public abstract class CardListBaseBinding extends androidx.databinding.ViewDataB
             , AppCompatTextView statusText
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.button = button;
+        this.btnStatus = button;
         this.rootLayout = rootLayout;
         this.imageView = imageView;
         this.listLayout = listLayout;

@@ -19,33 +19,33 @@ import com.rallevex.base.view.DragRecyclerview;
  */
 public abstract class GalleryFragmentBinding extends androidx.databinding.o_2 {
 
-  public final FrameLayout centerLayout;
+  public final FrameLayout adContainer;
 
   public final FrameLayout leftLayout;
 
   public final MaterialButton btnCancel;
 
-  public final MaterialButton btnImport;
+  public final MaterialButton btnCloudSync;
 
-  public final MaterialButton confirmBtn;
+  public final MaterialButton btnIntruders;
 
-  public final LinearLayoutCompat groupCancel;
+  public final LinearLayoutCompat btnRecycleBin;
 
   public final MaterialButton ibMore;
 
-  public final MaterialButton ibSearch;
+  public final MaterialButton btnVip;
 
   public final ConstraintLayout groupRoot;
 
-  public final AppCompatTextView galleryName;
+  public final AppCompatTextView emptyTip;
 
-  public final CardView cv;
+  public final CardView layoutFlash;
 
-  public final View groupShadow;
+  public final View line1;
 
   public final ProgressBar progressBar;
 
-  public final ProgressBar progressCircle;
+  public final ProgressBar progressCloudSync;
 
   public final DragRecyclerview recycler;
 
@@ -61,7 +61,7 @@ public abstract class GalleryFragmentBinding extends androidx.databinding.o_2 {
    * Typed as a plain View, unlike the FrameLayout left and center slots, so callers get no
    * FrameLayout methods on it.
    */
-  public final View rightLayout;
+  public final View viewSettingBadge;
 
   /**
    * Arguments map one to one onto fields in this order. Many share a type: five MaterialButtons,
@@ -76,25 +76,25 @@ public abstract class GalleryFragmentBinding extends androidx.databinding.o_2 {
       ProgressBar progressCircle, DragRecyclerview recycler, View divHor, AppCompatTextView groupCount,
       AppCompatTextView menuTitle, View shadow, View rightLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.centerLayout = centerLayout;
+    this.adContainer = centerLayout;
     this.leftLayout = leftLayout;
     this.btnCancel = btnCancel;
-    this.btnImport = btnImport;
-    this.confirmBtn = confirmBtn;
-    this.groupCancel = groupCancel;
+    this.btnCloudSync = btnImport;
+    this.btnIntruders = confirmBtn;
+    this.btnRecycleBin = groupCancel;
     this.ibMore = ibMore;
-    this.ibSearch = ibSearch;
+    this.btnVip = ibSearch;
     this.groupRoot = groupRoot;
-    this.galleryName = galleryName;
-    this.cv = cv;
-    this.groupShadow = groupShadow;
+    this.emptyTip = galleryName;
+    this.layoutFlash = cv;
+    this.line1 = groupShadow;
     this.progressBar = progressBar;
-    this.progressCircle = progressCircle;
+    this.progressCloudSync = progressCircle;
     this.recycler = recycler;
     this.divHor = divHor;
     this.groupCount = groupCount;
     this.menuTitle = menuTitle;
     this.shadow = shadow;
-    this.rightLayout = rightLayout;
+    this.viewSettingBadge = rightLayout;
   }
 }

@@ -18,7 +18,7 @@ public abstract class ItemFrameBinding extends androidx.databinding.o_2 {
   public final ConstraintLayout layoutBlog;
 
   @androidx.annotation.NonNull
-  public final AppCompatImageView photo;
+  public final AppCompatImageView emptyTip;
 
   /**
    * The three parameters have different types, so a wrong argument order shows up as a type error.
@@ -28,6 +28,6 @@ public abstract class ItemFrameBinding extends androidx.databinding.o_2 {
     super(_bindingComponent, _root, _localFieldCount);
     this.frameLayout = frameLayout;
     this.layoutBlog = layoutBlog;
-    this.photo = photo;
+    this.emptyTip = photo;
   }
 }

@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
 public abstract class LoadingListBindingBase extends ViewDataBinding {
   public final MaterialButton retryButton;
 
-  public final AppCompatTextView emptyText;
+  public final AppCompatTextView emptyTip;
 
   public final ProgressBar progressBar;
 
@@ -35,7 +35,7 @@ public abstract class LoadingListBindingBase extends ViewDataBinding {
       RecyclerView recyclerView, View divider, AppCompatTextView messageText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.retryButton = retryButton;
-    this.emptyText = emptyText;
+    this.emptyTip = emptyText;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.divider = divider;

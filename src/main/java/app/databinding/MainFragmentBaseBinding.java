@@ -25,17 +25,17 @@ public abstract class MainFragmentBaseBinding extends androidx.databinding.o_2 {
 
     public final View bottomLine;
 
-    public final MaterialButton btnPrimary;
+    public final MaterialButton btnClear;
 
     public final MaterialButton btnSecondary;
 
     public final ConstraintLayout layoutBody;
 
-    public final ConstraintLayout layoutFooter;
+    public final ConstraintLayout settingContent;
 
     public final ConstraintLayout layoutHeader;
 
-    public final ConstraintLayout layoutSwitch;
+    public final ConstraintLayout tipContent;
 
     public final AppCompatImageView ivArrow;
 
@@ -51,7 +51,7 @@ public abstract class MainFragmentBaseBinding extends androidx.databinding.o_2 {
 
     public final SwipeRecyclerview recyclerList;
 
-    public final UserSwitch2 switchUser;
+    public final UserSwitch2 switchIntruderCapture;
 
     public final TextView tvVersion;
 
@@ -61,7 +61,7 @@ public abstract class MainFragmentBaseBinding extends androidx.databinding.o_2 {
 
     public final AppCompatTextView tvLabelTwo;
 
-    public final AppCompatTextView tvName;
+    public final AppCompatTextView emptyTip;
 
     public final AppCompatTextView tvSubtitle;
 
@@ -81,20 +81,20 @@ public abstract class MainFragmentBaseBinding extends androidx.databinding.o_2 {
         super(_bindingComponent, _root, _localFieldCount);
         this.topDivider = topDivider2;
         this.bottomDivider = bottomDivider2;
-        this.btnPrimary = btnPrimary2;
+        this.btnClear = btnPrimary2;
         this.ivAvatar = ivAvatar2;
         this.btnSecondary = btnSecondary2;
         this.layoutHeader = layoutHeader2;
-        this.tvName = tvName2;
+        this.emptyTip = tvName2;
         this.ivArrow = ivArrow2;
         this.tvSubtitle = tvSubtitle2;
         this.layoutBody = layoutBody2;
         this.ivBanner = ivBanner2;
         this.progressBar = progressBar2;
         this.recyclerList = recyclerList2;
-        this.layoutFooter = layoutFooter2;
-        this.switchUser = switchUser2;
-        this.layoutSwitch = layoutSwitch2;
+        this.settingContent = layoutFooter2;
+        this.switchIntruderCapture = switchUser2;
+        this.tipContent = layoutSwitch2;
         this.ivBadge = ivBadge2;
         this.ivVipBadge = ivVipBadge2;
         this.tvVersion = tvVersion2;

@@ -61,7 +61,7 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         super(bindingComponent, root, 1, (View) bindings[10], (View) bindings[12], (MaterialButton) bindings[14], (AppCompatImageView) bindings[6], (MaterialButton) bindings[21], (ConstraintLayout) bindings[0], (AppCompatTextView) bindings[16], (AppCompatImageView) bindings[19], (AppCompatTextView) bindings[20], (ConstraintLayout) bindings[5], (AppCompatImageView) bindings[8], (ProgressBar) bindings[17], (SwipeRecyclerview) bindings[15], (ConstraintLayout) bindings[11], (UserSwitch2) bindings[2], (ConstraintLayout) bindings[18], (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[4], (TextView) bindings[1], (AppCompatTextView) bindings[13], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[7], (View) bindings[22]);
         this.dirtyFlags = -1L;
         this.layoutHeader.setTag(null);
-        this.switchUser.setTag(null);
+        this.switchIntruderCapture.setTag(null);
         this.tvVersion.setTag(null);
         K(root);
         w();
@@ -131,7 +131,7 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         if ((mask & dirtyFlags) != 0) {
             // The switch and the text are set from one value in one pass, so they show the same
             // state.
-            UserSwitch2.bindChecked(this.switchUser, enabled);
+            UserSwitch2.bindChecked(this.switchIntruderCapture, enabled);
             this.tvVersion.setText(stringValue);
         }
     }

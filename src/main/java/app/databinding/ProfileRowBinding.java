@@ -42,7 +42,7 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
     public final View dividerFour;
 
     @NonNull
-    public final AppCompatTextView nameText;
+    public final AppCompatTextView iconPasswordExamplesText;
 
     @NonNull
     public final com.google.android.material.imageview.ShapeableImageView thumbnailImage;
@@ -52,7 +52,7 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
      * thumbnailImage. Shape appearance settings therefore cannot be applied through this field.
      */
     @NonNull
-    public final AppCompatImageView iconImage;
+    public final AppCompatImageView ivBack;
 
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rowLayoutOne;
@@ -82,10 +82,10 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
     public final androidx.constraintlayout.widget.ConstraintLayout footerLayout;
 
     @NonNull
-    public final View footerDivider;
+    public final View progressBar;
 
     @NonNull
-    public final androidx.recyclerview.widget.RecyclerView itemList;
+    public final androidx.recyclerview.widget.RecyclerView recycler;
 
     @NonNull
     public final View spacer;
@@ -103,7 +103,7 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
     public final AppCompatTextView actionText;
 
     @NonNull
-    public final View bottomSpacer;
+    public final View vVipTag;
 
     @NonNull
     public final RelativeLayout rootLayout;
@@ -124,9 +124,9 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
         this.avatarImage = avatarImage;
         this.dividerThree = dividerThree;
         this.dividerFour = dividerFour;
-        this.nameText = nameText;
+        this.iconPasswordExamplesText = nameText;
         this.thumbnailImage = thumbnailImage;
-        this.iconImage = iconImage;
+        this.ivBack = iconImage;
         this.rowLayoutOne = rowLayoutOne;
         this.rowLayoutTwo = rowLayoutTwo;
         this.rowDividerOne = rowDividerOne;
@@ -136,14 +136,14 @@ public abstract class ProfileRowBinding extends ViewDataBinding {
         this.rowDividerFive = rowDividerFive;
         this.rowDividerSix = rowDividerSix;
         this.footerLayout = footerLayout;
-        this.footerDivider = footerDivider;
-        this.itemList = itemList;
+        this.progressBar = footerDivider;
+        this.recycler = itemList;
         this.spacer = spacer;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.detailText = detailText;
         this.actionText = actionText;
-        this.bottomSpacer = bottomSpacer;
+        this.vVipTag = bottomSpacer;
         this.rootLayout = rootLayout;
     }
 }

@@ -36,11 +36,11 @@ public abstract class RecycleBinFragmentBinding extends ViewDataBinding {
 
   public final ConstraintLayout rootLayout;
 
-  public final AppCompatTextView emptyTipText;
+  public final AppCompatTextView emptyTip;
 
   public final ProgressBar progressBar;
 
-  public final DragSelectRecyclerview recyclerView;
+  public final DragSelectRecyclerview recycler;
 
   public final View toolbarView;
 
@@ -73,9 +73,9 @@ public abstract class RecycleBinFragmentBinding extends ViewDataBinding {
     this.selectAllButton = selectAllButton;
     this.emptyBinButton = emptyBinButton;
     this.rootLayout = rootLayout;
-    this.emptyTipText = emptyTipText;
+    this.emptyTip = emptyTipText;
     this.progressBar = progressBar;
-    this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
     this.toolbarView = toolbarView;
     this.albumCountText = albumCountText;
     this.emptyHintText = emptyHintText;

@@ -66,7 +66,7 @@ public class SelectAccountBinding extends BaseSearchBinding {
                 , (View) bindings[8]
         );
         // The inherited rootLayout is only available once super has returned.
-        this.rootLayout.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         // Marks every flag dirty and schedules the first binding pass.
         invalidateAll();

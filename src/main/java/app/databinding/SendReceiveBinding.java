@@ -57,7 +57,7 @@ public class SendReceiveBinding extends BaseSendReceiveBinding {
         );
         // rootLayout is slot 0, the root itself. Its tag is cleared before setRootTag attaches
         // this binding.
-        this.rootLayout.setTag(null);
+        this.content.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

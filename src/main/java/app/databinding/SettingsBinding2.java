@@ -115,32 +115,32 @@ public abstract class SettingsBinding2 extends androidx.databinding.ViewDataBind
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView text23;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout bannerLayout;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewAuthException;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView viewClosedNoNewFile;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layout3;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewCloudFull;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layout4;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewNetworkDisconnect;
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView text24;
+    public final androidx.appcompat.widget.AppCompatTextView viewOpenedNoFile;
     /**
      * layoutA to layoutG share the type ConstraintLayout with optionsLayout, itemLayout,
      * contentLayout, footerLayout, bannerLayout, layout3 and layout4. Their order is the only
      * thing that tells them apart.
      */
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutA;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewPhoneFull;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutB;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewSubscription;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutC;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutD;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewSynced;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutE;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewSyncing;
     @NonNull
-    public final androidx.constraintlayout.widget.ConstraintLayout layoutF;
+    public final androidx.constraintlayout.widget.ConstraintLayout viewUnsynced;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutG;
 
@@ -259,17 +259,17 @@ public abstract class SettingsBinding2 extends androidx.databinding.ViewDataBind
         this.text21 = text21;
         this.text22 = text22;
         this.text23 = text23;
-        this.bannerLayout = bannerLayout;
-        this.titleText = titleText;
-        this.layout3 = layout3;
-        this.layout4 = layout4;
-        this.text24 = text24;
-        this.layoutA = layoutA;
-        this.layoutB = layoutB;
+        this.viewAuthException = bannerLayout;
+        this.viewClosedNoNewFile = titleText;
+        this.viewCloudFull = layout3;
+        this.viewNetworkDisconnect = layout4;
+        this.viewOpenedNoFile = text24;
+        this.viewPhoneFull = layoutA;
+        this.viewSubscription = layoutB;
         this.layoutC = layoutC;
-        this.layoutD = layoutD;
-        this.layoutE = layoutE;
-        this.layoutF = layoutF;
+        this.viewSynced = layoutD;
+        this.viewSyncing = layoutE;
+        this.viewUnsynced = layoutF;
         this.layoutG = layoutG;
     }
 }

@@ -44,11 +44,11 @@ public abstract class SwitchProfileBinding extends androidx.databinding.o_2 {
     @NonNull
     public final TextView subtitleText;
     @NonNull
-    public final ConstraintLayout switchLayout;
+    public final ConstraintLayout settingContent;
     @NonNull
-    public final com.rallevex.base.view.UserSwitch2 userSwitch;
+    public final com.rallevex.base.view.UserSwitch2 switchFakeSpace;
     @NonNull
-    public final ConstraintLayout footerLayout;
+    public final ConstraintLayout tipContent;
     @NonNull
     public final AppCompatImageView arrowImage;
     @NonNull
@@ -105,9 +105,9 @@ public abstract class SwitchProfileBinding extends androidx.databinding.o_2 {
         this.contentLayout = contentLayout;
         this.closeImage = closeImage;
         this.subtitleText = subtitleText;
-        this.switchLayout = switchLayout;
-        this.userSwitch = userSwitch;
-        this.footerLayout = footerLayout;
+        this.settingContent = switchLayout;
+        this.switchFakeSpace = userSwitch;
+        this.tipContent = footerLayout;
         this.arrowImage = arrowImage;
         this.checkImage = checkImage;
         this.summaryText = summaryText;

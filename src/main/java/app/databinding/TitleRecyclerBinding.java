@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  */
 public abstract class TitleRecyclerBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
-    public final androidx.appcompat.widget.AppCompatTextView titleText;
+    public final androidx.appcompat.widget.AppCompatTextView emptyTip;
     @NonNull
     public final androidx.recyclerview.widget.RecyclerView recyclerView;
 
@@ -21,7 +21,7 @@ public abstract class TitleRecyclerBinding extends androidx.databinding.ViewData
         , androidx.recyclerview.widget.RecyclerView recyclerView
         ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.titleText = titleText;
+        this.emptyTip = titleText;
         this.recyclerView = recyclerView;
     }
 }

@@ -18,10 +18,10 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 public abstract class TransferBaseBinding extends androidx.databinding.ViewDataBinding {
 
     public final AppCompatImageView exitButton;
-    public final MaterialButton sendButton;
-    public final MaterialButton confirmButton;
+    public final MaterialButton btnSent;
+    public final MaterialButton button;
     public final ConstraintLayout rootLayout;
-    public final AppCompatEditText ipEdit;
+    public final AppCompatEditText etSentIp;
     public final Guideline progressGuideline;
     public final Guideline topGuideline;
     public final ConstraintLayout toolbarLayout;
@@ -34,16 +34,16 @@ public abstract class TransferBaseBinding extends androidx.databinding.ViewDataB
      */
     public final BaseLoadingBinding loadingInclude;
     public final AppCompatImageView topBackground;
-    public final AppCompatTextView okText;
-    public final AppCompatTextView progressTipText;
-    public final AppCompatTextView receiveIpText;
-    public final AppCompatTextView receiveTipText;
-    public final AppCompatTextView sentIpTitleText;
-    public final AppCompatTextView sentTipText;
+    public final AppCompatTextView tvOk;
+    public final AppCompatTextView tvProgressTip;
+    public final AppCompatTextView tvReceiveIp;
+    public final AppCompatTextView tvReceiveTip;
+    public final AppCompatTextView tvSentIpTitle;
+    public final AppCompatTextView tvSentTip;
     public final AppCompatTextView titleText;
-    public final AppCompatTextView transferringTipText;
-    public final AppCompatTextView transferringWarnTipText;
-    public final AppCompatTextView transferringWarnTip2Text;
+    public final AppCompatTextView tvTransferringTip;
+    public final AppCompatTextView tvTransferringWarnTip;
+    public final AppCompatTextView tvTransferringWarnTip2;
 
     /**
      * Subclasses pass views in exactly this parameter order. Reordering or inserting a parameter
@@ -78,10 +78,10 @@ public abstract class TransferBaseBinding extends androidx.databinding.ViewDataB
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.exitButton = exitButton;
-        this.sendButton = sendButton;
-        this.confirmButton = confirmButton;
+        this.btnSent = sendButton;
+        this.button = confirmButton;
         this.rootLayout = rootLayout;
-        this.ipEdit = ipEdit;
+        this.etSentIp = ipEdit;
         this.progressGuideline = progressGuideline;
         this.topGuideline = topGuideline;
         this.toolbarLayout = toolbarLayout;
@@ -90,16 +90,16 @@ public abstract class TransferBaseBinding extends androidx.databinding.ViewDataB
         this.progressBar2 = progressBar2;
         this.loadingInclude = loadingInclude;
         this.topBackground = topBackground;
-        this.okText = okText;
-        this.progressTipText = progressTipText;
-        this.receiveIpText = receiveIpText;
-        this.receiveTipText = receiveTipText;
-        this.sentIpTitleText = sentIpTitleText;
-        this.sentTipText = sentTipText;
+        this.tvOk = okText;
+        this.tvProgressTip = progressTipText;
+        this.tvReceiveIp = receiveIpText;
+        this.tvReceiveTip = receiveTipText;
+        this.tvSentIpTitle = sentIpTitleText;
+        this.tvSentTip = sentTipText;
         this.titleText = titleText;
-        this.transferringTipText = transferringTipText;
-        this.transferringWarnTipText = transferringWarnTipText;
-        this.transferringWarnTip2Text = transferringWarnTip2Text;
+        this.tvTransferringTip = transferringTipText;
+        this.tvTransferringWarnTip = transferringWarnTipText;
+        this.tvTransferringWarnTip2 = transferringWarnTip2Text;
     }
 
 }

@@ -63,7 +63,7 @@ public class VipBannerBinding extends CardItemBinding {
         long dirtyFlagsLocal = dirtyFlags;
         // 0x3 covers both bits, so either a new text or invalidateAll redraws the banner.
         if (((dirtyFlagsLocal & 0x3L) != 0)) {
-                    VipViewHelper.bindBanner(super.layout,  text);
+                    VipViewHelper.bindBanner(super.view1,  text);
                 }
     }
     @Override public boolean hasPendingBindings() {
@@ -83,7 +83,7 @@ public class VipBannerBinding extends CardItemBinding {
      * The root is slot 0 and is tagged "vipBannerTag" rather than cleared. The other views go to
      * super in its parameter order.
      */
-    private VipBannerBinding(DataBindingComponent bindingComponent, View root, Object[] lvs) {super(bindingComponent, root, 0 , (View) lvs[2], (View) lvs[1], (CardView) lvs[4], (ConstraintLayout) lvs[0], (View) lvs[5], (AppCompatTextView) lvs[3], (View) lvs[6]);super.layout.setTag("vipBannerTag"); 
+    private VipBannerBinding(DataBindingComponent bindingComponent, View root, Object[] lvs) {super(bindingComponent, root, 0 , (View) lvs[2], (View) lvs[1], (CardView) lvs[4], (ConstraintLayout) lvs[0], (View) lvs[5], (AppCompatTextView) lvs[3], (View) lvs[6]);super.view1.setTag("vipBannerTag"); 
 setRootTag(root);
         invalidateAll();
   }

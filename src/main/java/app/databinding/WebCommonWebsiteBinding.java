@@ -11,7 +11,7 @@ import com.rallevex.gallery.R;
 
 public abstract class WebCommonWebsiteBinding extends androidx.databinding.o_2 {
 
-  public final MaterialButton btnAdd;
+  public final MaterialButton btnDelete;
 
   public final View divider;
 
@@ -22,7 +22,7 @@ public abstract class WebCommonWebsiteBinding extends androidx.databinding.o_2 {
   protected WebCommonWebsiteBinding(Object _bindingComponent, View _root, int _localFieldCount,
       MaterialButton btnAdd, View divider, ShapeableImageView iconImage, TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.btnAdd = btnAdd;
+    this.btnDelete = btnAdd;
     this.divider = divider;
     this.iconImage = iconImage;
     this.tvTitle = tvTitle;

@@ -49,7 +49,7 @@ public class VerifyCodeBinding extends AbstractVerificationBinding {
         , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         );
-    this.rootLayout.setTag(null);
+    this.content.setTag(null);
     setRootTag(root);
     // Forces the first rebind pass even though nothing is bound.
     invalidateAll();
