@@ -9,7 +9,7 @@ import com.rallevex.gallery.ui.album.data.Album
 object AlbumMapper {
 
     fun toAlbum(model: AlbumModel): Album = Album(
-        id = model.id,
+        id = model.albumId,
         name = model.name,
         describe = model.describe,
         cover = model.cover,
@@ -33,7 +33,7 @@ object AlbumMapper {
     )
 
     fun toModel(album: Album): AlbumModel = AlbumModel(
-        id = album.id,
+        albumId = album.id,
         name = album.name,
         describe = album.describe,
         cover = album.cover,

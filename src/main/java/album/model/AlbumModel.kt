@@ -11,7 +11,7 @@ import android.os.Parcelable
 
 data class AlbumModel(
     //相册ID
-    var id: Long = 0,
+    var albumId: Long = 0,
     //相册名称
     var name: String = "",
     //相册描述
@@ -75,7 +75,7 @@ data class AlbumModel(
 
         other as AlbumModel
 
-        if (id != other.id) return false
+        if (albumId != other.albumId) return false
         if (name != other.name) return false
         if (describe != other.describe) return false
         if (cover != other.cover) return false
@@ -101,7 +101,7 @@ data class AlbumModel(
      * other breaks hash-based collections.
      */
     override fun hashCode(): Int {
-        var result = id.hashCode()
+        var result = albumId.hashCode()
         result = 31 * result + name.hashCode()
         result = 31 * result + describe.hashCode()
         result = 31 * result + cover.hashCode()
@@ -128,7 +128,7 @@ data class AlbumModel(
      * written as 1 or 0.
      */
     override fun writeToParcel(out: Parcel, flags: Int) {
-        out.writeLong(id)
+        out.writeLong(albumId)
         out.writeString(name)
         out.writeString(describe)
         out.writeString(cover)

@@ -50,8 +50,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dialogs.MessageDialog
-import model.AlbumModel
-import model.toAlbum
+import album.model.AlbumModel
+import album.model.AlbumMapper
 import permission.CameraPermission
 import app.branding.RangeLabels
 import app.settings.ThemeManager
@@ -189,7 +189,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
             // Re-posting the current value makes the list observers run again with unchanged data.
             // This redraws the rows once the native ad has loaded. postValue delivers it later on
             // the main thread.
-            viewModel.observeAlbums().postValue(viewModel.observeAlbums().value)
+            viewModel.sortedAlbums.postValue(viewModel.sortedAlbums.value)
         }
     }
 
@@ -284,7 +284,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
             GuideDialog(this, GuideDialog.Companion.GuideStep.CreateAlbum) {
                 // This throws if the album list is null or empty when the guide is confirmed. It
                 // relies on at least one album, such as the one from initFakeAlbum, being present.
-                val album = viewModel.observeAlbums()
+                val album = viewModel.sortedAlbums
                     .value!!
                     .first()
                     .data as AlbumModel
@@ -368,7 +368,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
                 // The first album, or null when the list is empty, is handed to the transfer store
                 // on every list change.
-                val album = (list!!.firstOrNull()?.data as AlbumModel?)?.toAlbum()
+                val album = (list!!.firstOrNull()?.data as AlbumModel?)?.let { AlbumMapper.toAlbum(it) }
                 transferContext.setAlbum(album)
 
 
@@ -436,7 +436,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         // The album count is read off the main thread. The dialog is created back on
         // Main.immediate, because views must be touched on the main thread.
         lifecycleScope.launch(Dispatchers.Default) {
-            val hasAlbums = viewModel.getAlbumCount()
+            val hasAlbums = viewModel.albumCount
 
             // This shows only while the guide flag is set and there are no albums. A null first
             // album just skips navigation but still logs the event.
@@ -444,7 +444,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 withContext(Dispatchers.Main.immediate) {
                     val step = GuideDialog.Companion.GuideStep.ClickAlbum
                     GuideDialog(this@AlbumActivity, step){
-                        val album = viewModel.observeAlbums().value?.firstOrNull()?.data as AlbumModel?
+                        val album = viewModel.sortedAlbums.value?.firstOrNull()?.data as AlbumModel?
                         if (album != null) {
                             val intent = Intent(this@AlbumActivity, AlbumFileActivity::class.java)
                             intent.putExtra("album", album)
@@ -555,7 +555,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 // An existing name shows an error. On success, showError(null) clears any earlier
                 // error.
                 setOnConfirm { name, showError ->
-                    viewModel.createAlbum(Album(name = name)) { exists ->
+                    viewModel.saveAlbum(Album(name = name)) { exists ->
                         if (exists) showError(getString(R.string.album_already_exist_tip))
                         else {
                             // This makes the next list commit scroll to position 0.
@@ -616,7 +616,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 albums = viewModel.displayAlbums,
                 ignoreType = DragRecyclerview.IgnoreType.CUSTOM,
                 ignoredIndexPredicate = { _, item ->
-                    ((item as CommonModelWarpper<*>).data as AlbumModel).albumType == 1
+                    ((item as CommonModelWarpper<*>).data as AlbumModel).viewType == 1
                 },
                 onAddClick = {},
                 listener = object : DragRecyclerview.DragListener {
@@ -668,7 +668,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         super.onResume()
         appContext.recordUseCount()
         CommentManager.recordAppUse(this)
-        viewModel.observeSelectedCount { count ->
+        viewModel.refreshAlbums { count ->
             binding.btnRecycleBin.visibility = if (count <= 0) View.GONE else View.VISIBLE
             binding.tvRecycleCount.text = "$count"
         }
@@ -699,7 +699,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         }
 
 
-        viewModel.getAddedFiles().observe(this) {
+        viewModel.getVideoFiles().observe(this) {
             // A sync starts whenever the count is positive. A null count would throw.
             if (it!! > 0)
                 cloudSyncContext.syncFrom("newFile")

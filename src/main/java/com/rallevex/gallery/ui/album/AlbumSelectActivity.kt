@@ -20,6 +20,7 @@ import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.albumfile.ProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
 import androidx.paging.LoadState
 
 @AndroidEntryPoint
@@ -106,7 +107,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
                             viewModel.moveAlbumFiles(item, { task ->
                                 progressDialog.addDismissAction(task)
                             }) {
-                                progressCallback { doneCount, uri ->
+                                onProgress { doneCount, uri ->
                                     if (doneCount > 0) {
                                         // progress is expressed in ten-thousandths
                                         val percent =
@@ -126,7 +127,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
                                 }
                                 // The dialog is dismissed before the toast and finish, so it is
                                 // not left on a finishing activity.
-                                completeCallback { _, _ ->
+                                onComplete { _, _ ->
 
                                     progressDialog.dismiss()
                                     showToast(
@@ -184,7 +185,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
 
 
     private fun observeData() {
-        lifecycleScope.c {
+        lifecycleScope.launch {
             (binding.recycler.adapter as AlbumSelectAdapter).loadStateFlow.collectLatest {
                 // loading has finished and no more pages are expected
                 val shouldDisplay =
@@ -205,7 +206,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
             }
         }
 
-        lifecycleScope.c {
+        lifecycleScope.launch {
             // collectLatest drops handling of older paging data once newer data arrives.
             viewModel.pagingFlow.collectLatest {
                 (binding.recycler.adapter as AlbumSelectAdapter).i(it)

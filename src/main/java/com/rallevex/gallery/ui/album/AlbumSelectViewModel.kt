@@ -12,10 +12,9 @@ import androidx.paging.cachedIn
 import androidx.paging.filter
 import androidx.paging.map
 import app.album.AlbumFileRepository
-import app.album.dao.AlbumRepository
+import app.repository.AlbumRepository
 import app.album2.AlbumFileModel
-import filemodel.toAlbumFile
-import filemodel.toEntity
+import app.album2.AlbumFileConvertersKt
 import app.media2.MediaType
 import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile
@@ -45,7 +44,7 @@ class AlbumSelectViewModel(
      * pages for the lifetime of viewModelScope.
      */
     val pagingFlow by lazy {
-        th.f_2.i(
+        (
             Pager(
                 config = PagingConfig(pageSize = 20, initialLoadSize = 20), pagingSourceFactory = {
                     repository.pagingSource()
@@ -60,7 +59,7 @@ class AlbumSelectViewModel(
                     }
                 }.map { album ->
 
-                    AlbumMapper.toAlbumModel(album)
+                    AlbumMapper.toModel(album)
                 }
             }
         ).cachedIn(viewModelScope)
@@ -81,12 +80,12 @@ class AlbumSelectViewModel(
             val notRepeatList = ArrayList<AlbumFileModel>()
             // Requires album to be set. Only files whose id appears in afiles are passed on, and a
             // repeated id adds the same file again.
-            val fileList = afileRepository.listByAlbumId(album!!.albumId)
+            val fileList = afileRepository.listDeletedAt(album!!.albumId)
             for (file in fileList) {
                 if (afiles != null) {
                     for (id in afiles) {
                         if (file.id == id) {
-                            notRepeatList.add(file.toEntity())
+                            notRepeatList.add(AlbumFileConvertersKt.toEntity(file))
                         }
                     }
                 }
@@ -161,12 +160,12 @@ class AlbumSelectViewModel(
 
             // move the files to the target album
             val fileUpdate = notRepeatList.map {
-                val file = it.toAlbumFile()
+                val file = AlbumFileConvertersKt.toAlbumFile(it)
                 file.albumId = move2Album.albumId
                 file
             }.toCollection(ArrayList())
 
-            afileRepository.updateFiles(fileUpdate)
+            afileRepository.updateTimes(fileUpdate)
             var newCover = afile.uri
             if (existFiles != null) {
                 if (isContinueOperation) {
@@ -180,7 +179,7 @@ class AlbumSelectViewModel(
                         if (file.uri == album!!.cover) {
                             cover = album!!.cover
                         }
-                        update.add(file.toAlbumFile())
+                        update.add(AlbumFileConvertersKt.toAlbumFile(file))
                     }
                 } else {
                     if (existFiles.size > 0) {
@@ -236,7 +235,7 @@ class AlbumSelectViewModel(
     fun moveAlbumFiles(
         move2Album: AlbumModel,
         setCallStop: (() -> Unit) -> Unit,
-        progressCallback: (MoveCallbacks) -> Unit,
+        progressCallback: MoveCallbacks.() -> Unit,
     ) {
         // The caller attaches its handlers before the coroutine starts, so the first progress
         // report already finds them.
@@ -255,7 +254,7 @@ class AlbumSelectViewModel(
                     }
 
                     setCallStop(callStop)
-                    afileRepository.updateAlbumId(id, move2Album.albumId)
+                    afileRepository.updateRecovery(id, move2Album.albumId)
                     progress++
                     withContext(Dispatchers.Main.immediate) { move.progressCallback?.invoke(progress, "") }
                 }

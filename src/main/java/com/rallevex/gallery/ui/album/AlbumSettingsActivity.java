@@ -117,7 +117,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 // The cover is set on the album before updateAlbum, so the saved model carries the
                 // new uri.
                 album.setCover(file.getUri());
-                viewModel.updateAlbum(album);
+                viewModel.saveAlbum(album);
                 this$0.loadCover();
                 App.locator.get(this$0).getAdParameter().getNeedShowComment().setValue(AdParameter.ShowCommentType.ChangeCoverReturned);
                 // The success event is logged only after the update has been issued.

@@ -6,7 +6,7 @@ import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
-import app.album.dao.AlbumRepository
+import app.repository.AlbumRepository
 import app.album.AlbumFileRepository
 import com.rallevex.gallery.ui.album.data.Album
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +33,8 @@ class AlbumSettingsViewModel (
         viewModelScope.launch(Dispatchers.Default) {
             // With no current album nothing is deleted and the callback never fires.
             currentAlbum?.let { album ->
-                afileRepository.getFilesByAlbumId(album.albumId)
-                    .forEach { file -> afileRepository.deleteFile(file.id) }
+                afileRepository.listDeletedAt(album.albumId)
+                    .forEach { file -> afileRepository.delete(file.id) }
                 linkAdjacentAlbums(album) // 更新相册链表
                 // The callback runs on the main thread only after the files are deleted and the
                 // neighbours relinked.
@@ -70,7 +70,7 @@ class AlbumSettingsViewModel (
 
     fun saveAlbum(album: AlbumModel) {
         viewModelScope.launch(Dispatchers.Default) {
-            repository.insertAlbum(AlbumMapper.toAlbum(album))
+            repository.insert(AlbumMapper.toAlbum(album))
         }
     }
 
@@ -86,7 +86,7 @@ class AlbumSettingsViewModel (
                 }
 
             } else {
-                repository.insertAlbum(AlbumMapper.toAlbum(album))
+                repository.insert(AlbumMapper.toAlbum(album))
                 withContext(Dispatchers.Main.immediate) {
                     callback(false)
                 }

@@ -9,12 +9,12 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.adapter.IntruderItem
 import app.album.AlbumFileRepository
 import app.album.RecycleBinTimeData
-import app.album.dao.AlbumRepository
+import app.repository.AlbumRepository
 import app.crypto.BillingManager
 import app.gallery.MediaStoreUtil
 import app.media2.MediaType
@@ -43,9 +43,9 @@ class AlbumViewModel(
     var modified = false
     val selectedCount = m0_2(0)
 
-    private val imageFiles = albumFileRepository.loadImageFiles()
-    private val videoFiles = albumFileRepository.loadVideoFiles()
-    private val allFiles = albumFileRepository.loadAllFiles()
+    private val imageFiles = albumFileRepository.queryRecycled()
+    private val videoFiles = albumFileRepository.observeAllFiles()
+    private val allFiles = albumFileRepository.observePending()
 
     /**
      * Keeps one entry per album id. A repeated id only copies its link fields onto the existing
@@ -105,7 +105,7 @@ class AlbumViewModel(
     fun getVideoFiles() = videoFiles
 
     val albumCount: Int
-        get() = albumFileRepository.albumCount()
+        get() = albumFileRepository.countAll()
 
     private var lastRefreshTime = 0L
 
@@ -116,7 +116,7 @@ class AlbumViewModel(
             val now = System.currentTimeMillis()
             // Within 30 seconds of the last refresh, only the count is reported and no purge runs.
             if (now - lastRefreshTime < 30000) {
-                val count = albumFileRepository.fileCount()
+                val count = albumFileRepository.countRecycled()
                 withContext(Dispatchers.Main.immediate) {
                     callback(count)
                 }
@@ -124,7 +124,7 @@ class AlbumViewModel(
             }
             lastRefreshTime = now
             if (refreshing) {
-                val count = albumFileRepository.fileCount()
+                val count = albumFileRepository.countRecycled()
                 withContext(Dispatchers.Main.immediate) {
                     callback(count)
                 }
@@ -133,30 +133,30 @@ class AlbumViewModel(
             refreshing = true
             val data = arrayListOf<RecycleBinTimeData>()
             // recycle bin entries older than 31 days are removed for good
-            albumFileRepository.getRecycleBinTimes().forEach {
+            albumFileRepository.listAll().forEach {
                 // 31 days is 2,678,400,000 ms, which is above Int.MAX_VALUE, so the 1000L keeps
                 // the product in Long.
                 if (System.currentTimeMillis() - it.deleteTime > 31 * 24 * 60 * 60 * 1000L) {
-                    val file = File(MediaStoreUtil.getPath(it.uri))
+                    val file = File(MediaStoreUtil.toFilePath(it.uri))
                     if (file.exists()) {
                         file.delete()
                     }
                     // Entries with a cloud id also leave a DeleteFile record holding the cloud id,
                     // name and size of the stored file before their recycle-bin row goes.
                     if (it.cloudFileId.isNotEmpty()) {
-                        albumFileRepository.findFileById(it.id)?.let { file ->
+                        albumFileRepository.getFile(it.id)?.let { file ->
                             deletedRepository.insert(
                                 DeleteFile(
                                     id = 0L,
-                                    cloudFileId = file.cloudFileId,
+                                    fileId = file.cloudFileId,
                                     fileName = file.cloudFileName,
-                                    size = file.size,
-                                    time = System.currentTimeMillis()
+                                    fileSize = file.size,
+                                    modifiedTime = System.currentTimeMillis()
                                 )
                             )
                         }
                     }
-                    albumFileRepository.deleteRecycleBin(it.id)
+                    albumFileRepository.delete(it.id)
                 } else {
                     data.add(it)
                 }
@@ -220,17 +220,17 @@ class AlbumViewModel(
     init {
         // Only albums holding at least one image or video reach albumList. Counts and sizes come
         // from a per-type summary.
-        _albumItems.addSource(Transformations.distinctUntilChanged(repository.getAlbums())) {
+        _albumItems.addSource(repository.getAlbums().distinctUntilChanged()) {
             viewModelScope.launch(Dispatchers.Default) {
                 val list = arrayListOf<IntruderItem<AlbumModel>>()
                 val sorted = sortAlbums(it)
                 sorted.forEach { item ->
-                    albumFileRepository.getMediaSummary(item.model.albumId, MediaType.IMAGE.ordinal)
+                    albumFileRepository.loadThumbnailInfo(item.model.albumId, MediaType.IMAGE.ordinal)
                         .apply {
                             item.model.imageCount = count
                             item.model.imageSize = size
                         }
-                    albumFileRepository.getMediaSummary(item.model.albumId, MediaType.VIDEO.ordinal)
+                    albumFileRepository.loadThumbnailInfo(item.model.albumId, MediaType.VIDEO.ordinal)
                         .apply {
                             item.model.videoCount = count
                             item.model.videoSize = size
@@ -242,7 +242,7 @@ class AlbumViewModel(
                 _albumItems.value = list
             }
         }
-        _sortedAlbums.addSource(Transformations.distinctUntilChanged(repository.getAlbums())) { albums ->
+        _sortedAlbums.addSource(repository.getAlbums().distinctUntilChanged()) { albums ->
             _sortedAlbums.value = sortAlbums(albums!!)
         }
         _displayAlbums.addSource(_sortedAlbums) {

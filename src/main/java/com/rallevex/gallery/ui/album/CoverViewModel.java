@@ -50,8 +50,7 @@ public final class CoverViewModel extends AndroidViewModel {
         // intent. Without that extra, a blank model is used instead of null.
         AlbumModel savedAlbum = (AlbumModel) savedStateHandle2.get("album");
         this.album = savedAlbum == null
-                ? new AlbumModel(0L, null, null, null, 0L, 0L, 0L, 0, 0, false, 0L, 0L, 0, 0, 0, 0, 0, 0, 0, null, 0L, false,
-                0, 0L, 0L, 33554431, null) : savedAlbum;
+                ? new AlbumModel() : savedAlbum;
         // Built once. The mapping reruns on every emission from the repository, always comparing
         // against the album captured here.
         this.covers = loadCovers();
@@ -83,7 +82,7 @@ public final class CoverViewModel extends AndroidViewModel {
                 }
                 CoverViewModel coverViewModel2 = CoverViewModel.this;
                 int size = items.size();
-                Object cover = null;
+                AlbumFileModel cover = null;
                 // Move the current cover to the front, shifting the items before it back by one.
                 if (size > 1) {
                     // Example: for [A, B, C, D] with C as cover, i=2 finds C and copies B into
@@ -118,6 +117,6 @@ public final class CoverViewModel extends AndroidViewModel {
                 super(1);
             }
         }
-        return Transformations.map(this.repository.getAlbumFiles(this.album.getAlbumId()), new CoverListTransform());
+        return Transformations.map(this.repository.observeSingleFile(this.album.getAlbumId()), new CoverListTransform());
     }
 }

@@ -33,7 +33,7 @@ final class DeleteResultListener extends LambdaBase implements Function1 {
             // The progress bar is shown before deleteAlbum starts and is not hidden here;
             // DeleteDoneAction closes the screen instead.
             progressBar.setVisibility(View.VISIBLE);
-            AlbumSettingsActivity.getViewModelFrom(this.this$0).deleteAlbum(new DeleteDoneAction(this.this$0));
+            AlbumSettingsActivity.getViewModelFrom(this.this$0).clearAlbumFiles(new DeleteDoneAction(this.this$0));
         }
     }
 

@@ -37,7 +37,7 @@ final class RenameValidator extends LambdaBase implements Function2 {
         // The name and modify time are set on the album before renameAlbum is called.
         album.setName(name);
         album.setModifyTime(System.currentTimeMillis());
-        viewModel.renameAlbum(album, new RenameSaveCallback(error, this.this$0, name));
+        viewModel.checkAlbumExists(album, new RenameSaveCallback(error, this.this$0, name));
     }
 
     @Override

@@ -1,12 +1,12 @@
 package com.rallevex.gallery.ui.albumfile
 
 import action.ItemAction
-import adapter.AlbumFileAdapter
+import app.gallery.album.AlbumFileAdapter
 import app.ad.AdHolder
 import app.ad.AdManager
 import app.ad.AdResult
 import album.model.AlbumModel
-import albums.toAlbumModel
+import album.model.AlbumMapper
 import app.analytics.AppPageTracker
 import android.content.Intent
 import android.os.Bundle
@@ -46,9 +46,9 @@ import java.io.File
 
 class AlbumFileActivity : AlbumFileActivityBase() {
 
-    private lateinit var binding: AlbumFileBinding
+    internal lateinit var binding: AlbumFileBinding
 
-    private val viewModel: AlbumFileViewModel by viewModels()
+    internal val viewModel: AlbumFileViewModel by viewModels()
 
     private var dialog: GuideDialog? = null
 
@@ -63,10 +63,10 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             appContext.reportImportStats()
             var firstLaunchTime = appContext.firstLaunchTime
             var app = App.get(this)
-            CommentManager.maybeRequestReview(this, "ImportReturned", "导入完成", firstLaunchTime, app.adParameter.reviewAgainOfActiveDays, app.adParameter.reviewNotPoppedUpDaysInterval, app.adParameter.reviewIntervalImportReturned, ImportReviewListener(this))
+            CommentManager.maybeRequestReview(this, "ImportReturned", "导入完成", firstLaunchTime, app.adParameter.reviewAgainOfActiveDays, app.adParameter.reviewNotPoppedUpDaysInterval, app.adParameter.reviewIntervalImportReturned, ImportReturnedCommentLauncher(this))
             // checkBindEmailRemind runs on Dispatchers.Default, not on the main thread.
             lifecycleScope.launch(Dispatchers.Default) {
-                viewModel.checkBindEmailRemind()
+                bindEmailRemindCheck()
             }
         }
     }
@@ -220,14 +220,14 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         // 排序按钮点击
         binding.btnCancel.setOnDebounceClick {
             viewModel.albumModelLiveData.value?.let {
-                val dialog = FileSortDialog.newInstance(it, FileSortListener(this))
+                val dialog = FileSortDialog.newInstance(it, ItemSelectionHandler(this))
                 dialog.show(this.supportFragmentManager, "")
             }
         }
 
         // 布局按钮点击
         binding.btnRestore.setOnDebounceClick {
-            viewModel.switchLayout(LayoutSwitchListener(this))
+            viewModel.switchLayout(LayoutSwitchHandler(this))
         }
 
         // 相册设置点击
@@ -242,7 +242,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         binding.btnShare.setOnDebounceClick {
             Analytics.logEvent(this, "albumPage", "分享文件")
             // 分享第一个选中的文件
-            val fileList = viewModel.fileListLiveData.value ?: return@setOnDebounceClick
+            val fileList = viewModel.fileItems.value ?: return@setOnDebounceClick
             // Only the first selected file is shared. The share button is visible only when
             // exactly one file is selected.
             val selectedFile = fileList.find { it.item.isSelected }?.item ?: return@setOnDebounceClick
@@ -266,13 +266,13 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         // 导出点击
         binding.btnExport.setOnDebounceClick {
             Analytics.logEvent(this, "albumPage", "导出文件")
-            val ecportLocationDialog = ExportLocationDialog.newInstance(R.layout.dialog_export_select, ExportClickListener(this))
+            val ecportLocationDialog = ExportLocationDialog.newInstance(R.layout.dialog_export_select, ExportConfirmHandler(this)::handleExport)
             ecportLocationDialog.show(this.supportFragmentManager, "")
         }
 
         // 删除点击
         binding.btnCopy.setOnDebounceClick(500L) {
-            val dialog = MessageDialog.newInstance("弹窗-相册文件删除", R.layout.dialog_custom_alert_title_two, R.string.delete_files_tip, cancelText = R.string.cancel, okText = R.string.confirm, onAction = DeleteConfirmListener(this))
+            val dialog = MessageDialog.newInstance("弹窗-相册文件删除", R.layout.dialog_custom_alert_title_two, R.string.delete_files_tip, button3TextRes = R.string.cancel, button1TextRes = R.string.confirm, block = DeleteConfirmHandler(this)::onConfirm)
             dialog.show(this.supportFragmentManager, "")
         }
 
@@ -289,7 +289,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                 // This needs fileListLiveData to hold a list, since it is dereferenced with !!.
                 // Selected ids go into "afiles". The first unselected file is passed separately as
                 // "afile".
-                for (filesPreviewModel in viewModel.fileListLiveData.value!!) {
+                for (filesPreviewModel in viewModel.fileItems.value!!) {
                     if (filesPreviewModel.item.isSelected){
                         array.add(filesPreviewModel.item.id)
                         continue
@@ -539,7 +539,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             if (adHolder != null && !BillingManager.isVip()) {
                 adHolder.attachTo(this, null, NativeAdClickTracker(this))
                 // 刷新列表以展示广告
-                viewModel.fileListLiveData.postValue(viewModel.fileListLiveData.value)
+                viewModel.fileItems.postValue(viewModel.fileItems.value)
             }
         })
     }
@@ -554,7 +554,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         updateAdapter(adapter.currentList)
     }
 
-    private fun updateAdapter(fileList: List<IntruderItem<AlbumFileModel>>?) {
+    internal fun updateAdapter(fileList: List<IntruderItem<AlbumFileModel>>?) {
         val recyclerView = binding.recycler
         // 设置适配器并提供回调接口
         val adapter = AlbumFileAdapter(viewModel.selectModeLiveData.value ?: false, { viewModel.albumModelLiveData.value?.layoutType != 0 }) { model, position, action ->
@@ -626,7 +626,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                 finish()
             }else{
                 // postValue applies on a later main-loop pass, not at once.
-                viewModel.albumModelLiveData.postValue(it.toAlbumModel())
+                viewModel.albumModelLiveData.postValue(AlbumMapper.toModel(it))
             }
         })
         // 观测选中项数
@@ -670,12 +670,12 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         observeFileList()
     }
 
-    private fun removeObservers() {
-        viewModel.fileListLiveData.removeObservers(this)
+    internal fun removeObservers() {
+        viewModel.fileItems.removeObservers(this)
     }
 
-    private fun observeFileList() {
-        viewModel.fileListLiveData.observe(this, Observer { fileList: List<IntruderItem<AlbumFileModel>>? ->
+    internal fun observeFileList() {
+        viewModel.fileItems.observe(this, Observer { fileList: List<IntruderItem<AlbumFileModel>>? ->
             val adapter = binding.recycler.adapter as AlbumFileAdapter
             val adModels = viewModel.prepareFileList(fileList)
             // The scroll to the top waits until the list diff has been applied.
@@ -698,8 +698,8 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         })
     }
 
-    private var needBindEmailTipShow = false
-    private fun showBindEmailDialog() {
+    internal var needBindEmailTipShow = false
+    internal fun showBindEmailDialog() {
         // This is marked as checked before the dialog shows, so the reminder is not raised again
         // on the next check.
         needBindEmailTipShow = false

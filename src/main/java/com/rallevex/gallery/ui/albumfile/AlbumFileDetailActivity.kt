@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.albumfile
 
 import action.ItemAction as DialogAction
 import ads.ad_context
-import albummodel.Album
+import album.model.AlbumModel
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.os.Bundle
@@ -27,7 +27,7 @@ import app.media2.MediaItem2
 import app.locale.Analytics as EventTracker
 import app.locale.onDebouncedClick as onSingleClick
 import dialogs.CommonDialog
-import filemodel.AlbumFile
+import app.album2.AlbumFileModel as AlbumFile
 import app.player.ui.PreviewConfig
 import app.cloudsync2.AppConfig
 import app.cloudsync2.CloudSyncManager
@@ -115,11 +115,11 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             updateCloudSyncButton(it as MediaItem2)
         })
         if (appContext.shouldRemindBindEmail("预览页")) {
-            viewModelProvider.fileCount.observe(this, { c ->
+            viewModelProvider.fileCountLiveData.observe(this, { c ->
                 if (c!! >= App.get(this).adParameter.remindBindEmailFileCount) {
                     // Observing stops before the dialog opens, so the reminder appears at most
                     // once even if the count keeps changing.
-                    viewModelProvider.fileCount.removeObservers(this)
+                    viewModelProvider.fileCountLiveData.removeObservers(this)
                     appContext.markBindEmailChecked()
                     // 绑定邮箱提示
                     CommonDialog.newInstance(
@@ -254,7 +254,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             if (checkFileMissing()) return@onSingleClick
             EventTracker.logEvent(this, "filePage", "移动文件")
             val intent = Intent(this, AlbumSelectActivity::class.java).also {
-                it.putExtra("album", viewModelProvider.album.value)
+                it.putExtra("album", viewModelProvider.albumModelLiveData.value)
                 val afiles = ArrayList<Long>().also {
                     // checkFileMissing ran first, so the current file is present here.
                     it.add((viewModelProvider.fileAt(initialIndex))!!.id)
@@ -331,7 +331,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
 
         // Synced takes priority. A file shows as syncing only if it is not synced, the global
         // state is Syncing, and its id is the one being synced.
-        if (file.isSynced) {
+        if (file.synced) {
             // 已同步
             progressCloudSync.isVisible = false
             btnCloudSync.text = getString(R.string.cloud_sync_synced)
@@ -372,7 +372,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             EventTracker.logEvent(this, "filePage", "移动文件成功")
             // The page closes only when an album comes back. Otherwise it stays open after the
             // move.
-            val album = it.data?.getParcelableExtra<Album>("album")
+            val album = it.data?.getParcelableExtra<AlbumModel>("album")
             if (album != null) {
                 // The destination album is passed back to the caller.
                 setResult(RESULT_OK, Intent().apply {

@@ -5,6 +5,6 @@ package com.rallevex.gallery.ui.albumfile
  */
 internal class BindEmailRemindAction(private val activity: AlbumFileActivity) {
     fun run() {
-        activity.showBindEmailPrompt()
+        activity.showBindEmailDialog()
     }
 }

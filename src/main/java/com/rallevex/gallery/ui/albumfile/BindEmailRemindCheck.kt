@@ -9,7 +9,7 @@ internal suspend fun AlbumFileActivity.bindEmailRemindCheck() {
     val fileNumber = viewModel.getFileCount()
     // The file count is recorded on every check, even when no prompt follows.
     appContext.recordFileMaxNum(fileNumber)
-    if (isPendingComment() && fileNumber >= App.locator.get(this).adParameter.getRemindBindEmailFileCount()) {
+    if (needBindEmailTipShow && fileNumber >= App.locator.get(this).adParameter.remindBindEmailFileCount) {
         // The prompt is UI work, so it runs on the main thread.
         withContext(Dispatchers.Main.immediate) {
             BindEmailRemindAction(this@bindEmailRemindCheck).run()

@@ -4,12 +4,13 @@ import action.ItemAction
 import app.locale.Analytics
 import androidx.lifecycle.lifecycleScope
 import com.rallevex.gallery.R
+import kotlinx.coroutines.launch
 
 internal class DeleteConfirmHandler(private val activity: AlbumFileActivity) {
 
     fun onConfirm(it: ItemAction) {
         if(ItemAction.DONE1 == it) {
-            val filesSize = activity.viewModel.fileCount.value
+            val filesSize = activity.viewModel.selectedCountLiveData.value
             // Without a known count, nothing is shown or logged.
             filesSize ?: return
             Analytics.logEvent(activity, "albumPage", if (filesSize > 1) "批量删除文件"else "删除文件")
@@ -17,9 +18,9 @@ internal class DeleteConfirmHandler(private val activity: AlbumFileActivity) {
             dialog.show()
             val message = activity.getString(R.string.deleting_progress, 0, filesSize)
             dialog.setProgress(0L, message)
-            (activity::removeFileObservers)()
+            (activity::removeObservers)()
             activity.viewModel.delete({ dialog.addDismissAction(it) }, {
-                this.setOnProgress { index, uri ->
+                this.onProgress { index, uri ->
                     if (index > 0) {
                         // progress is scaled to 0..10000
                         val progress: Long = index.toLong() * 10000 / filesSize.toLong()
@@ -27,8 +28,8 @@ internal class DeleteConfirmHandler(private val activity: AlbumFileActivity) {
                         dialog.setProgress(progress, msg)
                     }
                 }
-                this.setOnFinish { count, canceled ->
-                    activity.lifecycleScope.c {
+                this.onComplete { count, canceled ->
+                    activity.lifecycleScope.launch {
                         activity.observeFileList()
                         dialog.dismiss()
                         Analytics.logEvent(activity, "albumPage", when {

@@ -13,15 +13,15 @@ internal class ExportConfirmHandler(private val activity: AlbumFileActivity) {
             progressDialog.show()
             // Falls back to 1 when the count is unknown, so the progress division below has a
             // divisor.
-            val size=activity.viewModel.fileCount.value?:1
+            val size=activity.viewModel.selectedCountLiveData.value?:1
             val message = activity.getString(
                 R.string.exporting_progress,
                 0, size
             )
             progressDialog.setProgress(0L,message)
-            activity.viewModel.export(path, { progressDialog.addDismissAction(it) }, configurator@{
+            activity.viewModel.exportFile(path, { progressDialog.addDismissAction(it) }, configurator@{
                 // For file 3 of 12, progress is 3*10000/12 = 2500.
-                this.setOnProgress { i, _ ->
+                this.onProgress { i, _ ->
                     // progress is scaled to 0..10000
                     val progress=i.toLong() *10000/size.toLong()
                     val msg = activity.getString(R.string.exporting_progress,
@@ -29,7 +29,7 @@ internal class ExportConfirmHandler(private val activity: AlbumFileActivity) {
                     progressDialog.setProgress(progress,msg)
                 }
                 // Finish work is launched in the activity's lifecycle scope.
-                this.setOnFinish { _, _ -> activity.lifecycleScope.launch {
+                this.onComplete { _, _ -> activity.lifecycleScope.launch {
                         progressDialog.dismiss()
                         activity.binding.btnSelectAll.performClick()
                     }

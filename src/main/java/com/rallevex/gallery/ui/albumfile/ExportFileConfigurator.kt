@@ -10,8 +10,8 @@ internal class ExportFileConfigurator(
      * All three callbacks share one dialog; max is the total passed to the progress callback.
      */
     override fun invoke(cb: AlbumFileViewModel.Callbacks) {
-        cb.setOnProgress(ExportProgressCallback(dialog, max, activity))
-        cb.setOnPercent(ExportProgressPercentCallback(dialog))
-        cb.setOnFinished(ExportFinishedCallback(dialog, activity, dirName))
+        cb.onProgress(ExportProgressCallback(dialog, max, activity))
+        cb.onFileSize(ExportProgressPercentCallback(dialog))
+        cb.onComplete(ExportFinishedCallback(dialog, activity, dirName))
     }
 }

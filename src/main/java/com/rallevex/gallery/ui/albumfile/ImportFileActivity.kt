@@ -85,7 +85,7 @@ class ImportFileActivity : ImportFileActivityBase() {
                     deleteOriginal,
                     { dialog.addDismissAction(it) }
                 ) {
-                    setProgress { current, uri ->
+                    onProgress { current, uri ->
                         if (current > 0) {
                             if (deleteOriginal) {
                                 viewModelDelegate.importUri(uri) {}
@@ -96,11 +96,11 @@ class ImportFileActivity : ImportFileActivityBase() {
                             dialog.setProgress(progress, msg)
                         }
                     }
-                    setProgressDetail { detail ->
+                    onProgressDetail { detail ->
                         dialog.setSecondProgress(detail)
                     }
 
-                    setComplete { exported, imageCount, videoCount, importIds, cancel ->
+                    onComplete { exported, imageCount, videoCount, importIds, cancel ->
                         // 关闭 Loading 弹窗
                         dialog.dismiss()
 

@@ -32,7 +32,7 @@ class ImportFileViewModel(
     inner class Callbacks {
         var complete: ((Int, Int, Int, ArrayList<Long>, Boolean) -> Unit)? = null
             private set
-        var progress: ((Int, String?) -> Unit)? = null
+        var progress: ((Int, String) -> Unit)? = null
             private set
         var progressDetail: ((Long) -> Unit)? = null
             private set
@@ -41,7 +41,7 @@ class ImportFileViewModel(
             this.complete = complete
         }
 
-        fun onProgress(progress: (Int, String?) -> Unit) {
+        fun onProgress(progress: (Int, String) -> Unit) {
             this.progress = progress
         }
 
@@ -156,7 +156,7 @@ class ImportFileViewModel(
         medias: ArrayList<MediaModel>,
         skipWait: Boolean,
         setCallStop: (() -> Unit) -> Unit,
-        progressCallback: (Callbacks) -> Unit
+        progressCallback: Callbacks.() -> Unit
     ) {
         val callbacks = Callbacks()
         // Callbacks are registered synchronously, before the coroutine can report anything.
@@ -197,7 +197,7 @@ class ImportFileViewModel(
                     val albumFile = AlbumFile(
                         0L,
                         originFile.name,
-                        getAlbum()!!.id,
+                        getAlbum()!!.albumId,
                         Uri.fromFile(tmpFile).toString(),
                         originFilePath,
                         mediaItem.uri,
@@ -212,7 +212,7 @@ class ImportFileViewModel(
                     // The row is inserted before copying, so a failure must remove it. If the
                     // failure comes before this line, albumFileId is still 0 when it reaches the
                     // delete call.
-                    albumFileId = repository.insert(albumFile)
+                    albumFileId = repository.insertAlbumFile(albumFile)
                     FileOutputStream(tmpFile).use { outputStream ->
                         val inputStream = getApplication<Application>().contentResolver.openInputStream(
                             Uri.parse(mediaItem.uri)
@@ -256,7 +256,7 @@ class ImportFileViewModel(
                     // The original's length of 0 is replaced by the copied size.
                     albumFile.size = if (albumFile.size <= 0L) tmpFile.length() else albumFile.size
                     albumFile.importTime = System.currentTimeMillis()
-                    repository.update(albumFile)
+                    repository.updateFile(albumFile)
                     success++
                     if (mediaItem.mediaType == MediaType.IMAGE) {
                         images++

@@ -1,7 +1,7 @@
 package com.rallevex.gallery.ui.albumfile
 
 import app.locale.Analytics
-import com.rallevex.gallery.ui.albumfile.adapter.AlbumFileAdapter
+import app.gallery.album.AlbumFileAdapter
 
 internal class LayoutSwitchHandler(private val activity: AlbumFileActivity) : (Int) -> Unit {
     override fun invoke(spanCount: Int) {
@@ -15,8 +15,8 @@ internal class LayoutSwitchHandler(private val activity: AlbumFileActivity) : (I
             recycler.adapter as AlbumFileAdapter
         }
         // Re-sorts the current list and resubmits it after the switch.
-        activity.updateFileList(
-            activity.viewModel.sortFiles(activity.viewModel.fileList.value)
+        activity.updateAdapter(
+            activity.viewModel.sortFiles(activity.viewModel.fileItems.value)
         )
     }
 }

@@ -6,7 +6,7 @@ import com.rallevex.gallery.App
 /**
  * Forwards ad load results to the application object unchanged.
  */
-internal class LoadAdResultReference(private val app: App) {
+internal class LoadAdResultReference2(private val app: App) {
 
     fun onLoadAdResult(tag: String, result: LoadAdErr, success: Boolean) {
         app.loadAdResult(tag, result, success)

@@ -362,7 +362,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (useBinding2 != null) {
         AppCompatTextView notSyncedText = useBinding2.notSyncedText;
         if (notSyncedText != null)
-          getViewModel().loadNotSyncedCount(new NotSyncedCountUpdater(notSyncedText, this)); 
+          getViewModel().loadSyncCount(new NotSyncedCountUpdater(notSyncedText, this)); 
       } 
       CloudSyncUseBinding useBinding3 = this.authLayoutBinding;
       if (useBinding3 != null) {

@@ -83,7 +83,7 @@ class RecycleBinActivity : RecycleBinActivityBase() {
                             // Observation resumes in the complete callback.
                             observeDeleteState()
                             viewModel.deleteAll(::addDismissAction) {
-                                setProgressCallback { i, f ->
+                                onProgress { i, f ->
                                     if (i > 0) {
                                         // Progress runs on a 0..10000 scale, so 3 of 12 deleted
                                         // gives 2500. The Long literal keeps the product from
@@ -94,7 +94,7 @@ class RecycleBinActivity : RecycleBinActivityBase() {
                                         )
                                     }
                                 }
-                                setCompleteCallback { _, _ ->
+                                onComplete { _, _ ->
                                     observeRecycleList()
                                     dismiss()
                                     Analytics.logEvent(this@RecycleBinActivity,

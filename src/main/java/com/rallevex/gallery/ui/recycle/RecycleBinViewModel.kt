@@ -9,7 +9,7 @@ import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.album.AlbumFileRepository
 import app.album2.RecycleBinModel
-import entity.toAlbumItem
+import app.album2.AlbumFileConvertersKt
 import app.gallery.MediaStoreUtil
 import app.media2.MediaType
 import app.repository.DeleteFile
@@ -37,12 +37,12 @@ class RecycleBinViewModel(
      */
     val items = MediatorLiveData<List<IntruderItem<RecycleBinModel>>>().apply {
         addSource(
-            repository.observeAll().distinctUntilChanged()
+            repository.observeCount().distinctUntilChanged()
         ) { list ->
             var imageCount = 0
             var videoCount = 0
             val items = list.map {
-                it.toAlbumItem().run {
+                AlbumFileConvertersKt.toAlbumItem(it).run {
                     if (mediaType == MediaType.VIDEO) {
                         videoCount++
                     } else {
@@ -54,8 +54,8 @@ class RecycleBinViewModel(
             // Reuses the current statistics object so fields set elsewhere, such as layoutType,
             // are kept.
             val statistics = (this@RecycleBinViewModel.statistics.value ?: AlbumModel()).apply { 
-                setImageCount(imageCount)
-                setVideoCount(videoCount)
+                this.imageCount = imageCount
+                this.videoCount = videoCount
             }
             this@RecycleBinViewModel.statistics.postValue(statistics)
             postValue(
@@ -89,7 +89,7 @@ class RecycleBinViewModel(
         deleting = true
         viewModelScope.launch(Dispatchers.IO) {
             getItem(position)?.run {
-                val file = File(MediaStoreUtil.uriToPath(uri))
+                val file = File(MediaStoreUtil.toFilePath(uri))
                 if (file.exists()) {
                     file.delete()
                 }
@@ -99,14 +99,14 @@ class RecycleBinViewModel(
                     deletedRepository.insert(
                         DeleteFile(
                             0L,
-                            data = cloudFileId,
+                            fileId = cloudFileId,
                             fileName = cloudFileName,
-                            size = size,
-                            deleteTime = System.currentTimeMillis()
+                            fileSize = size,
+                            modifiedTime = System.currentTimeMillis()
                         )
                     )
                 }
-                repository.deleteById(id)
+                repository.delete(id)
                 // The flag reset and the callback both run on the main thread.
                 withContext(Dispatchers.Main.immediate) {
                     deleting = false
@@ -118,7 +118,7 @@ class RecycleBinViewModel(
 
     fun deleteAll(
         setCallStop: (block: () -> Unit) -> Unit,
-        progressCallback: (Callbacks) -> Unit
+        progressCallback: Callbacks.() -> Unit
     ) {
         val callbacks = Callbacks()
         // The caller gets the callbacks before the work starts, so it can register handlers before
@@ -139,7 +139,7 @@ class RecycleBinViewModel(
                     !item.isSelected) {
                     return@forEach
                 }
-                val file = File(MediaStoreUtil.uriToPath(item.uri))
+                val file = File(MediaStoreUtil.toFilePath(item.uri))
                 // Lets the caller stop the loop before the next selected item
                 setCallStop {
                     shouldStop = true
@@ -151,14 +151,14 @@ class RecycleBinViewModel(
                     deletedRepository.insert(
                         DeleteFile(
                             0L,
-                            data = item.cloudFileId,
+                            fileId = item.cloudFileId,
                             fileName = item.cloudFileName,
-                            size = item.size,
-                            deleteTime = System.currentTimeMillis()
+                            fileSize = item.size,
+                            modifiedTime = System.currentTimeMillis()
                         )
                     )
                 }
-                repository.deleteById(item.id)
+                repository.delete(item.id)
                 deleteCount++
                 withContext(Dispatchers.Main.immediate) {
                     // Reports the running count, e.g. 3 after the third deleted item. The message

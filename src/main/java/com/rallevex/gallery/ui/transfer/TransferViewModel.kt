@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.transfer
 
-import app.album.dao.AlbumRepository
+import app.repository.AlbumRepository
 import android.app.Application
 import android.net.Uri
 import android.util.Log
@@ -278,7 +278,7 @@ class TransferViewModel(
                 sequence += 1
                 sb.position = sequence
                 sb.fileIndex = -1
-                val album = albumRepository.getById(albumId) ?: continue
+                val album = albumRepository.getAlbumById(albumId) ?: continue
                 val json: String = Gson().toJson(album)
                 val source = json.toByteArray(Charsets.UTF_8)
                 System.arraycopy(source, 0, sb.buffer, 17, source.size)
@@ -289,15 +289,15 @@ class TransferViewModel(
                     delay(100)
                 }
                 exchangeSendCache(sb)
-                val fileIds = fileRepository.getFileIds(albumId)
+                val fileIds = fileRepository.queryByAlbum(albumId)
                 for (fileId in fileIds) {
                     if (stopped) break
                     if (cleared) break
-                    val item = fileRepository.getById(fileId) ?: continue
+                    val item = fileRepository.getFile(fileId) ?: continue
                     // Sender-local paths are cleared before the file info is serialized.
                     item.originalPath = ""
                     item.originalUri = ""
-                    val file = File(MediaStoreUtil.uriToPath(item.uri))
+                    val file = File(MediaStoreUtil.toFilePath(item.uri))
                     // The size sent is the byte length on disk, which the receiver uses as the
                     // file total.
                     item.size = file.length()
@@ -496,7 +496,7 @@ class TransferViewModel(
                 // time, keeping the sender's extension.
                 val tempFile = createTempFile(
                     "${System.currentTimeMillis()}",
-                    MediaStoreUtil.fileSuffix(file.fileName)
+                    MediaStoreUtil.getExtension(file.fileName)
                 )
                 file.id = 0
                 file.albumId = currentAlbum.id
@@ -507,7 +507,7 @@ class TransferViewModel(
                     currentAlbum.cover = uri
                 }
                 file.uri = uri
-                insertedFileId = fileRepository.insert(file)
+                insertedFileId = fileRepository.insertAlbumFile(file)
                 fileSize = file.size
                 receivingFile = tempFile
                 // Closes the stream of the previous file before writing the next one.

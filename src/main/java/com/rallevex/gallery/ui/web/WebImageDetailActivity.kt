@@ -146,14 +146,14 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             )
             dialog.show()
             // The dialog runs the action it is handed when it is dismissed
-            saveViewModel.insertFile(item, { dialog.addDismissAction(it) }) {
-                onProgress {
+            saveViewModel.saveImage(item, { dialog.addDismissAction(it) }) {
+                setProgressCallback {
                     // The progress fraction runs 0..1 and the dialog is scaled to 10000, so 0.4567
                     // gives 4567 and the label "45.67%".
                     dialog.setProgress((10000 * it).toLong(),
                         getString(R.string.saving, "%.02f%%".format(it * 100)))
                 }
-                onComplete {
+                setCompleteCallback {
                     dialog.dismiss()
                     MessageBanner.show(
                         getString(

@@ -10,9 +10,9 @@ import com.rallevex.gallery.ui.albumfile.data.AlbumFile
 import album.model.AlbumMapper
 import album.model.AlbumModel
 import app.album.AlbumFileRepository
-import app.album.dao.AlbumRepository
-import utils.FileUtils
-import utils.copyTo
+import app.repository.AlbumRepository
+import app.gallery.MediaStoreUtil
+import util.copyWithProgress
 import app.media2.MediaItem2
 import app.media2.MediaType
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +45,7 @@ class WebImageSaveViewModel(
             "/storage/emulated/0/Android/data/" + getApplication<Application>().packageName + "/files"
         )
         val cacheDir = File(baseDir, "webImageCache")
-        FileUtils.prepareDirectory(cacheDir)
+        MediaStoreUtil.deleteRecursively(cacheDir)
         if (!cacheDir.exists()) {
             cacheDir.mkdir()
         }
@@ -67,7 +67,7 @@ class WebImageSaveViewModel(
             var foundPrevious = false
             if (previousId != 0L) {
                 for (index in remaining.size - 1 downTo 0) {
-                    if ((remaining[index].value as AlbumModel).id == previousId) {
+                    if ((remaining[index].value as AlbumModel).albumId == previousId) {
                         previousId = (remaining[index].value as AlbumModel).previousId
                         sorted.add(0, remaining[index])
                         remaining.removeAt(index)
@@ -82,7 +82,7 @@ class WebImageSaveViewModel(
             var foundNext = false
             if (nextId != 0L) {
                 for (index in remaining.size - 1 downTo 0) {
-                    if ((remaining[index].value as AlbumModel).id == nextId) {
+                    if ((remaining[index].value as AlbumModel).albumId == nextId) {
                         nextId = (remaining[index].value as AlbumModel).nextId
                         sorted.add(remaining[index])
                         remaining.removeAt(index)
@@ -109,7 +109,7 @@ class WebImageSaveViewModel(
     private fun buildFileName(url: String, time: Long): String {
         val builder = StringBuilder()
         builder.append(SimpleDateFormat("yyyyMMdd_HHmmss_SSS", Locale.US).format(Date(time)))
-        val extension = FileUtils.getExtension(url)
+        val extension = MediaStoreUtil.getExtension(url)
         return builder.append(if (extension.length > 4) ".jpeg" else extension).toString()
     }
 
@@ -123,20 +123,20 @@ class WebImageSaveViewModel(
         val album = Album(
             10_000_001L,
             name,
-            previousId = firstModel?.id ?: 0L,
-            nextId = secondModel?.id ?: 0L
+            previousId = firstModel?.albumId ?: 0L,
+            nextId = secondModel?.albumId ?: 0L
         )
-        val insertedId = repository.insertAlbum(album)
+        val insertedId = repository.insert(album)
         if (insertedId >= 0) {
             if (firstModel != null) {
                 val firstAlbum = AlbumMapper.toAlbum(firstModel)
                 firstAlbum.nextId = insertedId
-                repository.updateAlbum(firstAlbum)
+                repository.update(firstAlbum)
             }
             if (secondModel != null) {
                 val secondAlbum = AlbumMapper.toAlbum(secondModel)
                 secondAlbum.previousId = insertedId
-                repository.updateAlbum(secondAlbum)
+                repository.update(secondAlbum)
             }
             return album
         }
@@ -155,7 +155,7 @@ class WebImageSaveViewModel(
     fun saveImage(
         model: MediaItem2,
         setCallStop: (() -> Unit) -> Unit,
-        progressCallback: (CallbackHolder) -> Unit
+        progressCallback: CallbackHolder.() -> Unit
     ) {
         var stop: Boolean = false
         setCallStop.invoke(fun() {
@@ -168,7 +168,7 @@ class WebImageSaveViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             // 10_000_001L is the fixed id the browser album is created with, so later saves find
             // it here instead of creating it again.
-            val album: Album? = repository.getAlbum(10_000_001L) ?: buildWebAlbum()
+            val album: Album? = repository.getAlbumById(10_000_001L) ?: buildWebAlbum()
             if (album == null) {
                 withContext(Dispatchers.Main.immediate) {
                     callbackHolder.getCompleteCallback()?.invoke(false)
@@ -200,7 +200,7 @@ class WebImageSaveViewModel(
                     )
                     // The row is inserted before the download so the catch block can remove it by
                     // fileId. fileId stays 0 if the failure happens before this insert.
-                    val insertedId: Long = albumFileRepository.insertFile(albumFile)
+                    val insertedId: Long = albumFileRepository.insertAlbumFile(albumFile)
                     fileId = insertedId
                     FileOutputStream(imageFile).use { stream ->
                         val httpURLConnection = URL(model.path).openConnection() as HttpURLConnection
@@ -213,7 +213,7 @@ class WebImageSaveViewModel(
                         val startTime = System.currentTimeMillis()
                         var ticks = 0
                         // Reports progress at most every 20 ms; returning true stops the copy
-                        inputStream.copyTo(stream) { read: Long ->
+                        inputStream.copyWithProgress(stream) { read: Long ->
                             if (System.currentTimeMillis() - startTime > ticks * 20) {
                                 ticks++
                                 viewModelScope.launch(Dispatchers.Main) {
@@ -244,7 +244,7 @@ class WebImageSaveViewModel(
                         album.cover = albumFile.uri
                     }
                     album.imageCount = album.imageCount + 1
-                    repository.updateAlbum(album)
+                    repository.update(album)
                     withContext(Dispatchers.Main.immediate) {
                         callbackHolder.getProgressCallback()?.invoke(1.0)
                     }
@@ -258,7 +258,7 @@ class WebImageSaveViewModel(
                     if (file != null && file.exists()) {
                         file.delete()
                     }
-                    albumFileRepository.deleteFile(fileId)
+                    albumFileRepository.delete(fileId)
                     withContext(Dispatchers.Main.immediate) {
                         callbackHolder.getCompleteCallback()?.invoke(false)
                     }
@@ -297,7 +297,7 @@ class WebImageSaveViewModel(
                         httpURLConnection.connectTimeout = 5000
                         httpURLConnection.readTimeout = 5000
                         val inputStream = httpURLConnection.inputStream
-                        inputStream.copyTo(stream) { _: Long ->
+                        inputStream.copyWithProgress(stream) { _: Long ->
                             stop || cleared
                         }
                         runCatching { inputStream.close() }
