@@ -11,4 +11,11 @@ object Logger {
             Log.e(tag, msg())
         }
     }
+
+    /** A debug line under the tag "Logger". */
+    fun log(msg: () -> String) {
+        if (Log.isLoggable("Logger", Log.DEBUG)) {
+            Log.d("Logger", msg())
+        }
+    }
 }

@@ -21,7 +21,7 @@ class TransferRequestStore(val context: Context) {
         DebugLog.log.debugWithTag("SentClientThread") { "sentTransferRequestInfoStr = $sentInfoJson" }
     }
 
-    var selectedItems = emptyList<SelectableItem>()
+    var selectedItems = emptyList<Long>()
     private var folderName: String = ""
     var sentInfoJson: String? = null
         private set

@@ -13,7 +13,7 @@ import java.net.URL
  * Glide fetcher that requests model.url with model.userAgent and passes the response body stream
  * to the callback.
  */
-class HttpUrlFetcher(private val model: HttpModel) : DataFetcher<InputStream> {
+class HttpUrlFetcher(private val model: UserAgentGlideUrl) : DataFetcher<InputStream> {
 
     private var stream: InputStream? = null
     private var connection: HttpURLConnection? = null

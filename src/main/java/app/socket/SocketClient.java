@@ -27,7 +27,7 @@ import debuglog.AppLog;
 
 import app.network.NetworkUtilsKt;
 
-import transfer.SendBuffer;
+import packet.SendBuffer;
 
 /**
  * Client thread that connects to serverIp on the configured port, reads checksummed frames and

@@ -197,7 +197,7 @@ class TransferServer(config : TransferRequestStore, private var handler: Handler
             // connection instead of receiving the occupied frame.
             if(!clientHost.isNullOrEmpty() && clientHost != rejectedHost) {
                 Log.e(TAG ,"有新的" + rejectedHost + "请求，但服务已被" + clientHost + "占用！")
-                val str: String = BaseMessage.transferOccupied(clientHost?:"?")
+                val str: String = BaseMessage.toOccupiedJson(clientHost?:"?")
                 val data: ByteArray = str.toByteArray()
                 val out: OutputStream = client.getOutputStream()
 

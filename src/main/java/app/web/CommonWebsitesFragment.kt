@@ -17,7 +17,7 @@ import com.rallevex.gallery.ui.web.WebsitesViewModel
 
 class CommonWebsitesFragment : HiltBaseBottomSheetFragment() {
 
-    private val binding by binding<RecyclerTextBindingBase>()
+    private val binding by lazyBinding<RecyclerTextBindingBase>()
     private val viewModel by activityViewModels<WebsitesViewModel>()
 
     private fun observeData() {
@@ -52,8 +52,8 @@ class CommonWebsitesFragment : HiltBaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = this.viewLifecycleOwner
         val adapter = WebsiteEditListAdapter(
-            defaultUa = WebView(requireContext()).settings.userAgentString,
-            isEdit = {
+            WebView(requireContext()).settings.userAgentString,
+            {
                 viewModel.loading.value == true
             }
         ) { wallpaperItem, _, action ->

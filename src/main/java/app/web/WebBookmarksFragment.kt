@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.fragment.app.activityViewModels
 import action.ItemAction
 import app.databinding.TitleRecyclerBinding
-import app.websites.WebBookmarksAdapter
+import app.websites.WebsiteListAdapter
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.web.PrivateWebBrowserActivity
@@ -18,7 +18,7 @@ import com.rallevex.gallery.ui.web.WebsitesViewModel
  * options, and any other action opens the page in the private browser.
  */
 class WebBookmarksFragment :
-    HiltBaseFragment<TitleRecyclerBinding>() {
+    HiltBaseFragment() {
 
     private val binding: TitleRecyclerBinding by lazyBinding()
 
@@ -29,7 +29,7 @@ class WebBookmarksFragment :
         // binding is not touched afterwards.
         viewModel.historyWebsites.observe(viewLifecycleOwner) { bookmarks ->
             binding.recyclerView.adapter.apply {
-                (this as WebBookmarksAdapter).submitList(bookmarks) {
+                (this as WebsiteListAdapter).submitList(bookmarks) {
                     // Jump back to the top once when the stored flag asks for it, then clear the flag
                     if (App.get(this@WebBookmarksFragment).appContext.scrollBookmarksToTop) {
                         binding.recyclerView.scrollToPosition(0)
@@ -38,7 +38,7 @@ class WebBookmarksFragment :
                     App.get(this@WebBookmarksFragment).appContext.scrollBookmarksToTop = false
                     // Rebinds every row even when the diff found no change.
                     binding.recyclerView.adapter!!.apply {
-                        (this as WebBookmarksAdapter).notifyDataSetChanged()
+                        (this as WebsiteListAdapter).notifyDataSetChanged()
                     }
                 }
 
@@ -59,7 +59,7 @@ class WebBookmarksFragment :
         binding.lifecycleOwner = viewLifecycleOwner
 
         // A throwaway WebView supplies the device's default user agent string for the adapter.
-        binding.recyclerView.adapter = WebBookmarksAdapter(
+        binding.recyclerView.adapter = WebsiteListAdapter(
             WebView(requireContext()).settings.userAgentString
         ) { item, _, action ->
             when (action) {

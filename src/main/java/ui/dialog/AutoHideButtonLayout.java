@@ -8,9 +8,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 
-import if_.b_2;
-import if_.c_2;
-import if_.d_2;
+import com.rallevex.gallery.R;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -28,11 +26,11 @@ public class AutoHideButtonLayout extends RelativeLayout implements View.OnClick
     }
     public AutoHideButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, d_2.d, this);
+        inflate(context, R.layout.lib_web_fullscreen, this);
 
-        findViewById(c_2.G).setOnTouchListener(this);
+        findViewById(R.id.fullscreen_container).setOnTouchListener(this);
 
-        toggleButton = findViewById(c_2.t);
+        toggleButton = findViewById(R.id.btn_screen_lock);
         toggleButton.setOnClickListener(this);
         // The button starts hidden and appears only after a touch on the watched view.
         toggleButton.setVisibility(View.GONE);
@@ -45,9 +43,9 @@ public class AutoHideButtonLayout extends RelativeLayout implements View.OnClick
 
             int imageId;
             if(toggled)
-                imageId = b_2.n;
+                imageId = R.drawable.ic_web_screen_locked;
             else
-                imageId = b_2.p;
+                imageId = R.drawable.ic_web_screen_unlocked;
 
             toggleButton.setImageResource(imageId);
         }

@@ -15,10 +15,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import if_.a_2;
-import if_.c_2;
-import if_.d_2;
-import if_.f_2;
+import com.rallevex.gallery.R;
 
 /**
  * 一个简单的对话框工具类，可显示提示、确认、输入或单选对话框。
@@ -86,12 +83,12 @@ public abstract class DialogUtils {
             builder.setPositiveButton(android.R.string.ok, (dialog, id) -> onChoiceConfirmed(callback, selectedChoice, dialog, id));
             builder.setNegativeButton(android.R.string.cancel, null);
         } else {
-            View dialogView = LayoutInflater.from(context).inflate(d_2.b, null);
-            TextView alertMessageView = (TextView) dialogView.findViewById(c_2.n);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.lib_web_dialog, null);
+            TextView alertMessageView = (TextView) dialogView.findViewById(R.id.tv_alert_message);
             alertMessageView.setText(payloadString);
 
             builder.setView(dialogView);
-            EditText editQueryTextView = (EditText) dialogView.findViewById(c_2.m);
+            EditText editQueryTextView = (EditText) dialogView.findViewById(R.id.et_query);
 
             if (type == DialogType.EDIT) {
                 editQueryTextView.setVisibility(View.VISIBLE);
@@ -117,10 +114,10 @@ public abstract class DialogUtils {
      * 显示对话框
      */
     static void showDialog(Context context, String title, String payloadString, DialogType type, ResultCallback callback) {
-        TextView titleTextView = new TextView(context, null, 0, f_2.a);
+        TextView titleTextView = new TextView(context, null, 0, R.style.WebDialogTitle);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         titleTextView.setText(title);
-        titleTextView.setBackgroundColor(ContextCompat.b(context, a_2.a));
+        titleTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.web_dialog_title_background));
         titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
         titleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 

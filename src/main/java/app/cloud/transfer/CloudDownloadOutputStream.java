@@ -79,9 +79,8 @@ public final class CloudDownloadOutputStream extends OutputStream {
         function2.invoke(
                 downloadCacheFilePath,
                 new AlbumFile(
-                        0L, fileName, 0L, null, null, null, importTime, createTime, 0L, 0L, mediaType,
-                        duration, encryptionInfo6.getSize(), false, null, null, 0L, false, 0L, null,
-                        1041212, null));
+                        0L, fileName, 0L, "", "", "", importTime, createTime, 0L, 0L, mediaType,
+                        duration, encryptionInfo6.getSize(), false, "", "", 0L, false, 0L, ""));
     }
 
     public final boolean beginFileWrite(String downloadCacheFilePath) throws IOException {
@@ -103,7 +102,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
         byte[] infoBytes = cloudCipher.hexToBytes(hex);
         final String infoJson = new String(infoBytes, charset);
         AppLog.log.debugWithTag(this.logTag, () -> "download encryptionInfoStr: " + infoJson);
-        EncryptionInfo encryptionInfo = (EncryptionInfo) new Gson().j(infoJson, EncryptionInfo.class);
+        EncryptionInfo encryptionInfo = (EncryptionInfo) new Gson().fromJson(infoJson, EncryptionInfo.class);
         byte[] headBytes = cloudCipher.hexToBytes(encryptionInfo.getHead());
         // head holds the file's original first 24 bytes, which the upload replaced with the
         // header. Writing them first restores the start of the file.

@@ -59,7 +59,7 @@ public final class CloudUploadInputStream extends InputStream {
             this.albumFile = albumFile;
             this.interrupt = interrupt;
             this.tag = "CloudSyncUploadInput";
-            this.filePath = MediaStoreUtil.INSTANCE.getFilePath(albumFile.getUri());
+            this.filePath = MediaStoreUtil.Helper.toFilePath(albumFile.getUri());
             final File file = new File(this.filePath);
             this.file = file;
             this.fileLength = file.length();
@@ -75,7 +75,7 @@ public final class CloudUploadInputStream extends InputStream {
             byte[] encodedInfo = new byte[0];
             if (this.encrypted) {
                 EncryptionInfo encryptionInfo = new EncryptionInfo(cloudCipher.bytesToHex(this.header), albumFile.getFileName(), albumFile.getImportTime(), albumFile.getCreateTime(), albumFile.getMediaType(), albumFile.getDuration(), albumFile.getSize());
-                final String json = new Gson().r(encryptionInfo);
+                final String json = new Gson().toJson(encryptionInfo);
                 AppLog.log.debugWithTag(this.tag, () -> "download encryptionInfoStr: " + json);
                 Intrinsics.d(json);
                 byte[] bytes = json.getBytes(Charsets.UTF_8);

@@ -27,7 +27,7 @@ import androidx.appcompat.widget.AppCompatImageButton
 import androidx.core.content.edit
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.MutableLiveData
-import base.BaseActivity
+import app.base.BaseActivity
 import com.rallevex.web.lib.UWebView
 import com.rallevex.web.ui.WebViewModel
 import com.rallevex.web.ui.adapter.ImageAdapter
@@ -37,7 +37,7 @@ import com.rallevex.gallery.R
 import tools.AndroidNativeApp
 import ui.dialog.DialogUtils
 import ui.dialog.UserAgentSpoofer
-import util.Logger
+import logging.Logger
 import app.locale.onDebouncedClick as onSingleClick
 import java.net.URL
 import java.net.URLEncoder
@@ -263,7 +263,7 @@ abstract class BrowserActivity : BaseActivity() {
     @SuppressLint("SetJavaScriptEnabled")
     private fun setupWebView() {
         with(binding.webView.settings) {
-            userAgentString = UserAgentSpoofer.spoofUserAgent(userAgentString, intent.getBooleanExtra("isWinUserAgent", false), intent.getIntExtra("initId", 0))
+            userAgentString = UserAgentSpoofer.INSTANCE.spoofUserAgent(userAgentString, intent.getBooleanExtra("isWinUserAgent", false), intent.getIntExtra("initId", 0))
             // 100 keeps page text from following the system font scale.
             textZoom = 100
             javaScriptEnabled = true
@@ -646,11 +646,11 @@ abstract class BrowserActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        BaseActivity.setStatusBarLight(this, true, primaryColor)
+        BaseActivity.applyStatusBarColor(this, true, primaryColor)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_browser)
         binding.etInput.setTextColor(textColor)
         binding.btnInputClear.setImageResource(homeIcon)
-        binding.topBar.setPadding(0, statusBarHeight(), 0, 0) // 安全区域
+        binding.topBar.setPadding(0, statusBarHeight, 0, 0) // 安全区域
         binding.topBar.setBackgroundColor(primaryColor)
         binding.recycler.setBackgroundColor(primaryColor)
         binding.emptyTipLayout.setBackgroundColor(primaryColor)
@@ -698,6 +698,11 @@ abstract class BrowserActivity : BaseActivity() {
      * Receives the live list, so the handler can follow later additions.
      */
     abstract fun onImageItemClick(item: ImageItem, position: Int, images: MutableLiveData<List<ImageItem>>)
+
+    /**
+     * Reports a tap on the browser's controls under the given event name.
+     */
+    abstract fun logEvent(name: String)
 
     abstract val primaryColor: Int
 

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import ih.l_2;
 
-import res.ViewIds;
+import com.rallevex.gallery.R;
 
 import ui.dialog.AutoHideButtonLayout;
 
@@ -66,13 +66,13 @@ public final class CustomChromeClient extends WebChromeClient {
             l_2.d(current);
             // The content root must be saved before setContentView replaces the layout, or it
             // can't be restored on exit.
-            this.customView = current.findViewById(ViewIds.contentRoot);
+            this.customView = current.findViewById(R.id.content);
             Activity host = this.activity;
             l_2.d(host);
             host.setContentView((View) new AutoHideButtonLayout(this.activity));
             Activity container = this.activity;
             l_2.d(container);
-            FrameLayout fl = container.findViewById(ViewIds.fullscreenContainer);
+            FrameLayout fl = container.findViewById(R.id.fullscreen_container);
             // Index 0 puts the video under the layout's other children.
             fl.addView(view, 0);
             win.addFlags(128);

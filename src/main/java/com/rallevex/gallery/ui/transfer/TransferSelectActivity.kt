@@ -73,7 +73,7 @@ open class TransferSelectActivity : TransferSelectActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setStatusBar(ThemeManager.getThemeColor(this, 10))
+        initStatusBar(ThemeManager.getThemeColor(this, 10))
         binding = DataBindingUtil.setContentView(this, R.layout.activity_transfer_select)
         binding.lifecycleOwner = this
         binding.btnExit.onDebouncedClick { finish() }
@@ -127,8 +127,8 @@ open class TransferSelectActivity : TransferSelectActivityBase() {
                 currentToast?.show()
             } else {
                 // Selected ids are stored and the request recorded before the sent screen starts.
-                transferContext.setSelectedItems(selected.map { it.data.albumId })
-                transferContext.recordSentRequest(TransferRequestInfo.create(this, selected))
+                transferContext.selectedItems = selected.map { it.data.id }
+                transferContext.recordSentRequest(TransferRequestInfo.buildFromItems(this, selected))
                 startActivity(Intent(this, WifiTransferSentActivity::class.java))
             }
         }

@@ -136,7 +136,7 @@ class TransferViewModel(
                     exchangeSendingCache(send)
                     // A failed send leaves the packet in sendingCache, so resendCaches can put it
                     // back in the queue.
-                    val status = sc.send(bytes = send.buffer, length = send.length)
+                    val status = sc.send(null, null, send.buffer, send.length)
                     if (!status) {
                         Thread.sleep(100)
                     }
@@ -496,7 +496,7 @@ class TransferViewModel(
                 // time, keeping the sender's extension.
                 val tempFile = createTempFile(
                     "${System.currentTimeMillis()}",
-                    MediaStoreUtil.fileSuffix(file.fileName)
+                    MediaStoreUtil.getExtension(file.fileName)
                 )
                 file.id = 0
                 file.albumId = currentAlbum.id

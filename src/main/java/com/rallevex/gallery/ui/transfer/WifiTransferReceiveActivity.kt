@@ -123,12 +123,12 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
                     if (request != null && request.id == transferContext.pendingRequest?.id) {
                         transferTask?.sendText(
                             104,
-                            BaseMessage.transferReconnectSucceed()
+                            BaseMessage.toReconnectSuccessJson()
                         )
                     } else {
                         transferTask?.sendText(
                             105,
-                            BaseMessage.transferReconnectFailed()
+                            BaseMessage.toReconnectFailedJson()
                         )
                     }
                 }
@@ -140,7 +140,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
                 showPhoneStorageFullDialog(true)
                 lifecycleScope.launch(Dispatchers.IO) {
                     buriedPoint("取消接收-空间不足")
-                    transferTask?.sendText(112, BaseMessage.transferCancel())
+                    transferTask?.sendText(112, BaseMessage.toCancelJson())
                     // Clearing the flag here stops incoming data from being written before
                     // discardFile runs.
                     transferring = false
@@ -184,10 +184,10 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
         // transparent color.
         val color = ThemeManager.getThemeColor(
             this,
-            idx = 10
+            10
         ) and 0x00FFFFFF
 
-        initStatusBar(color = color, isDarkIcon = true)
+        initStatusBar(color, true)
         //设置页面保持常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding =
@@ -444,7 +444,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
                 lifecycleScope.launch(Dispatchers.IO) {
                     buriedPoint("取消接收")
 
-                    transferTask?.sendText(112, BaseMessage.transferCancel())
+                    transferTask?.sendText(112, BaseMessage.toCancelJson())
                     withContext(Dispatchers.Main.immediate) {
                         //显示初始界面
                         updateStatus("init")
@@ -515,7 +515,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
                     // again to retry.
                     transferTask?.sendTextAndClose(
                         102,
-                        BaseMessage.transferReject()
+                        BaseMessage.toRejectJson()
                     )
                     delay(1000)
                 }
@@ -546,7 +546,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
                         // Progress is cleared before agreeing, so counters from an earlier
                         // transfer never show on the new one.
                         viewModel.resetProgress()
-                        transferTask?.sendText(101, BaseMessage.transferAgree())
+                        transferTask?.sendText(101, BaseMessage.toAgreeJson())
                     }
                 }
             }

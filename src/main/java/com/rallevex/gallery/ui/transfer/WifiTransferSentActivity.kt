@@ -117,10 +117,10 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                     { !transferring },
                     { transFileId ->
                         transferViewModel.onSendAcknowledged(
-                            client = sender,
-                            transFileId = transFileId,
+                            sc = sender,
+                            receivedPosition = transFileId,
                             onComplete = { handler.sendMessage(handler.obtainMessage(111)) },
-                            onProgress = { totalCount, currIndex, totalBytes, sentBytes ->
+                            onOverallProgress = { totalCount, currIndex, totalBytes, sentBytes ->
                                 // Progress in hundredths of a percent, by bytes when known, else by file count
                                 val progress = when {
                                     // Progress is in hundredths of a percent. For example, 512 of
@@ -225,7 +225,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                 buriedPoint("传输完成")
                 setUiState("complete")
                 lifecycleScope.launch(Dispatchers.IO) {
-                    sender?.send(111.toByte(), BaseMessage.completeMessage())
+                    sender?.send(111.toByte(), BaseMessage.toCompleteJson(), null, null)
                     delay(1000)
                     transferring = false
                     sender?.interrupt()
@@ -264,7 +264,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                 // it. With no request info, the page resets and closes.
                 if (transferContext.sentInfoJson != null) {
                     lifecycleScope.launch(Dispatchers.IO) {
-                        if (accepted) sender?.send(103.toByte(), transferContext.sentInfoJson!!)
+                        if (accepted) sender?.send(103.toByte(), transferContext.sentInfoJson!!, null, null)
                         else sender?.sendText(transferContext.sentInfoJson!!)
                     }
                 } else {
@@ -286,7 +286,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
         sender = null
         setUiState("init")
         binding.loadingInclude.loading.visibility = View.GONE
-        transferViewModel.resetTransferState()
+        transferViewModel.stopSending()
     }
 
     private fun showCancelDialog() {
@@ -304,8 +304,8 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                     // The cancel message is sent before local state is reset. The connection is
                     // only interrupted 1 second later, and transferring stays true until then.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        sender?.send(112.toByte(), BaseMessage.cancelMessage())
-                        transferViewModel.resetTransferState()
+                        sender?.send(112.toByte(), BaseMessage.toCancelJson(), null, null)
+                        transferViewModel.stopSending()
                         // View changes must run on the main thread, so they are switched out of
                         // the IO coroutine.
                         withContext(Dispatchers.Main.immediate) {

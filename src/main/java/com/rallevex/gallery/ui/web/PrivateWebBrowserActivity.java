@@ -9,9 +9,9 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelLazy;
 
 import app.branding.UsageTracker;
-import app.browser.ImageItem;
+import com.rallevex.web.ui.adapter.ImageItem;
 import app.cloudsync2.AppConfig;
-import app.databinding.BrowserBinding;
+import databinding.ActivityBrowserBinding;
 import app.locale.Analytics;
 import app.market.MarketContextWrapper;
 import app.settings.ThemeManager;
@@ -55,8 +55,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
         return null;
     }
 
-    @Override
-    public int defaultPageName() {
+    public int getSecondaryColor() {
         return getAppContext().getStorageHelper().getLayout().getColor();
     }
 
@@ -111,7 +110,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
 
     @Override
     public boolean isDarkMode() {
-        return getAppContext().getStorageHelper().isDarkMode();
+        return getAppContext().getStorageHelper().isDarkTheme();
     }
 
     @Override
@@ -120,7 +119,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
     }
 
     @Override
-    public int getSecondaryColor() {
+    public int getSearchIcon() {
         return ThemeManager.Companion.getThemeResourceId$default(ThemeManager.Companion, this, 41, null, 2, null);
     }
 
@@ -140,7 +139,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
     }
 
     @Override
-    public void trackEvent(String name) {
+    public void logEvent(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         Analytics.INSTANCE.logEvent(this, "webBrowserInner", name);
     }
@@ -180,7 +179,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
     }
 
     // Gives the collect callback access to the inherited binding
-    public static final BrowserBinding access$getBinding(PrivateWebBrowserActivity $this) {
+    public static final ActivityBrowserBinding access$getBinding(PrivateWebBrowserActivity $this) {
         return $this.getBinding();
     }
 }

@@ -15,8 +15,8 @@ import java.io.File
 import kotlin.random.Random
 import app.media2.MediaType
 import app.network.NetworkType
-import network.isOnline
-import network.isWifiConnected
+import app.network.NetworkUtilsKt.isOnline
+import app.network.NetworkUtilsKt.isWifiConnected
 import app.repository.AlbumFileRepository
 import app.repository.AlbumRepository
 import app.repository.AlbumSummary
@@ -26,7 +26,7 @@ import app.repository.DeleteFileRepository
 import storage.StorageUtils
 import app.cloud.transfer.CloudDownloadOutputStream
 import app.cloud.transfer.CloudUploadInputStream
-import util.FileUtils
+import app.gallery.MediaStoreUtil
 
 /**
  * Runs one sync pass with the cloud: abort checks, then remote changes, album renames, remote
@@ -488,7 +488,7 @@ class CloudSyncWorker(
                         DebugLog.log.debugWithTag(logTag) {
                             "upload file start: ${albumFile.id}  ${albumFile.cloudFileId}  ${albumFile.cloudFileName}  ${albumFile.previouslySynced}  ${albumFile.lastSyncTime}  ${albumFile.cloudAccount}"
                         }
-                        val localFile = File(FileUtils.getFilePath(albumFile.uri))
+                        val localFile = File(MediaStoreUtil.toFilePath(albumFile.uri))
                         if (!localFile.exists() && localFile.length() < 24) {
                             continue
                         }
@@ -583,7 +583,7 @@ class CloudSyncWorker(
                     albumFile.previouslySynced = true
                     albumFile.lastSyncTime = changeFile.modifiedTime
                     albumFile.cloudAccount = syncState.account
-                    val localFile = File(context.filesDir, (fileNameIndex++).toString() + FileUtils.getExtension(changeFile.fileName))
+                    val localFile = File(context.filesDir, (fileNameIndex++).toString() + MediaStoreUtil.getExtension(changeFile.fileName))
                     albumFile.uri = Uri.fromFile(localFile).toString()
                     var targetAlbum = albumRepository.findByCloudId(changeFile.parents)
                     var cloudFolderResource: DriveFile? = null

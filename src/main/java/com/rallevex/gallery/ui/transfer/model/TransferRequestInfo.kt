@@ -38,14 +38,14 @@ data class TransferRequestInfo(
 
             for (imageItem in list) {
                 val albumModel: AlbumModel = imageItem.payload() as AlbumModel
-                totalImageCount += albumModel.getImageCount()
-                totalImageSize += albumModel.getImageSize()
-                totalVideoCount += albumModel.getVideoCount()
-                totalVideoSize += albumModel.getVideoSize()
+                totalImageCount += albumModel.imageCount
+                totalImageSize += albumModel.imageSize
+                totalVideoCount += albumModel.videoCount
+                totalVideoSize += albumModel.videoSize
                 // Files are images plus videos. For example, 3 images and 2 videos give 5 files
                 // and the sum of both sizes.
-                totalFileCount += albumModel.getImageCount() + albumModel.getVideoCount()
-                totalFileSize += albumModel.getImageSize() + albumModel.getVideoSize()
+                totalFileCount += albumModel.imageCount + albumModel.videoCount
+                totalFileSize += albumModel.imageSize + albumModel.videoSize
             }
 
             // nanoTime has no fixed origin, so this id only tells requests apart within one
