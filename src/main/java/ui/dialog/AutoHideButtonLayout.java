@@ -26,11 +26,11 @@ public class AutoHideButtonLayout extends RelativeLayout implements View.OnClick
     }
     public AutoHideButtonLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, R.layout.web_auto_hide_button, this);
+        inflate(context, R.layout.lib_web_fullscreen, this);
 
-        findViewById(R.id.touch_area).setOnTouchListener(this);
+        findViewById(R.id.fullscreen_container).setOnTouchListener(this);
 
-        toggleButton = findViewById(R.id.toggle_button);
+        toggleButton = findViewById(R.id.btn_screen_lock);
         toggleButton.setOnClickListener(this);
         // The button starts hidden and appears only after a touch on the watched view.
         toggleButton.setVisibility(View.GONE);
@@ -43,9 +43,9 @@ public class AutoHideButtonLayout extends RelativeLayout implements View.OnClick
 
             int imageId;
             if(toggled)
-                imageId = R.drawable.web_toggle_on;
+                imageId = R.drawable.ic_web_screen_locked;
             else
-                imageId = R.drawable.web_toggle_off;
+                imageId = R.drawable.ic_web_screen_unlocked;
 
             toggleButton.setImageResource(imageId);
         }

@@ -83,12 +83,12 @@ public abstract class DialogUtils {
             builder.setPositiveButton(android.R.string.ok, (dialog, id) -> onChoiceConfirmed(callback, selectedChoice, dialog, id));
             builder.setNegativeButton(android.R.string.cancel, null);
         } else {
-            View dialogView = LayoutInflater.from(context).inflate(R.layout.web_dialog_prompt, null);
-            TextView alertMessageView = (TextView) dialogView.findViewById(R.id.alert_message);
+            View dialogView = LayoutInflater.from(context).inflate(R.layout.lib_web_dialog, null);
+            TextView alertMessageView = (TextView) dialogView.findViewById(R.id.tv_alert_message);
             alertMessageView.setText(payloadString);
 
             builder.setView(dialogView);
-            EditText editQueryTextView = (EditText) dialogView.findViewById(R.id.edit_query);
+            EditText editQueryTextView = (EditText) dialogView.findViewById(R.id.et_query);
 
             if (type == DialogType.EDIT) {
                 editQueryTextView.setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public abstract class DialogUtils {
         TextView titleTextView = new TextView(context, null, 0, R.style.WebDialogTitle);
         titleTextView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 24.0F);
         titleTextView.setText(title);
-        titleTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.web_dialog_title_bg));
+        titleTextView.setBackgroundColor(ContextCompat.getColor(context, R.color.web_dialog_title_background));
         titleTextView.setTypeface(Typeface.DEFAULT_BOLD);
         titleTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 

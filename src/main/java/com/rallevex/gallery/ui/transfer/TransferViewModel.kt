@@ -136,7 +136,7 @@ class TransferViewModel(
                     exchangeSendingCache(send)
                     // A failed send leaves the packet in sendingCache, so resendCaches can put it
                     // back in the queue.
-                    val status = sc.send(bytes = send.buffer, length = send.length)
+                    val status = sc.send(null, null, send.buffer, send.length)
                     if (!status) {
                         Thread.sleep(100)
                     }
