@@ -453,7 +453,7 @@ public final class SocketClient extends Thread {
     }
 
     /**
-     * Fills send's buffer with a frame: the header, then send.getDataLength() as the first 4
+     * Fills send's buffer with a frame: the header, then send.getPosition() as the first 4
      * payload bytes, overwriting them, then the CRC. dataLength counts the whole payload, those 4
      * bytes included. With dataLength 100 the CRC covers 113 bytes and is stored at 113..120, and
      * the length is 121. The buffer must hold 21 + dataLength bytes.
@@ -465,7 +465,7 @@ public final class SocketClient extends Thread {
         send.getBuffer()[timestamp.length] = messageType;
         byte[] dataLength2 = ByteUtil.INSTANCE.toBytes(dataLength, 4);
         System.arraycopy(dataLength2, 0, send.getBuffer(), 9, dataLength2.length);
-        byte[] dataLength3 = ByteUtil.INSTANCE.toBytes(send.getDataLength(), 4);
+        byte[] dataLength3 = ByteUtil.INSTANCE.toBytes(send.getPosition(), 4);
         System.arraycopy(dataLength3, 0, send.getBuffer(), 13, dataLength3.length);
         CRC32 crc32 = new CRC32();
         crc32.update(send.getBuffer(), 0, 13 + dataLength);
