@@ -16,14 +16,15 @@ import app.locale.ClickDebounce;
 import app.adapter.BaseItemAdapter;
 import app.adapter.IntruderItem;
 import app.adapter.ItemViewHolder;
+import app.media2.SysAlbumModel;
 
 /**
  * Adapter for album rows. A tapped row's data is passed to the callback.
  */
-public final class AlbumAdapter extends BaseItemAdapter {
+public final class AlbumAdapter extends BaseItemAdapter<IntruderItem<SysAlbumModel>> {
    private final Function1 callback;
 
-   public AlbumAdapter(Function1 callback) {
+   public AlbumAdapter(Function1<SysAlbumModel, Unit> callback) {
       Intrinsics.checkNotNullParameter(callback, "callback");
       this.callback = callback;
    }
@@ -75,7 +76,7 @@ public final class AlbumAdapter extends BaseItemAdapter {
     * must be ItemViewHolder instances.
     */
    @Override
-   public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+   public void onBindViewHolder(ItemViewHolder holder, int position) {
       this.bindAlbumItem((ItemViewHolder)holder, position);
    }
 }

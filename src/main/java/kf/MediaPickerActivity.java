@@ -445,8 +445,8 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
                return Unit.INSTANCE;
             }
          }
-         ActionListDialog dialog = ActionListDialog.Companion.newInstanceDefault$default(companion, "弹窗-相册导入选择拍照录像", R.layout.dialog_bottom_three, titles, actions, null, new CaptureTypeHandler(), 16, null);
-         dialog.x(this.getSupportFragmentManager(), "");
+         ActionListDialog dialog = ActionListDialog.Companion.newInstance("弹窗-相册导入选择拍照录像", R.layout.dialog_bottom_three, titles, actions, new Integer[0], new CaptureTypeHandler());
+         dialog.show(this.getSupportFragmentManager(), "");
       }
 
    }

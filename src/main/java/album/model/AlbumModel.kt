@@ -53,7 +53,7 @@ data class AlbumModel(
     //上次同步时间
     var lastSyncTime: Long = 0,
     //是否已选择
-    var selected: Boolean = false,
+    var isSelected: Boolean = false,
     //视图类型
     var viewType: Int = 0,
     //相册中图片文件总大小
@@ -149,7 +149,7 @@ data class AlbumModel(
         out.writeInt(sortFileName)
         out.writeString(cloudId)
         out.writeLong(lastSyncTime)
-        out.writeInt(if (selected) 1 else 0)
+        out.writeInt(if (isSelected) 1 else 0)
         out.writeInt(viewType)
         out.writeLong(imageSize)
         out.writeLong(videoSize)

@@ -27,7 +27,7 @@ data class AlbumFileModel(
     var isDeleted: Boolean = false,
     var synced: Boolean = false,
     var isCover: Boolean = false,
-    var selected: Boolean = false,
+    var isSelected: Boolean = false,
     var position: Int = 0,
     var isDiskCache: Boolean = false,
     var viewType: Int = 0,
@@ -125,7 +125,7 @@ data class AlbumFileModel(
         parcel.writeInt(if (isDeleted) 1 else 0)
         parcel.writeInt(if (synced) 1 else 0)
         parcel.writeInt(if (isCover) 1 else 0)
-        parcel.writeInt(if (selected) 1 else 0)
+        parcel.writeInt(if (isSelected) 1 else 0)
         parcel.writeInt(position)
         parcel.writeInt(if (isDiskCache) 1 else 0)
         parcel.writeInt(viewType)
@@ -150,7 +150,7 @@ data class AlbumFileModel(
                 isDeleted = parcel.readInt() != 0,
                 synced = parcel.readInt() != 0,
                 isCover = parcel.readInt() != 0,
-                selected = parcel.readInt() != 0,
+                isSelected = parcel.readInt() != 0,
                 position = parcel.readInt(),
                 isDiskCache = parcel.readInt() != 0,
                 viewType = parcel.readInt(),

@@ -22,7 +22,7 @@ class RecycleBinModel(
     val cloudFileId: String = "",
     val cloudFileName: String = "",
     private val lastSyncTime: Long = 0,
-    var selected: Boolean = false
+    var isSelected: Boolean = false
 ) : MediaItem2(id, uri, mediaType, duration) {
 
     companion object CREATOR : Parcelable.Creator<RecycleBinModel> {
@@ -81,7 +81,7 @@ class RecycleBinModel(
         result = 31 * result + cloudFileId.hashCode()
         result = 31 * result + cloudFileName.hashCode()
         result = 31 * result + lastSyncTime.hashCode()
-        result = 31 * result + selected.hashCode()
+        result = 31 * result + isSelected.hashCode()
         return result
     }
 
@@ -100,13 +100,13 @@ class RecycleBinModel(
         if (cloudFileId != other.cloudFileId) return false
         if (cloudFileName != other.cloudFileName) return false
         if (lastSyncTime != other.lastSyncTime) return false
-        if (selected != other.selected) return false
+        if (isSelected != other.isSelected) return false
 
         return true
     }
 
     override fun toString(): String {
-        return "RecycleBinModel(id=$id, fileName=$fileName, uri=$uri, importTime=$importTime, deleteTime=$deleteTime, mediaType=$mediaType, duration=$duration, size=$size, cloudFileId=$cloudFileId, cloudFileName=$cloudFileName, lastSyncTime=$lastSyncTime, selected=$selected)"
+        return "RecycleBinModel(id=$id, fileName=$fileName, uri=$uri, importTime=$importTime, deleteTime=$deleteTime, mediaType=$mediaType, duration=$duration, size=$size, cloudFileId=$cloudFileId, cloudFileName=$cloudFileName, lastSyncTime=$lastSyncTime, selected=$isSelected)"
     }
 
     // Hours are folded into the minutes field, so 1:05:03 is shown as 65:03.
@@ -160,7 +160,7 @@ class RecycleBinModel(
         out.writeString(cloudFileId)
         out.writeString(cloudFileName)
         out.writeLong(lastSyncTime)
-        out.writeInt(if (selected) 1 else 0)
+        out.writeInt(if (isSelected) 1 else 0)
     }
 
 }

@@ -291,7 +291,7 @@ object CommentManager {
 
             val dialog = MessageDialog.newInstance(
                 "弹窗-自定义评论1", R.layout.dialog_custom_comment1,
-                message = message
+                titleStr = message
             ) {
                 when (it) {
                     ItemAction.DONE1 -> trackPopupTap1("喜欢").also { AppMarket.openMarket(this, "google") }
@@ -333,7 +333,7 @@ object CommentManager {
                 ) else commentUrl
             val dialog = MessageDialog.newInstance(
                 "弹窗-自定义评论2", R.layout.dialog_custom_comment21,
-                message = customCommentByUseDays
+                titleStr = customCommentByUseDays
             ) {
                 when {
                     it == ItemAction.DONE1 -> {

@@ -9,7 +9,6 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import action.ItemAction
-import app.locale.AppLogHolder
 import com.rallevex.gallery.R
 import app.locale.StyleRes
 
@@ -24,7 +23,7 @@ class ActionListDialog : BaseDialogFragment(){
     }
 
 
-    private var layoutRes = AppLogHolder.dialogActionList
+    private var layoutRes = R.layout.dialog_bottom_three
     private lateinit var itemNames: Array<String>
     private lateinit var actionTypes: Array<ItemAction>
 
@@ -136,7 +135,7 @@ class ActionListDialog : BaseDialogFragment(){
          */
         fun newInstance(
             tagName: String ="",
-            layoutRes: Int = AppLogHolder.dialogActionList,
+            layoutRes: Int = R.layout.dialog_bottom_three,
             itemNames: Array<String>,
             actionTypes: Array<ItemAction>,
             itemTextColors: Array<Int> = arrayOf(),

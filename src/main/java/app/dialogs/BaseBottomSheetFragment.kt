@@ -9,9 +9,9 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
 /**
- * @param T DataBinding class, for example ActivityMainBinding
+ * Subclasses read their data binding through lazyBinding, typed as the binding they expect.
  */
-abstract class BaseBottomSheetFragment<T : ViewDataBinding> : BaseDialogFragment() {
+abstract class BaseBottomSheetFragment : BaseDialogFragment() {
 
     /**
      * Resource id of the layout inflated in onCreateView; if it has no data binding, the view is
@@ -23,12 +23,12 @@ abstract class BaseBottomSheetFragment<T : ViewDataBinding> : BaseDialogFragment
     /**
      * Binding of the inflated layout; null while there is no view
      */
-    private var binding: T? = null
+    private var binding: ViewDataBinding? = null
 
     /**
      * Lazily returns the binding; only valid while the view exists
      */
-    protected fun lazyBinding(): Lazy<T> = lazy { binding as T }
+    protected fun <T : ViewDataBinding> lazyBinding(): Lazy<T> = lazy { binding as T }
 
     /**
      * Called before the binding is released in onDestroyView

@@ -12,14 +12,13 @@ import androidx.annotation.LayoutRes
 import androidx.annotation.StringRes
 import androidx.fragment.app.DialogFragment
 import action.ItemAction
-import app.locale.AppLogHolder
 import com.rallevex.gallery.R
 import app.locale.StyleRes
 import app.locale.onDebouncedClick as setOnDebounceListener
 
-open class MessageDialog : BaseOptionDialog() {
+open class MessageDialog : BaseDialogFragment() {
 
-    override fun getDialogTag(): String {
+    override fun getTagName(): String {
         return tagName
     }
 
@@ -29,7 +28,7 @@ open class MessageDialog : BaseOptionDialog() {
     }
 
 
-    private var layoutRes = AppLogHolder.dialogMessage
+    private var layoutRes = R.layout.dialog_custom_alert_title_two
     private var gravity = Gravity.CENTER
     private var windowStyle = StyleRes.styleTitle
 

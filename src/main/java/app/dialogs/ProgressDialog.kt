@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.ProgressBar
 import android.widget.TextView
-import app.locale.AppLogHolder
 import com.rallevex.gallery.R
 import app.locale.StyleRes
 import com.google.android.material.button.MaterialButton
@@ -17,7 +16,7 @@ abstract class ProgressDialog( context: Context) : LoadingDialog(context,StyleRe
 
     private var onConfirmClick: (() -> Unit)? = null
 
-    override fun getMessage() = message
+    override fun getTitle() = message
     private lateinit var tvProgress: TextView
     private lateinit var btnCancel: MaterialButton
     private lateinit var progressBar: ProgressBar
@@ -31,7 +30,7 @@ abstract class ProgressDialog( context: Context) : LoadingDialog(context,StyleRe
      * The layout must contain tvProgress, progressBar, progressBar2 and btnCancel; onCreate looks
      * all four up.
      */
-    private var layoutRes = AppLogHolder.dialogProgress
+    private var layoutRes = R.layout.dialog_progress
 
     private var dismissOnClick = true
 

@@ -53,7 +53,7 @@ class LanguageDialog : BaseBottomSheetFragment() {
     }
 
 
-    override fun getPageName(): String {
+    override fun getTagName(): String {
         return "弹窗-语言选择"
     }
 
@@ -82,7 +82,7 @@ class LanguageDialog : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Only create() sets listener, so an instance built any other way, such as one recreated
         // by the system, stops here.
-        if (listener == null) return this.j()
+        if (listener == null) return this.dismiss()
 
         //recycler 限量高
         binding.recycler.layoutParams = binding.recycler.layoutParams.also { params ->
@@ -127,7 +127,7 @@ class LanguageDialog : BaseBottomSheetFragment() {
         }
 
         binding.btnCancel.run {
-            onClick { k() }
+            onClick { dismissAllowingStateLoss() }
         }
 
         binding.btnDone.run {
@@ -138,7 +138,7 @@ class LanguageDialog : BaseBottomSheetFragment() {
                 ((binding.recycler.adapter) as LanguageAdapter).getSelectedItem()?.let {
                     listener?.invoke(it.locale)
                 }
-                k()
+                dismissAllowingStateLoss()
             }
         }
     }

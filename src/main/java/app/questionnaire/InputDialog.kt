@@ -39,7 +39,7 @@ class InputDialog() : BaseDialogFragment() {
 			completed: String = "",
 			mustInput: Boolean = false,
 			maxLength: Int = 0,
-			callback: (InputCallbacks) -> Unit,
+			callback: InputCallbacks.() -> Unit,
 		): InputDialog {
 			return InputDialog().also {
                 it.tagName = tagName
@@ -50,14 +50,14 @@ class InputDialog() : BaseDialogFragment() {
 				it.completed = completed
 				it.mustInput = mustInput
 				it.maxLength = maxLength
-				it.callbacks = app.questionnaire.InputCallbacks().also { cbs -> callback.invoke(cbs) }
+				it.callbacks = it.InputCallbacks().also { cbs -> callback.invoke(cbs) }
 			}
 		}
 	}
 
 
-	override var tagName: String = ""
-		private set
+	private var tagName: String = ""
+	override fun getTagName() = tagName
 
 	inner class InputCallbacks() {
 		/**
@@ -121,7 +121,7 @@ class InputDialog() : BaseDialogFragment() {
 				?.let {
 					val parent = it.parent as CoordinatorLayout
 					val behavior = BottomSheetBehavior.from(it)
-					behavior.D0(it.height)
+					behavior.peekHeight = it.height
 					parent.parent.requestLayout()
 				}
 		}

@@ -28,7 +28,7 @@ public final class SettingsPermissionDialog {
       l_2.g(tip, "tip");
       String title = activity.getString(R.string.sys_album_permission_to_setting_title);
       l_2.d(title);
-      MessageDialog.Companion.newInstance(MessageDialog.Companion, tagName, R.layout.dialog_permission_tip, 0, 0, title, tip, R.string.sys_album_dialog_cancel, null, R.string.sys_album_dialog_confirm, null, 0, null, 0, 0, null, new hh.l_2() {
+      MessageDialog.Companion.newInstance(tagName, R.layout.dialog_permission_tip, 0, 0, title, tip, R.string.sys_album_dialog_cancel, "", R.string.sys_album_dialog_confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new hh.l_2() {
          @Override
          public Object invoke(Object o) {
             ItemAction it = (ItemAction)o;
@@ -54,7 +54,7 @@ public final class SettingsPermissionDialog {
 
             return u_2.a;
          }
-      }, 32396, null).show(activity.getSupportFragmentManager(), null);
+      }).show(activity.getSupportFragmentManager(), null);
    }
 
    // Drops the result callback when bit 8 of the mask is set.

@@ -42,7 +42,7 @@ public final class StoragePermissionHelper {
          } else {
             // tagName is appended to the dialog label and the tracker label, so each caller
             // reports separately.
-            MessageDialog.Companion.newInstance(MessageDialog.Companion, "弹窗-授权提示-存储[sdcard]-" + tagName, R.layout.dialog_custom_alert_title_two, 0, 0, permissionTips, null, R.string.cancel, null, R.string.confirm, null, 0, null, 0, 0, null, new hh.l_2() {
+            MessageDialog.Companion.newInstance("弹窗-授权提示-存储[sdcard]-" + tagName, R.layout.dialog_custom_alert_title_two, 0, 0, permissionTips, "", R.string.cancel, "", R.string.confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new hh.l_2() {
                @Override
                public Object invoke(Object o) {
                   ItemAction it = (ItemAction)o;
@@ -56,7 +56,7 @@ public final class StoragePermissionHelper {
 
                   return u_2.a;
                }
-            }, 32428, null).show(activity.getSupportFragmentManager(), "");
+            }).show(activity.getSupportFragmentManager(), "");
          }
       } else {
          PermissionFragment.Companion permissionCompanion = PermissionFragment.Companion;

@@ -40,7 +40,7 @@ class ThemeColorDialog : MessageDialog() {
         // Both fields are set only by create, so a dialog rebuilt by the system without going
         // through create reaches this point with nulls.
         if (theme == null || callback == null) {
-            onMissingArguments()
+            dismiss()
             return
         }
 

@@ -7,7 +7,7 @@ import android.webkit.WebView
 import androidx.fragment.app.activityViewModels
 import action.ItemAction
 import app.databinding.TitleRecyclerBinding
-import app.websites.WebBookmarksAdapter
+import app.websites.WebsiteListAdapter as WebBookmarksAdapter
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.web.PrivateWebBrowserActivity

@@ -36,7 +36,7 @@ import app.website.WebsiteItem;
  */
 public final class WebsiteListAdapter extends p_2 {
 
-    private final q_2 callback;
+    private final q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback;
 
     private final String userAgent;
 
@@ -73,18 +73,18 @@ public final class WebsiteListAdapter extends p_2 {
         private final String userAgent;
 
         public WebsiteItemViewHolder(String userAgent, WebBookmarkItemBinding binding) {
+            super(binding.getRoot());
             l_2.g(userAgent, "userAgent");
             l_2.g(binding, "binding");
-            super(binding.getRoot());
             this.userAgent = userAgent;
             this.binding = binding;
         }
 
         public final void bind(WebsiteItem data, int i2, int i3) {
             l_2.g(data, "data");
-            this.binding.nameText.setText(data.getName());
-            this.binding.urlText.setText(data.getUrl());
-            com.bumptech.glide.RequestManager requestManager = Glide.with(this.binding.iconImage);
+            this.binding.tvName.setText(data.getName());
+            this.binding.tvUrl.setText(data.getUrl());
+            com.bumptech.glide.RequestManager requestManager = Glide.with(this.binding.ivIcon);
             Object result;
             try {
                 // A null icon or a URL with no parsable host throws here; the catch turns that
@@ -101,14 +101,14 @@ public final class WebsiteListAdapter extends p_2 {
             // placeholder also gets the default.
             com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) (ug.m_2.f(result) ? null : result);
             ((com.bumptech.glide.RequestBuilder) (request == null ? requestManager.load(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
-                    .placeholder(R.drawable.ic_web_website_icon_def)).into(this.binding.iconImage);
+                    .placeholder(R.drawable.ic_web_website_icon_def)).into(this.binding.ivIcon);
         }
     }
 
-    public WebsiteListAdapter(String userAgent, q_2 callback) {
+    public WebsiteListAdapter(String userAgent, q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
+        super(new WebsiteDiffCallback());
         l_2.g(userAgent, "userAgent");
         l_2.g(callback, "callback");
-        super(new WebsiteDiffCallback());
         this.userAgent = userAgent;
         this.callback = callback;
     }
@@ -116,10 +116,10 @@ public final class WebsiteListAdapter extends p_2 {
     private static final boolean onItemLongClick(WebsiteListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
         l_2.g(adapter, "this$0");
         l_2.g(holder, "$holder");
-        q_2 listener = adapter.callback;
+        q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> listener = adapter.callback;
         Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
         l_2.f(objD, "getItem(...)");
-        listener.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
+        listener.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
         // Returning true consumes the long press, so no click follows it.
         return true;
     }
@@ -137,7 +137,7 @@ public final class WebsiteListAdapter extends p_2 {
             if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                 Object objD = d(holder.getAbsoluteAdapterPosition());
                 l_2.f(objD, "getItem(...)");
-                callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
+                callback.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
             }
             return u_2.a;
         });

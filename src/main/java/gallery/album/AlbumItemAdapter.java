@@ -22,14 +22,14 @@ import ug.u_2;
  * Chooses between linear and grid rows by calling isLinearProvider each time, so layout and holder
  * type must both be read while the value is unchanged.
  */
-public final class AlbumItemAdapter extends BaseItemAdapter {
+public final class AlbumItemAdapter extends BaseItemAdapter<IntruderItem<RecycleBinModel>> {
     private final boolean selectionEnabled;
 
     private final a_2 isLinearProvider;
 
-    private final q_2 onItemClick;
+    private final q_2<RecycleBinModel, Integer, ItemAction, kotlin.Unit> onItemClick;
 
-    public AlbumItemAdapter(boolean selectionEnabled, a_2 isLinear, q_2 callback) {
+    public AlbumItemAdapter(boolean selectionEnabled, a_2 isLinear, q_2<RecycleBinModel, Integer, ItemAction, kotlin.Unit> callback) {
         super();
         this.selectionEnabled = selectionEnabled;
         this.isLinearProvider = isLinear;
@@ -45,9 +45,9 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
         if (adapter.selectionEnabled) {
             ((RecycleBinModel) item.getData()).setSelected(!((RecycleBinModel) item.getData()).isSelected());
             adapter.notifyItemChanged(holder.getAbsoluteAdapterPosition());
-            adapter.onItemClick.invoke(item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.SELECTED);
+            adapter.onItemClick.invoke((RecycleBinModel) item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.SELECTED);
         } else {
-            adapter.onItemClick.invoke(item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.CLICK);
+            adapter.onItemClick.invoke((RecycleBinModel) item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.CLICK);
         }
     }
 
@@ -56,7 +56,7 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
             return false;
         }
         if (adapter.selectionEnabled) {
-            adapter.onItemClick.invoke(item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.LONG_CLICK);
+            adapter.onItemClick.invoke((RecycleBinModel) item.getData(), holder.getAbsoluteAdapterPosition(), ItemAction.LONG_CLICK);
         }
         // Always returns false, so the long press is never reported as consumed, even when the
         // callback ran.
@@ -67,7 +67,7 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
     public int getLayoutId(int viewType) {
         // The linear layout must suit LinearItemViewHolder, which casts its binding to
         // CardListBaseBinding.
-        return ((Boolean) this.isLinearProvider.invoke()).booleanValue() ? R.layout.item_album_file_linear : R.layout.item_recycle_bin_grid;
+        return ((Boolean) this.isLinearProvider.invoke()).booleanValue() ? R.layout.item_recycle_bin_linear : R.layout.item_recycle_bin_grid;
     }
 
     public void bindItem(ItemViewHolder itemViewHolder, int position) {
@@ -93,7 +93,7 @@ public final class AlbumItemAdapter extends BaseItemAdapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(ItemViewHolder holder, int position) {
         // Every holder must be an ItemViewHolder, or this cast throws ClassCastException.
         bindItem((ItemViewHolder) holder, position);
     }

@@ -60,8 +60,8 @@ public final class LinearItemViewHolder extends ItemViewHolder {
         ThemeManager.Companion companion = ThemeManager.Companion;
         Context context = getBinding().imageView.getContext();
         // This theme resource is shown in place of the file image when the uri is missing.
-        int themeResourceId = ThemeManager.Companion.getThemeResourceId(companion, context, 35, null, 2, null);
-        MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
+        int themeResourceId = ThemeManager.Companion.getThemeResourceId(context, 35, null);
+        MediaStoreUtil.Helper helper = MediaStoreUtil.Helper;
         String uri = ((RecycleBinModel) data.getData()).getUri();
         Context checkContext = getBinding().imageView.getContext();
         // The existence check lets a deleted or moved file show the theme drawable instead of a
@@ -71,16 +71,16 @@ public final class LinearItemViewHolder extends ItemViewHolder {
         } else {
             Glide.with(getBinding().imageView).load(themeResourceId).into(getBinding().imageView);
         }
-        View statusButton = getBinding().btnStatus;
+        View statusButton = getBinding().button;
         // 8 is View.GONE and 0 is View.VISIBLE, so the status button appears only in selectable
         // mode.
         statusButton.setVisibility(!this.selectable ? 8 : 0);
         if (this.selectable) {
-            getBinding().btnStatus.setIcon(AppCompatResources.getDrawable(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
+            getBinding().button.setIcon(AppCompatResources.getDrawable(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
         } else {
             // Clearing the icon stops a recycled holder from keeping a previous item's selection
             // icon.
-            getBinding().btnStatus.setIcon(null);
+            getBinding().button.setIcon(null);
         }
         // In this holder the subtitle is always hidden.
         getBinding().subtitleText.setVisibility(8);

@@ -118,7 +118,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFi
         if (viewType == 1) {
             return new NativeAdViewHolder(view);
         }
-        return (Boolean) linearCheck.invoke() ? new AlbumFileViewHolder(view, selectable) : new MediaPreviewHost(view, selectable);
+        return (Boolean) linearCheck.invoke() ? new AlbumFileViewHolder(view, selectable) : new GridItemViewHolder(view, selectable);
     }
 
     @Override

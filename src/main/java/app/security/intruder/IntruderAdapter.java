@@ -8,6 +8,7 @@ import com.rallevex.base.view.SwipeRecyclerview;
 import com.rallevex.gallery.R;
 
 import app.adapter.IntruderItem;
+import app.intruder.Intruder;
 import app.adapter.ItemViewHolder;
 import app.locale.ClickDebounce;
 import action.ItemAction;
@@ -21,17 +22,17 @@ import kotlin.jvm.internal.Intrinsics;
  * Swipeable list of intruder records. Each row forwards button clicks and delete taps to one
  * callback as (data, position, action).
  */
-public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter {
+public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter<IntruderItem<Intruder>> {
 
     /** 点击与删除回调 */
-    private final Function3 callback;
+    private final Function3<Intruder, Integer, ItemAction, Unit> callback;
     /**
      * Position of the row whose button was clicked last. Delete reports this value, not its own
      * row, and it stays 0 until a click happens.
      */
     private int selectedPosition;
 
-    public IntruderAdapter(Function3 callback) {
+    public IntruderAdapter(Function3<Intruder, Integer, ItemAction, Unit> callback) {
         super();
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
@@ -59,13 +60,13 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter {
         }
 
         final IntruderViewHolder holder2 = (IntruderViewHolder) holder;
-        ClickDebounce.click(holder2.getBinding().button, new Function1<MaterialButton, Unit>() {
+        ClickDebounce.click(holder2.getBinding().btnAction, new Function1<MaterialButton, Unit>() {
 
             public final void handle(MaterialButton button) {
                 Intrinsics.checkNotNullParameter(button, "it");
                 // The position is read at click time, so it reflects the row's place when tapped.
                 selectedPosition = holder2.getAbsoluteAdapterPosition();
-                callback.invoke(item.getData(), selectedPosition, ItemAction.CLICK);
+                callback.invoke((Intruder) item.getData(), selectedPosition, ItemAction.CLICK);
             }
 
             @Override
@@ -74,12 +75,12 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter {
                 return Unit.INSTANCE;
             }
         });
-        ClickDebounce.click(holder2.getBinding().deleteLayout, new Function1<LinearLayout, Unit>() {
+        ClickDebounce.click(holder2.getBinding().llTop, new Function1<LinearLayout, Unit>() {
 
             public final void handle(LinearLayout linearLayout) {
                 Intrinsics.checkNotNullParameter(linearLayout, "it");
                 // A delete before any button click reports 0, or else the last clicked row.
-                callback.invoke(item.getData(), selectedPosition, ItemAction.DELETE);
+                callback.invoke((Intruder) item.getData(), selectedPosition, ItemAction.DELETE);
             }
 
             @Override

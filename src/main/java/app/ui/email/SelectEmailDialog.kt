@@ -26,10 +26,10 @@ class SelectEmailDialog : BaseBottomSheetFragment() {
     private var btnStr: String = ""
     private var callback: ((String) -> Unit)? = null
     private val binding: ButtonListBinding by lazyBinding()
-    override val dialogTitle: String
-        get() = "弹窗-邮箱选择"
-    override val layoutId: Int
-        get() = R.layout.dialog_select_email
+    override fun getTagName(): String =
+        "弹窗-邮箱选择"
+    override fun getLayoutId(): Int =
+        R.layout.dialog_select_email
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog =  super.onCreateDialog(savedInstanceState)
         // The sheet's real height is only known once the dialog is shown, so the peek height is
@@ -69,7 +69,7 @@ class SelectEmailDialog : BaseBottomSheetFragment() {
         // system arrives here with them unset.
         if (callback == null) {
             // Without a callback there is nothing to report the choice to
-            j()
+            dismiss()
             return
         }
         binding.emptyText.text = titleStr
@@ -83,13 +83,13 @@ class SelectEmailDialog : BaseBottomSheetFragment() {
             }
         }
         binding.firstButton.click {
-            k()
+            dismissAllowingStateLoss()
         }
         binding.secondButton.click {
             (binding.listView.adapter as LanguageAdapter).selectedItem?.also {
                 callback?.invoke(it)
             }
-            k()
+            dismissAllowingStateLoss()
         }
     }
 

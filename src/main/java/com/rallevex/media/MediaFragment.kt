@@ -275,18 +275,18 @@ class MediaFragment : BaseBindingFragment() {
                     viewModel.mMaxSelectCount.value
                 )
                 val confirmDialog = MessageDialog.newInstance(
-                    title = "弹窗-添加文件会员限制",
-                    layout = R.layout.dialog_sys_album_alert_one,
-                    msg = msg,
-                    positiveBtnTxt = R.string.sys_album_dialog_confirm,
-                    onConfirm = { }
+                    tagName = "弹窗-添加文件会员限制",
+                    layoutRes = R.layout.dialog_sys_album_alert_one,
+                    tipStr = msg,
+                    button1TextRes = R.string.sys_album_dialog_confirm,
+                    block = { }
                 )
                 // mediaCallback keeps only the latest limit dialog; the previous one is passed to
                 // j() before being replaced.
                 val message =mediaCallback
-                message?.j()
+                message?.dismiss()
                 mediaCallback=confirmDialog
-                confirmDialog.x(childFragmentManager,null)
+                confirmDialog.show(childFragmentManager,null)
             }
             return result
         }

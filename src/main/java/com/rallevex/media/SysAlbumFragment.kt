@@ -1,6 +1,6 @@
 package com.rallevex.media
 
-import adapter.SysAlbumAdapter
+import kf.AlbumAdapter as SysAlbumAdapter
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels

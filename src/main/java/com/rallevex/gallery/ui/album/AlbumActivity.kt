@@ -109,12 +109,12 @@ open class AlbumActivity : Hilt_AlbumActivity() {
             if (appContext.getCloseAdFlag()) {
                 // 假空间：只显示使用权益提示
                 MessageDialog.newInstance(
-                    tag = "弹窗-体验结束-假空间",
+                    tagName = "弹窗-体验结束-假空间",
                     layoutRes = R.layout.dialog_vip_expired_use_features_tip,
-                    onInit = { contentView ->
+                    onCreated = { contentView ->
                         contentView.findViewById<View?>(R.id.icon_state)?.bindingViewToRtl(true)
                     },
-                    onAction = { action ->
+                    block = { action ->
                         if (action == DialogAction.DONE1) {
                             VipActivity.start(this, "体验结束弹窗-假空间")
                         }
@@ -137,12 +137,12 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                     if (BillingManager.isNewUser()) {
                         // 从未订阅过 → 显示新用户弹窗
                         MessageDialog.newInstance(
-                            tag = "弹窗-体验结束",
+                            tagName = "弹窗-体验结束",
                             layoutRes = R.layout.dialog_vip_expired_use_features_tip,
-                            onInit = { contentView ->
+                            onCreated = { contentView ->
                                 contentView.findViewById<View?>(R.id.icon_state)?.bindingViewToRtl(true)
                             },
-                            onAction = { action ->
+                            block = { action ->
                                 if (action == DialogAction.DONE1) {
                                     VipActivity.start(this, "体验结束弹窗")
                                 }
@@ -151,9 +151,9 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                     } else {
                         // 有过订阅历史 → 显示订阅过期弹窗
                         MessageDialog.newInstance(
-                            tag = "弹窗-订阅过期",
+                            tagName = "弹窗-订阅过期",
                             layoutRes = R.layout.dialog_vip_expired_tip,
-                            onAction = { action ->
+                            block = { action ->
                                 if (action == DialogAction.DONE1) {
                                     VipActivity.start(this, "订阅过期弹窗")
                                 }
@@ -281,7 +281,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         val isFirst = prefs.getBoolean("album_guide_show", true)
         Log.d("AlbumActivity", "showGuideDialog: $isFirst")
         if (isFirst) {
-            GuideDialog(this, GuideDialog.Companion.GuideStep.CreateAlbum) {
+            GuideDialog(this, GuideDialog.GuideCompanion.GuideStep.CreateAlbum) {
                 // This throws if the album list is null or empty when the guide is confirmed. It
                 // relies on at least one album, such as the one from initFakeAlbum, being present.
                 val album = viewModel.observeAlbums()
@@ -410,9 +410,9 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                         // 3. 显示弹窗
                         val title = "弹窗-绑定邮箱提示-首页"
                         MessageDialog.newInstance(
-                            tag = title,
+                            tagName = title,
                             layoutRes = R.layout.dialog_binding_tip2,
-                            onAction = { action ->
+                            block = { action ->
                                 if (action == DialogAction.DONE1) {
                                     Analytics.logEvent(this@AlbumActivity, "BindEmailWindow", "首页-去绑定")
                                     // 跳转到绑定邮箱页面
@@ -442,7 +442,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
             // album just skips navigation but still logs the event.
             if (App.get(this@AlbumActivity).isAlbumGuideShow && hasAlbums == 0) {
                 withContext(Dispatchers.Main.immediate) {
-                    val step = GuideDialog.Companion.GuideStep.ClickAlbum
+                    val step = GuideDialog.GuideCompanion.GuideStep.ClickAlbum
                     GuideDialog(this@AlbumActivity, step){
                         val album = viewModel.observeAlbums().value?.firstOrNull()?.data as AlbumModel?
                         if (album != null) {
@@ -543,18 +543,18 @@ open class AlbumActivity : Hilt_AlbumActivity() {
             val hint = getString(R.string.enter_album_name)
             val btnText = getString(R.string.confirm)
 
-            InputDialog.newInstance(
-                tag = "弹窗-创建相册",
-                layoutRes = R.layout.dialog_input_img_tip,
+            InputDialog.create(
+                tagName = "弹窗-创建相册",
+                layoutId = R.layout.dialog_input_img_tip,
                 title = title,
                 content = "",
-                hint = hint,
-                btnText = btnText,
-                withError = true
+                contentTip = hint,
+                completed = btnText,
+                mustInput = true
             ) {
                 // An existing name shows an error. On success, showError(null) clears any earlier
                 // error.
-                setOnConfirm { name, showError ->
+                setValidator { name, showError ->
                     viewModel.createAlbum(Album(name = name)) { exists ->
                         if (exists) showError(getString(R.string.album_already_exist_tip))
                         else {

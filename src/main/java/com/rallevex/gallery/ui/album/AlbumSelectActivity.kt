@@ -52,7 +52,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
             ) {
                 // A name matching an existing album shows the exists error, and error(null) clears
                 // it otherwise.
-                validator { name, error ->
+                setValidator { name, error ->
                     viewModel.checkAlbumName(Album(name = name)) {
                         if (it) {
                             error(getString(R.string.album_already_exist_tip))
@@ -62,10 +62,10 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
                     }
                 }
 
-                onCancel {
+                setOnCancel {
                     // do nothing.
                 }
-            }.x(supportFragmentManager, "")
+            }.show(supportFragmentManager, "")
         }
 
 
@@ -73,12 +73,12 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
             MessageDialog.newInstance(
                 "弹窗-${if (viewModel.isRecovery) "回收站恢复" else "移动"}确认",
                 R.layout.dialog_custom_alert_title_two,
-                title = getString(
+                titleStr = getString(
                     R.string.sure_move_to,
                     item.name
                 ),
-                cancelButton = R.string.cancel,
-                confirmButton = R.string.confirm
+                button3TextRes = R.string.cancel,
+                button1TextRes = R.string.confirm
             ) {
                 // Only DONE1 starts a move, and any other action leaves the files in place.
                 if (it == ItemAction.DONE1) {
@@ -159,7 +159,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
                             }
                         }
                 }
-            }.x(supportFragmentManager, "")
+            }.show(supportFragmentManager, "")
         }
 
         binding.recycler.adapter = adapter

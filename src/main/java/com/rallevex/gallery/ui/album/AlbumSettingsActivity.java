@@ -208,7 +208,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 AlbumModel album = AlbumSettingsActivity.getViewModelFrom(AlbumSettingsActivity.this).getCurrentAlbum();
                 if (album != null) {
                     AlbumSettingsActivity activity = AlbumSettingsActivity.this;
-                    InputDialog.Companion companion = InputDialog.Companion;
+                    InputDialog.InputDialogFactory companion = InputDialog.InputDialogFactory;
                     String title = activity.getString(R.string.rename);
                     Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                     String name = album.getName();
@@ -216,9 +216,8 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                     Intrinsics.checkNotNullExpressionValue(hint, "getString(...)");
                     String confirm = activity.getString(R.string.confirm);
                     Intrinsics.checkNotNullExpressionValue(confirm, "getString(...)");
-                    InputDialog.Companion.newInstance$default(companion, "弹窗-重命名相册", R.layout.dialog_input_img_tip,
-                            title, name, hint, confirm, true, 0, new RenameInputConfig(album, activity), 128,
-                            null).show(activity.getSupportFragmentManager(), "");
+                    companion.create("弹窗-重命名相册", R.layout.dialog_input_img_tip,
+                            title, name, hint, confirm, true, 0, new RenameInputConfig(album, activity)).show(activity.getSupportFragmentManager(), "");
                 }
             }
 
@@ -274,9 +273,9 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             public final void onClick(MaterialButton it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Analytics.INSTANCE.logEvent(AlbumSettingsActivity.this, "albumSettingPage", "删除相册");
-                MessageDialog.Companion.newInstance$default(MessageDialog.Companion, "弹窗-删除相册", R.layout.dialog_custom_alert_title_two,
-                        R.string.delete_album_and_files, 0, null, null, R.string.cancel, null, R.string.confirm, null,
-                        0, null, 0, 0, null, new DeleteResultListener(AlbumSettingsActivity.this), 32440, null)
+                MessageDialog.Companion.newInstance("弹窗-删除相册", R.layout.dialog_custom_alert_title_two,
+                        R.string.delete_album_and_files, 0, "", "", R.string.cancel, "", R.string.confirm, "",
+                        0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new DeleteResultListener(AlbumSettingsActivity.this))
                         .show(AlbumSettingsActivity.this.getSupportFragmentManager(), "");
             }
 

@@ -25,7 +25,7 @@ final class RenameInputConfig extends LambdaBase implements Function1 {
         this.this$0 = $this$rename;
     }
 
-    public final void configure(InputDialog.Builder $this$newInstance) {
+    public final void configure(InputDialog.InputCallbacks $this$newInstance) {
         Intrinsics.checkNotNullParameter($this$newInstance, "$this$newInstance");
         $this$newInstance.setValidator(new RenameValidator(this.$album, this.this$0));
         $this$newInstance.setOnCancel(EmptyAction.INSTANCE);
@@ -33,7 +33,7 @@ final class RenameInputConfig extends LambdaBase implements Function1 {
 
     @Override
     public Object invoke(Object o) {
-        configure((InputDialog.Builder) o);
+        configure((InputDialog.InputCallbacks) o);
         return UnitValue.INSTANCE;
     }
 }

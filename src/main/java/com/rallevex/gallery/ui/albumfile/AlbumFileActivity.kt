@@ -272,7 +272,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
 
         // 删除点击
         binding.btnCopy.setOnDebounceClick(500L) {
-            val dialog = MessageDialog.newInstance("弹窗-相册文件删除", R.layout.dialog_custom_alert_title_two, R.string.delete_files_tip, cancelText = R.string.cancel, okText = R.string.confirm, onAction = DeleteConfirmListener(this))
+            val dialog = MessageDialog.newInstance("弹窗-相册文件删除", R.layout.dialog_custom_alert_title_two, R.string.delete_files_tip, button3TextRes = R.string.cancel, button1TextRes = R.string.confirm, block = DeleteConfirmListener(this))
             dialog.show(this.supportFragmentManager, "")
         }
 

@@ -26,7 +26,7 @@ import app.media2.MediaType
 import app.media2.MediaItem2
 import app.locale.Analytics as EventTracker
 import app.locale.onDebouncedClick as onSingleClick
-import dialogs.CommonDialog
+import app.dialogs.MessageDialog as CommonDialog
 import filemodel.AlbumFile
 import app.player.ui.PreviewConfig
 import app.cloudsync2.AppConfig
@@ -125,7 +125,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
                     CommonDialog.newInstance(
                         "弹窗-绑定邮箱提示-预览页",
                         R.layout.dialog_binding_tip2,
-                        done1 = {
+                        block = {
                             if (it == DialogAction.DONE1) {
                                 EventTracker.logEvent(this@AlbumFileDetailActivity, "BindEmailWindow", "预览页-去绑定")
                                 startActivity(Intent(this, EmailVerifyActivity::class.java).apply {
@@ -201,20 +201,20 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             EventTracker.logEvent(this, "filePage", "导出文件")
             // All selections are cleared and only the current file is selected. That is why the
             // export below counts a total of 1.
-            viewModelProvider.fileItems.value!!.forEach { it.model.selected = false }
-            (viewModelProvider.fileAt(initialIndex))?.selected = true
-            ExportSelectDialog.newInstance(R.layout.dialog_export_select) { action, exportPath ->
+            viewModelProvider.fileItems.value!!.forEach { it.model.isSelected = false }
+            (viewModelProvider.fileAt(initialIndex))?.isSelected = true
+            ExportLocationDialog.newInstance(R.layout.dialog_export_select) { action, exportPath ->
                 if (action == DialogAction.DONE1) {
                     // This must stay equal to the number of selected files, or the progress
                     // percent will be off.
                     val total = 1
-                    val dialog = ExportProgressDialog.create(this, "弹窗-文件导出中")
+                    val dialog = ProgressDialog.create(this, "弹窗-文件导出中")
                     dialog.show()
-                    dialog.updateProgress(0L, getString(R.string.exporting_progress, 0, 1))
+                    dialog.setProgress(0L, getString(R.string.exporting_progress, 0, 1))
                     viewModelProvider.exportFile(exportPath, {
                         // The cancel handle from the export is passed to the dialog so the user
                         // can stop it.
-                        dialog.setOnCancel(it)
+                        dialog.addDismissAction(it)
                     }) {
                         onProgress { index, uri ->
                             if (index > 0) {
@@ -222,10 +222,10 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
                                 // * 10000 / 1 = 10000, which is full. Index 0 is skipped because
                                 // the 0 state was already shown before the export started.
                                 val percent = index * 10000L / total
-                                dialog.updateProgress(percent, getString(R.string.exporting_progress, index, total))
+                                dialog.setProgress(percent, getString(R.string.exporting_progress, index, total))
                             }
                         }
-                        onFileSize { dialog.setFileSize(it) }
+                        onFileSize { dialog.setSecondProgress(it) }
                         onComplete { count, interrupted ->
                             dialog.dismiss()
                             // Nothing is logged when no file was exported.
@@ -271,10 +271,10 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             CommonDialog.newInstance(
                 "弹窗-相册文件删除",
                 R.layout.dialog_custom_alert_title_two,
-                messageId = R.string.delete_files_tip,
-                positiveButtonTextId = R.string.confirm,
-                negativeButtonTextId = R.string.cancel,
-                done1 = {
+                titleRes = R.string.delete_files_tip,
+                button1TextRes = R.string.confirm,
+                button3TextRes = R.string.cancel,
+                block = {
                     if (it == DialogAction.DONE1) {
                         // The delete uses the index at the time of confirmation, not the index
                         // when the dialog opened.

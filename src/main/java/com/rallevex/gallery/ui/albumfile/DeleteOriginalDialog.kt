@@ -22,12 +22,12 @@ class DeleteOriginalDialog : MessageDialog() {
     companion object {
         fun newInstance(layoutRes: Int, fileCount: Int, checked: Boolean, callback: (ItemAction, Boolean) -> Unit): DeleteOriginalDialog {
             return DeleteOriginalDialog().apply {
-                LayoutRes(layoutRes)
+                setLayoutRes(layoutRes)
                 this.fileCount = fileCount
                 setChecked(checked)
                 // isChecked() is read when the action fires, so the caller gets the box's final
                 // state.
-                Callback { action -> callback.invoke(action, isChecked()) }
+                setOnAction { action -> callback.invoke(action, isChecked()) }
             }
         }
     }
@@ -64,9 +64,9 @@ class DeleteOriginalDialog : MessageDialog() {
 
         view.findViewById<TextView>(R.id.btn_delete)?.debounce {
             // The flag is set before the DONE1 action runs, so the caller sees it.
-            jumpOrSetDeleteOriginal(true)
+            setClicked(true)
             getOnAction()?.invoke(ItemAction.DONE1)
-            k()
+            dismissAllowingStateLoss()
         }
 
         view.findViewById<View>(R.id.iv_close).debounce {

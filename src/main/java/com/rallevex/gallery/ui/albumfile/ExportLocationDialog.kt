@@ -18,10 +18,10 @@ class ExportLocationDialog : MessageDialog() {
     companion object {
         fun newInstance(layoutRes: Int, callback: (ItemAction, String) -> Unit): ExportLocationDialog {
             return ExportLocationDialog().apply {
-                LayoutRes(layoutRes)
+                setLayoutRes(layoutRes)
                 // Reads selectedLocation only when an action fires, so the caller gets the last
                 // button tapped, not the value at creation.
-                Callback { action ->
+                setOnAction { action ->
                     callback.invoke(action, selectedLocation)
                 }
             }

@@ -29,7 +29,7 @@ class FileDetailDialog : BaseBottomSheetFragment() {
 
     override fun getLayoutId() = R.layout.dialog_file_detail
 
-    override fun getTitle() = "弹窗-相册文件详情"
+    override fun getTagName() = "弹窗-相册文件详情"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -40,7 +40,7 @@ class FileDetailDialog : BaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         // Without an item there is nothing to show, so the view is not filled in.
         val imageInfo = fileItem ?: kotlin.run {
-            j()
+            dismiss()
             return
         }
         binding.mediaInfo = imageInfo

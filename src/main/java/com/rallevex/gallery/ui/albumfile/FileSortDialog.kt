@@ -27,7 +27,7 @@ class FileSortDialog : BaseBottomSheetFragment() {
 
     override fun getLayoutId() = R.layout.dialog_file_sort
 
-    override fun getTitle() = "弹窗-相册文件排序"
+    override fun getTagName() = "弹窗-相册文件排序"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -45,7 +45,7 @@ class FileSortDialog : BaseBottomSheetFragment() {
         // Both are set only by newInstance. A fragment rebuilt by the system has neither, so no
         // buttons are wired.
         if (sortModel == null || callback == null) {
-            j()
+            dismiss()
             return
         }
         binding.item = sortModel
@@ -53,23 +53,23 @@ class FileSortDialog : BaseBottomSheetFragment() {
         // Second name, Third size and Fourth type.
         binding.btnFifth.debounce {
             callback?.invoke(SortType.IMPORT_DATE)
-            j()
+            dismiss()
         }
         binding.btnFirst.debounce {
             callback?.invoke(SortType.CREATE_DATE)
-            j()
+            dismiss()
         }
         binding.btnThird.debounce {
             callback?.invoke(SortType.FILE_SIZE)
-            j()
+            dismiss()
         }
         binding.btnFourth.debounce {
             callback?.invoke(SortType.FILE_TYPE)
-            j()
+            dismiss()
         }
         binding.btnSecond.debounce {
             callback?.invoke(SortType.FILE_NAME)
-            j()
+            dismiss()
         }
     }
 }

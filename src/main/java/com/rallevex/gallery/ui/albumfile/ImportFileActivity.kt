@@ -68,7 +68,7 @@ class ImportFileActivity : ImportFileActivityBase() {
             // The popup ad is shown only when originals are kept.
             if (!deleteOriginal) showPopupNativeAd()
 
-            val dialog = ImportProgressDialog.create(
+            val dialog = ProgressDialog.create(
                 this, "弹窗-文件导入中", false
             )
 
@@ -208,7 +208,7 @@ class ImportFileActivity : ImportFileActivityBase() {
         // The swipe guide shows until confirmed once, defaulting to true when the flag was never
         // stored.
         if(getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("album_photo_select_guide_show",true)){
-            GuideDialog(this, GuideDialog.Companion.GuideStep.SwipeToSelect) {
+            GuideDialog(this, GuideDialog.GuideCompanion.GuideStep.SwipeToSelect) {
                 getSharedPreferences("config", Context.MODE_PRIVATE)
                     .edit()
                     .putBoolean("album_photo_select_guide_show",false)

@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.albumfile
 
 import android.content.Context
 import android.os.Bundle
-import app.dialogs.BaseDialog
+import app.dialogs.ProgressDialog as BaseDialog
 import com.rallevex.gallery.R
 
 class ProgressDialog(context: Context) : BaseDialog(context) {

@@ -667,7 +667,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       int retryCount = CloudSyncActivity.this.getCloudSyncContext().getRetryCount();
       // After repeated failures, suggest restarting the app
       if (retryCount > 5)
-        MessageDialog.Companion.create$default(MessageDialog.Companion, "弹窗-同步失败尝试重启提示", R.layout.dialog_custom_alert_title_two, R.string.cloud_sync_try_fail_tip, 0, null, null, R.string.cancel, null, R.string.cloud_sync_stop_app, null, 0, null, 0, 0, null, ExitAppCallback.INSTANCE, 32440, null).show(CloudSyncActivity.this.getSupportFragmentManager(), null); 
+        MessageDialog.Companion.newInstance("弹窗-同步失败尝试重启提示", R.layout.dialog_custom_alert_title_two, R.string.cloud_sync_try_fail_tip, 0, "", "", R.string.cancel, "", R.string.cloud_sync_stop_app, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, ExitAppCallback.INSTANCE).show(CloudSyncActivity.this.getSupportFragmentManager(), null); 
       // The retry runs whether or not the restart dialog appeared; that dialog only adds the
       // option to quit.
       SettingsBinding2 binding2 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
@@ -722,7 +722,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     
     public final void onRevokeClick(MaterialButton it) { Intrinsics.checkNotNullParameter(it, "it");
       // The dialog's answer is handled by RevokeAuthCallback, which logs out or closes this page.
-      MessageDialog.Companion.create$default(MessageDialog.Companion, "弹窗-云同步取消授权", R.layout.dialog_cloud_sync_revoke_auth, 0, 0, null, null, 0, null, 0, null, 0, null, 0, 0, null, new RevokeAuthCallback(CloudSyncActivity.this), 32764, null).show(CloudSyncActivity.this.getSupportFragmentManager(), null); }
+      MessageDialog.Companion.newInstance("弹窗-云同步取消授权", R.layout.dialog_cloud_sync_revoke_auth, 0, 0, "", "", 0, "", 0, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new RevokeAuthCallback(CloudSyncActivity.this)).show(CloudSyncActivity.this.getSupportFragmentManager(), null); }
   }
   
   private final class LoadingObserver extends Lambda implements Function1 {

@@ -93,7 +93,7 @@ class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
                     MessageDialog.newInstance(
                         "弹窗-云同步授权成功",
                         R.layout.dialog_cloud_sync_auth_succeed,
-                        message = getString(R.string.cloud_sync_auth_succeed_tip, oldAccount)
+                        tipStr = getString(R.string.cloud_sync_auth_succeed_tip, oldAccount)
                     ) {
                         if (it == ItemAction.DONE1) finish()
                     }.apply {

@@ -16,7 +16,7 @@ class PasswordTypeDialog : MessageDialog() {
         super.onViewCreated(view, savedInstanceState)
         // newInstance sets onAction to a no-op, so only dialogs built there get icons and click
         // handlers.
-        if (onAction == null) {
+        if (getOnAction() == null) {
             return
         }
         val btnLength4 = view.findViewById<MaterialButton>(R.id.btn_length_4)
@@ -53,7 +53,7 @@ class PasswordTypeDialog : MessageDialog() {
             dialog.passwordType = passwordType
             // Non-null so onViewCreated does not return early. The choice itself goes through
             // onTypeSelected.
-            dialog.onAction = { }
+            dialog.setOnAction { }
             dialog.onTypeSelected = block
             return dialog
         }

@@ -22,7 +22,7 @@ import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.album.AlbumSelectActivity
 import com.rallevex.gallery.ui.albumfile.AlbumFileActivity
 import com.rallevex.gallery.ui.albumfile.ProgressDialog
-import com.rallevex.gallery.ui.recycle.adapter.RecycleBinAdapter
+import gallery.album.AlbumItemAdapter as RecycleBinAdapter
 
 class RecycleBinActivity : RecycleBinActivityBase() {
 
@@ -70,8 +70,8 @@ class RecycleBinActivity : RecycleBinActivityBase() {
                 ID,
                 R.layout.dialog_custom_alert_title_two,
                 R.string.recycle_bin_delete_tip,
-                negativeButtonRes = R.string.cancel,
-                positiveButtonRes = R.string.confirm
+                button3TextRes = R.string.cancel,
+                button1TextRes = R.string.confirm
             ) { action ->
                 if (action == ItemAction.DONE1) {
                     viewModel.selectedCount.value?.let { count ->

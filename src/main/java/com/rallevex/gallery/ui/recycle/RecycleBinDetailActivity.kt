@@ -135,7 +135,7 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
         btnDelete.setOnDebounceClickListener {
             if (finishIfItemMissing()) return@setOnDebounceClickListener
                     MessageDialog.newInstance("弹窗-回收站文件删除", R.layout.dialog_custom_alert_title_two,
-                        R.string.recycle_bin_delete_tip , negativeTextRes = R.string.cancel, positiveTextRes = R.string.confirm){
+                        R.string.recycle_bin_delete_tip , button3TextRes = R.string.cancel, button1TextRes = R.string.confirm){
                             // Only DONE1 deletes; cancelling or dismissing the dialog leaves the
                             // item untouched.
                             if (it == ItemAction.DONE1) {

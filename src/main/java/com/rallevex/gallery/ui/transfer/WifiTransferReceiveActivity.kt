@@ -372,10 +372,10 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
         // seconds. The flag is cleared again if showing fails.
         stopRequested = true
         val dialog = MessageDialog.newInstance(
-            title = "弹窗-WiFi传输-服务网络失败",
-            contentID = R.layout.dialog_custom_alert_title_one,
-            contentText1 = R.string.wifi_transfer_get_ip_fail_tip,
-            leftButtonText = R.string.got_it
+            tagName = "弹窗-WiFi传输-服务网络失败",
+            layoutRes = R.layout.dialog_custom_alert_title_one,
+            titleRes = R.string.wifi_transfer_get_ip_fail_tip,
+            button1TextRes = R.string.got_it
         ) { it ->
             if (it == ItemAction.DONE1) {
                 finish()
@@ -394,10 +394,10 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
     //终端空间不足
     fun showPhoneStorageFullDialog(finish: Boolean = false) {
         val dialog = MessageDialog.newInstance(
-            title = "弹窗-WiFi传输-空间不足",
-            contentID = R.layout.dialog_custom_alert_title_one,
-            contentText1 = R.string.file_transfer_phone_storage_full,
-            leftButtonText = R.string.got_it
+            tagName = "弹窗-WiFi传输-空间不足",
+            layoutRes = R.layout.dialog_custom_alert_title_one,
+            titleRes = R.string.file_transfer_phone_storage_full,
+            button1TextRes = R.string.got_it
         ) { it ->
             if (it == ItemAction.DONE1 && finish) {
                 finish()
@@ -416,10 +416,10 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
             supportFragmentManager.findFragmentByTag("TipDialog") as? DialogFragment
         tipDialog?.dismiss()
         val dialog = MessageDialog.newInstance(
-            title = title,
-            contentID = R.layout.dialog_custom_alert_title_one,
-            contentString = tip,
-            leftButtonText = R.string.got_it
+            tagName = title,
+            layoutRes = R.layout.dialog_custom_alert_title_one,
+            tipStr = tip,
+            button1TextRes = R.string.got_it
         ) { it ->
             if (it == ItemAction.DONE1) {
                 action?.invoke()
@@ -433,12 +433,12 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
     //显示弹窗，取消正在进行的发送
     private fun showCancelTransferDialog() {
         val dialog = MessageDialog.newInstance(
-            title = "弹窗-WiFi传输-取消接收",
-            contentID = R.layout.dialog_custom2_title_tip_two,
-            contentText1 = R.string.file_transfer,
-            contentText2 = R.string.file_cancel_receive_tip,
-            leftButtonText = R.string.confirm,
-            rightButtonText = R.string.close
+            tagName = "弹窗-WiFi传输-取消接收",
+            layoutRes = R.layout.dialog_custom2_title_tip_two,
+            titleRes = R.string.file_transfer,
+            tipRes = R.string.file_cancel_receive_tip,
+            button1TextRes = R.string.confirm,
+            button2TextRes = R.string.close
         ) { it ->
             if (it == ItemAction.DONE1) {
                 lifecycleScope.launch(Dispatchers.IO) {
@@ -479,12 +479,12 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
         (supportFragmentManager.findFragmentByTag("CancelTransfer") as? DialogFragment)?.dismiss()
         (supportFragmentManager.findFragmentByTag("TransferRequest") as? DialogFragment)?.dismiss()
         val dialog = MessageDialog.newInstance(
-            title = "弹窗-WiFi传输-接收确认",
-            contentID = R.layout.dialog_custom2_title_tip_two,
-            contentText1 = R.string.file_transfer_request,
-            leftButtonText = R.string.reject,
-            rightButtonText = R.string.receive,
-            bindAction = { view ->
+            tagName = "弹窗-WiFi传输-接收确认",
+            layoutRes = R.layout.dialog_custom2_title_tip_two,
+            titleRes = R.string.file_transfer_request,
+            button1TextRes = R.string.reject,
+            button2TextRes = R.string.receive,
+            onCreated = { view ->
                 val contentStr = getString(R.string.file_transfer_request_tip).replace("%s", request.deviceName)
                 val absoluteSizeSpan = AbsoluteSizeSpan(17, true)
                 val colorSpan = ForegroundColorSpan(ContextCompat.getColor(this, R.color.main_color))

@@ -293,12 +293,12 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
         // A failure to show the dialog is swallowed rather than crashing the page.
         runCatching {
             MessageDialog.newInstance(
-                log = "弹窗-WiFi传输-取消发送",
-                layoutId = R.layout.dialog_custom2_title_tip_two,
-                titleId = R.string.file_transfer,
-                tipId = R.string.file_cancel_sent_tip,
-                rightOrPositiveButtonTextId = R.string.confirm,
-                leftOrNegativeButtonTextId = R.string.close
+                tagName = "弹窗-WiFi传输-取消发送",
+                layoutRes = R.layout.dialog_custom2_title_tip_two,
+                titleRes = R.string.file_transfer,
+                tipRes = R.string.file_cancel_sent_tip,
+                button1TextRes = R.string.confirm,
+                button3TextRes = R.string.close
             ) { action ->
                 if (action == ItemAction.DONE1) {
                     // The cancel message is sent before local state is reset. The connection is
@@ -330,10 +330,10 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
         (supportFragmentManager.findFragmentByTag("TipDialog") as? DialogFragment)?.dismiss()
         runCatching {
             MessageDialog.newInstance(
-                log = dialogName,
-                layoutId = R.layout.dialog_custom_alert_title_one,
-                tipText = tip,
-                rightOrPositiveButtonTextId = R.string.got_it
+                tagName = dialogName,
+                layoutRes = R.layout.dialog_custom_alert_title_one,
+                tipStr = tip,
+                button1TextRes = R.string.got_it
             ) { action ->
                 if (action == ItemAction.DONE1) onDismiss?.invoke()
             }.show(supportFragmentManager, "TipDialog")

@@ -27,7 +27,7 @@ class MemberRetentionDialog : MessageDialog() {
             callback: (ItemAction) -> Unit
         ): MemberRetentionDialog {
             return MemberRetentionDialog().also {
-                it.onAction = callback
+                it.setOnAction(callback)
                 it.price = price
                 it.exitTipType = exitTipType
             }
@@ -37,8 +37,8 @@ class MemberRetentionDialog : MessageDialog() {
     var price: String = ""
     var exitTipType: String = ""
 
-    override val tagName: String
-        get() = "弹窗-会员挽留"
+    override fun getTagName(): String =
+        "弹窗-会员挽留"
 
     // Draws the highlighted part of the title as a rounded gradient badge.
     private class GradientSpan(private val radius: Float) : ReplacementSpan() {
@@ -100,11 +100,11 @@ class MemberRetentionDialog : MessageDialog() {
         super.onCreate(savedInstanceState)
         // layoutRes is chosen here, before the view exists, and any unknown type falls back to the
         // default layout.
-        layoutRes = when (exitTipType) {
+        setLayoutRes(when (exitTipType) {
             "theme" -> R.layout.dialog_vip_exit_tip_theme
             "cloudSync" -> R.layout.dialog_vip_exit_tip_cloud
             else -> R.layout.dialog_vip_exit_tip
-        }
+        })
         isCancelable = false
     }
 
@@ -115,7 +115,7 @@ class MemberRetentionDialog : MessageDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Without a callback, the layout keeps its defaults and no click handlers are attached.
-        if (onAction == null) {
+        if (getOnAction() == null) {
             return
         }
         applyTitleStyle(view)
@@ -128,8 +128,8 @@ class MemberRetentionDialog : MessageDialog() {
         }
         val tvSubscribe = view.findViewById<View>(R.id.tv_subscribe)
         tvSubscribe?.setOnDebounceClickListener {
-            setSubscribedState(true)
-            onAction?.invoke(ItemAction.DONE1)
+            setClicked(true)
+            getOnAction()?.invoke(ItemAction.DONE1)
             dismiss()
         }
         view.findViewById<View>(R.id.layout_done)?.apply {

@@ -140,7 +140,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             val item = currentItemOf() ?: return@clickWithDebounce
             // The ad is requested before the save starts and does not wait for its result.
             showInterstitialAd()
-            val dialog = ProgressDialog.newInstance(
+            val dialog = ProgressDialog.create(
                 this@WebImageDetailActivity,
                 "弹窗-文件导出中"
             )

@@ -78,11 +78,11 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
         ClickDebounce.click(binding.btnClear) {
             MessageDialog.newInstance(
-                title = "弹窗-入侵者-照片清空",
-                contentLayout =  R.layout.dialog_custom_alert_title_two,
-                contentText = R.string.intruder_capture_delete_all_tip,
-                cancelText = R.string.cancel,
-                confirmText = R.string.delete,
+                tagName = "弹窗-入侵者-照片清空",
+                layoutRes =  R.layout.dialog_custom_alert_title_two,
+                titleRes = R.string.intruder_capture_delete_all_tip,
+                button3TextRes = R.string.cancel,
+                button1TextRes = R.string.delete,
 
 
             ) { result ->
@@ -119,11 +119,11 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
                 ItemAction.DELETE -> {
                     MessageDialog.newInstance(
-                        title = "弹窗-入侵者-照片删除",
-                        contentLayout =  R.layout.dialog_custom_alert_title_two,
-                        contentText = R.string.intruder_capture_delete_tip,
-                        cancelText = R.string.cancel,
-                        confirmText = R.string.delete,
+                        tagName = "弹窗-入侵者-照片删除",
+                        layoutRes =  R.layout.dialog_custom_alert_title_two,
+                        titleRes = R.string.intruder_capture_delete_tip,
+                        button3TextRes = R.string.cancel,
+                        button1TextRes = R.string.delete,
 
 
                     ) { result ->
