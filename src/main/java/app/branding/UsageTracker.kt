@@ -73,8 +73,9 @@ class UsageTracker(val appContext: Context) {
     }
 
     private var isNewUserCache: Boolean? = null
-    val isNewUser: Boolean
-        get() { return readIsNewUser() }
+    fun isNewUser(): Boolean {
+        return readIsNewUser()
+    }
 
     val isVipExpiredTriggered: Boolean
         get() = prefs.getBoolean("SP_vipExpiredTrigger", false)
@@ -292,7 +293,7 @@ class UsageTracker(val appContext: Context) {
 
     var emailFlag = false
     var statsEnabled = true
-    var savedTime: Long = 0L
+    var externalLaunchTime: Long = 0L
 
     private var lastFileMaxReportDay = 0L
 
@@ -464,7 +465,10 @@ class UsageTracker(val appContext: Context) {
         }else return false
     }
 
-    var currentPage: String = ""
+    /** The PIN hash of the main space ("key" in "config"), written with its salt by PasswordStore. */
+    var currentPage: String
+        get() = prefsHelper.getKey()
+        set(value) { prefs.edit { putString("key", value) } }
     private var maxFileCountPerDay = 0
 
     private var lastFileMaxDay = 0L
@@ -487,13 +491,29 @@ class UsageTracker(val appContext: Context) {
     }
     var themeVipFlag = false
     var cloudVipFlag = false
-    var currentCode: String = ""
-    var closeAdFlag = false
-    val closeAdLiveData = m0_2<Int>()
-    var vipStateLiveData: m0_2<*>? = null
+    /** The PIN hash of the fake space ("keyspace_1"); empty while no fake-space PIN is set. */
+    var currentCode: String
+        get() = prefsHelper.getKey("space_1")
+        set(value) { prefs.edit { putString("keyspace_1", value) } }
+    /** True after an unlock with the fake-space PIN: the fake space's database and screens apply. */
+    var isSecondSpace = false
+    val intruderCount = m0_2<Int>()
+    var vipStateLiveData: androidx.lifecycle.MutableLiveData<*>? = null
     var vipPageFlag = false
     var retentionFlag = false
     val adManager = NativeAdManager(appContext)
+    /** Raised while the pop-up native ad is requested; lowered when that request fails. */
+    var isPopUpShowing = false
+    /** Set when a bookmark is added, so the bookmark list scrolls to its top once. */
+    var scrollBookmarksToTop = false
+    private var scrollToTopPending = false
+
+    /** Set when a visited site is added, so the common-websites list scrolls to its top once. */
+    fun isScrollToTopPending(): Boolean = scrollToTopPending
+
+    fun setScrollToTopPending(pending: Boolean) {
+        scrollToTopPending = pending
+    }
     var featureFlag = true
 
     private var currencyCodeRecorded = false

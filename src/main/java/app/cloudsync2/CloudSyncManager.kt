@@ -12,8 +12,8 @@ import app.crypto.BillingManager
 import app.locale.Analytics
 import app.network.NetworkStateManager
 import app.network.NetworkType
-import app.network.isOnline
-import app.network.isWifiConnected
+import app.network.NetworkUtilsKt.isOnline
+import app.network.NetworkUtilsKt.isWifiConnected
 import app.settings.UserPrefs
 import com.rallevex.gallery.ui.cloud.CloudSyncHomeState
 import com.rallevex.gallery.ui.cloud.worker.CloudSyncWorker
@@ -61,7 +61,7 @@ class CloudSyncManager(context: Context) {
 
     private var lastRunTime: Long = 0
 
-    private val cloudClient = CloudDriveSync(context)
+    val cloudClient = CloudDriveSync(context)
 
     val uiState = m0_2<CloudSyncHomeState>()
 
@@ -231,7 +231,7 @@ class CloudSyncManager(context: Context) {
             return
         }
         // Post-increment, so the first call shows sequence 0 and the next shows 1.
-        uiState.value = CloudSyncHomeState.fromSequence(sequence++)
+        uiState.value = CloudSyncHomeState.ofIndex(sequence++)
         progressLive.value = Pair(22222, 55555)
     }
 
@@ -298,7 +298,7 @@ class CloudSyncManager(context: Context) {
                     // Wifi state needs Wi-Fi, and Network2 accepts mobile or Wi-Fi.
                     if (uiState.value is CloudSyncHomeState.Wifi && netType == NetworkType.WIFI) {
                         syncFrom("wifiConnect")
-                    } else if (uiState.value is CloudSyncHomeState.Network2 && (netType == NetworkType.MOBILE || netType == NetworkType.WIFI)) {
+                    } else if (uiState.value is CloudSyncHomeState.Network && (netType == NetworkType.MOBILE || netType == NetworkType.WIFI)) {
                         syncFrom("mobileConnect")
                     }
                 }
@@ -320,7 +320,7 @@ class CloudSyncManager(context: Context) {
                                 }
                             } else {
                                 if (!isOnline(context)) {
-                                    uiState.value = CloudSyncHomeState.Network2()
+                                    uiState.value = CloudSyncHomeState.Network()
                                 } else {
                                     uiState.value = CloudSyncHomeState.Auth()
                                 }

@@ -19,6 +19,9 @@ object Analytics {
         Log.i(TAG, "$eventId: $params")
     }
 
+    fun logEvent(context: Context, eventId: String, key: String, value: String) =
+        logEvent(context, eventId, mapOf(key to value))
+
     fun logCategoryEvent(context: Context, eventId: String, key: String, value: String) =
         logEvent(context, eventId, mapOf(key to value))
 

@@ -5,6 +5,7 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkRequest
 import androidx.core.content.ContextCompat
+import app.network.NetworkUtilsKt.getNetworkType
 import debuglog.AppLog as DebugLog
 
 /**
@@ -19,13 +20,13 @@ class NetworkStateManager(private val context: Context) {
      */
     private var connectivityManager: ConnectivityManager? = null
     private var networkCallback: ConnectivityManager.NetworkCallback? = null
-    private var listener: ((Int) -> Unit)? = null
+    private var listener: ((NetworkType) -> Unit)? = null
 
     /**
      * Later calls only replace the listener; the callback reads the field when it fires, so events
      * reach the newest listener.
      */
-    fun registerCallback(call: (Int) -> Unit) {
+    fun registerCallback(call: (NetworkType) -> Unit) {
         this.listener = call
         if (connectivityManager == null) {
             this.connectivityManager = ContextCompat.getSystemService(context, ConnectivityManager::class.java)
@@ -34,7 +35,7 @@ class NetworkStateManager(private val context: Context) {
                     override fun onAvailable(network: Network) {
                         connectivityManager?.let { manager ->
                             DebugLog.log.debugWithTag("NetworkStateManager") {
-                                "onAvailable-----Type:${manager.getNetworkType()}"
+                                "onAvailable-----Type:${getNetworkType(manager)}"
                             }
                             notifyListener(manager, listener)
                         }
@@ -45,7 +46,7 @@ class NetworkStateManager(private val context: Context) {
                     override fun onLost(network: Network) {
                         connectivityManager?.let { manager ->
                             DebugLog.log.debugWithTag("NetworkStateManager") {
-                                "onLost-----Type:${manager.getNetworkType()}"
+                                "onLost-----Type:${getNetworkType(manager)}"
                             }
                             notifyListener(manager, listener)
                         }
@@ -61,7 +62,7 @@ class NetworkStateManager(private val context: Context) {
         // 防止通知过程中重入
         private var isNotifying = false
 
-        fun notifyListener(it: ConnectivityManager?, listener: ((Int) -> Unit)?) {
+        fun notifyListener(it: ConnectivityManager?, listener: ((NetworkType) -> Unit)?) {
             if (it == null) {
                 return
             }
@@ -72,9 +73,9 @@ class NetworkStateManager(private val context: Context) {
             }
             isNotifying = true
             DebugLog.log.debugWithTag("NetworkStateManager") {
-                "NetworkStateManager-----Type:${it.getNetworkType()}"
+                "NetworkStateManager-----Type:${getNetworkType(it)}"
             }
-            listener?.invoke(it.getNetworkType())
+            listener?.invoke(getNetworkType(it))
             isNotifying = false
         }
     }

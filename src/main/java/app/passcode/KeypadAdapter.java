@@ -88,7 +88,7 @@ public final class KeypadAdapter extends ListAdapter<KeypadItem, RecyclerView.Vi
             button.setOnClickListener(v -> onKeyClick(data, this, v));
             Intrinsics.checkNotNull(button);
             int colorRes = this.style.getKeyboardColor();
-            button.setTextColor(androidx.core.content.a_2.b(button.getContext(), colorRes));
+            button.setTextColor(androidx.core.content.ContextCompat.getColor(button.getContext(), colorRes));
             String key = data.getKey();
             // A one-character key hashes to its char code ('.' 46, 'D' 68, 'S' 83). The equals
             // check guards against other keys with the same hash, and those fall through to plain

@@ -1,7 +1,6 @@
 package app.settings
 
 import android.content.SharedPreferences
-import bits.ByteUtils
 import java.security.MessageDigest
 import java.security.SecureRandom
 import kotlinx.coroutines.GlobalScope
@@ -95,7 +94,7 @@ class PasswordStore(
         var out = ""
         for (i in indices) {
             out += charArray[(this[i].toInt() shr 4) and 0x0F]
-            out += charArray[ByteUtils.mask(this[i], 15)]
+            out += charArray[this[i].toInt() and 0x0F]
         }
         return out
     }

@@ -105,7 +105,7 @@ class ThemeManager(val context: Context) {
         )
     }
 
-    fun getSortedIconStyles():List<AppIconStyle>{
+    val sortedIconStyles: List<AppIconStyle> get() {
         return appIconStyles.sortedWith(Comparator { firstAppIconStyle, secondAppIconStyle ->
             var sortString = (context as App).adParameter.appThemeSort
             val aIndex = ","+sortString+","
@@ -347,23 +347,23 @@ class ThemeManager(val context: Context) {
             }
         }
 
-        fun Context.getThemeColor( index: Int, themeId:IntArray? = null ): Int {
-            val typedValue:TypedArray = theme.obtainStyledAttributes( themeId ?: StyleableIds.themeAttrs )
-            val result = typedValue.getColor( index, 0 )
+        fun getThemeColor( context: Context, idx: Int, themeId:IntArray? = null ): Int {
+            val typedValue:TypedArray = context.theme.obtainStyledAttributes( themeId ?: StyleableIds.themeAttrs )
+            val result = typedValue.getColor( idx, 0 )
             typedValue.recycle()
             return result
         }
 
-        fun Context.getThemeFloat( index: Int,  themeId:IntArray? = null  ): Float {
-            val typedValue :TypedArray = theme.obtainStyledAttributes( themeId ?: StyleableIds.themeAttrs )
-            val result = typedValue.getFloat( index, 1f )
+        fun getThemeFloat( context: Context, idx: Int,  themeId:IntArray? = null  ): Float {
+            val typedValue :TypedArray = context.theme.obtainStyledAttributes( themeId ?: StyleableIds.themeAttrs )
+            val result = typedValue.getFloat( idx, 1f )
             typedValue.recycle()
             return result
         }
 
-        fun Context.getThemeResourceId( index: Int,  themeId:IntArray? = null  ): Int {
-            val typedValue :TypedArray = theme.obtainStyledAttributes( themeId ?: StyleableIds.themeAttrs )
-            var result = typedValue.getResourceId( index, 0 )
+        fun getThemeResourceId( context: Context, idx: Int,  themeId:IntArray? = null  ): Int {
+            val typedValue :TypedArray = context.theme.obtainStyledAttributes( themeId ?: StyleableIds.themeAttrs )
+            var result = typedValue.getResourceId( idx, 0 )
             typedValue.recycle()
             return result
         }

@@ -43,7 +43,7 @@ class ThemePageFragment : BaseThemeFragment() {
     }
 
     private fun setupView() {
-        val default = appContext.storageHelper.defaultIconStyle()
+        val default = appContext.storageHelper.getCurrentIconStyle()
         val type = arguments?.getString("key_app_icon_type")
         // A missing or unknown style id falls back to the default style.
         val current = items.firstOrNull{it.styleId == type} ?:default

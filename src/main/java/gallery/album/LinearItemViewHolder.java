@@ -60,7 +60,7 @@ public final class LinearItemViewHolder extends ItemViewHolder {
         ThemeManager.Companion companion = ThemeManager.Companion;
         Context context = getBinding().imageView.getContext();
         // This theme resource is shown in place of the file image when the uri is missing.
-        int themeResourceId = ThemeManager.Companion.getThemeResourceId(companion, context, 35, null, 2, null);
+        int themeResourceId = companion.getThemeResourceId(context, 35, null);
         MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
         String uri = ((RecycleBinModel) data.getData()).getUri();
         Context checkContext = getBinding().imageView.getContext();

@@ -58,7 +58,7 @@ public final class AlbumFileViewHolder extends ItemViewHolder {
         getBinding().setItem((AlbumFileModel) data.getData());
         getBinding().executePendingBindings();
 
-        int placeholderRes = ThemeManager.Companion.resolveDrawableRes$default(ThemeManager.Companion, getBinding().mediaImage.getContext(), 35, null, 2, null);
+        int placeholderRes = ThemeManager.Companion.getThemeResourceId(getBinding().mediaImage.getContext(), 35, null);
 
         // A file whose URI no longer resolves loads the themed drawable itself, not the URI.
         if (MediaStoreUtil.Companion.pathExists(((AlbumFileModel) data.getData()).getUri(), getBinding().mediaImage.getContext())) {

@@ -46,8 +46,8 @@ public final class CoverViewHolder extends ItemViewHolder {
     l_2.f(context, "getContext(...)");
      // Size is used on both branches: as the error() argument of the cover request, and as the only
      // input of the fallback request.
-     int size = ThemeManager.Companion.getThemeResourceIdDefault$default(companion, context, 35,
-        null, 2, null);
+     int size = companion.getThemeResourceId(context, 35,
+        null);
     MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
      String cover = ((AlbumModel) data.getData()).getCover();
      Context context1 = resolveBinding().imageView.getContext();

@@ -99,7 +99,7 @@ class VipSkuAdapter(private val callback: (SkuItem, Int) -> Unit) :
                         secondaryColor = ThemeManager.getThemeColor(itemView.context, 72)
                         val appIns = itemView.context.applicationContext as App
                         val full = appIns.appContext
-                        if (full.currentTheme().isDark()) {
+                        if (full.storageHelper.isDarkTheme) {
                             // Gold gradient on the yearly plan's title and description
                             val textPaint: TextPaint = binding.tvTitle2.paint
                             val textPaint2: TextPaint = binding.tvDescription.paint

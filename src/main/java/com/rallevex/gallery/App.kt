@@ -127,7 +127,7 @@ class App : Application(), GeneratedComponentManagerHolder {
 
     /** Failed ad loads are only logged. */
     fun loadAdResult(unitId: String, error: LoadAdErr, isPreload: Boolean) {
-        AdsLogger.INSTANCE.error("loadAdResult: $unitId preload=$isPreload error=$error")
+        AdsLogger.error("loadAdResult: $unitId preload=$isPreload error=$error")
     }
 
     companion object locator {

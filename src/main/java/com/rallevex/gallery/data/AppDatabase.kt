@@ -127,7 +127,7 @@ abstract class AppDatabase : RoomDatabase() {
             if (useFake) {
                 // Throws ClassCastException if the application context is not App.
                 val appContext = context.applicationContext as App
-                val isFakeMode = appContext.appContext.isFakeMode()
+                val isFakeMode = appContext.appContext.isSecondSpace
                 if (isFakeMode) {
                     // Double-checked locking that shares one lock with the real instance. The
                     // volatile fields make a built instance visible to other threads.

@@ -101,14 +101,10 @@ public final class OnboardingActivity extends ComponentInjectedActivity {
         // back does not return to onboarding.
         if (currentItem == pages.size() - 1) {
             // The fourth argument keeps its default value.
-            PasswordActivity.Companion.start$default(
-                    PasswordActivity.Companion,
+            PasswordActivity.start(
                     this,
                     getAppContext().getCurrentPage().length() == 0 ? 0 : 2,
-                    !getAppContext().getVipPromptShown(),
-                    null,
-                    8,
-                    null
+                    !getAppContext().getVipPromptShown()
             );
             Analytics.INSTANCE.logEvent(this, "NewUserUseAppStatistics", MapsKt.mapOf(TuplesKt.to("SetPasswordSucceed", "从落地页启动密码页")));
             finish();

@@ -106,7 +106,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         if (BillingManager.isVipExpired()) {
             // When the close-ad flag is set, this tip shows on every call, with no one-time flag,
             // and it returns before the other branches.
-            if (appContext.getCloseAdFlag()) {
+            if (appContext.isSecondSpace) {
                 // 假空间：只显示使用权益提示
                 MessageDialog.newInstance(
                     tag = "弹窗-体验结束-假空间",
@@ -123,18 +123,18 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 return
             } else {
                 // 状态未满足且两个开关都未打开时不弹窗
-                if (!ThemeManager.parse(appContext.getVipState()).isExpired()) {
-                    if (settingsContext.getExpiredTipEnabled().value != true &&
-                        settingsContext.getCameraPermissionRequested().value != true
+                if (!appContext.storageHelper.getCurrentIconStyle().isVip) {
+                    if (settingsContext.authLive.value != true &&
+                        settingsContext.errorLive.value != true
                     ) {
                         return
                     }
                 }
                 // 检查是否已弹出过（避免重复）
-                if (!appContext.isVipExpiredTriggered()) {
+                if (!appContext.isVipExpiredTriggered) {
                     // Users with no purchase history get the features tip, and those who had a
                     // subscription get the expiry dialog.
-                    if (BillingManager.isNewUser()) {
+                    if (BillingManager.isNewUser) {
                         // 从未订阅过 → 显示新用户弹窗
                         MessageDialog.newInstance(
                             tag = "弹窗-体验结束",
@@ -230,7 +230,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                             )
                         )
                         // This is reported only after an ad that actually showed has been closed.
-                        App.get(activity).appContext.reportBackground(activity)
+                        App.get(activity).appContext.showVipPageByCloseAd(activity)
                     }
                     AdResult.TimeIntervalInterception  -> {
                         Analytics.logEventWith(activity, "AdStatistics", "AdShowStatus", "返回首页-时间间隔拦截")
@@ -267,7 +267,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                     activity = this,
                     logEventName = "ChangeCoverReturned",
                     scenario = "更换封面返回",
-                    firstLaunchTime = appContext.getFirstLaunchTime(),
+                    firstLaunchTime = appContext.firstLaunchTime,
                     requiredUseDays = App.get(this).adParameter.reviewAgainOfActiveDays,
                     notPoppedUpDaysInterval = App.get(this).adParameter.reviewNotPoppedUpDaysInterval,
                     interval = App.get(this).adParameter.getReviewIntervalChangeCoverReturned(this)
@@ -341,7 +341,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                                 )
                             )
                         )
-                        App.get(this).appContext.reportBackground(this)
+                        App.get(this).appContext.showVipPageByCloseAd(this)
                     }
                     AdResult.TimeIntervalInterception -> {
                         Analytics.logEventWith(this, "AdStatistics", "AdShowStatus", "创建相册-时间间隔拦截")
@@ -508,7 +508,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         initStatusBar(themeColor)
 
         // These flags stay true for this Activity's lifetime and are cleared in onDestroy.
-        appContext.isVipPromptShown = true
+        appContext.vipPromptShown = true
         appContext.vipTriggerFlag = true
         appContext.recordUseCount()
         CommentManager.recordAppUse(this)
@@ -640,7 +640,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
         // With the close-ad flag, the VIP and cloud-sync entries are hidden. Their observers and
         // the intruder entry are never registered.
-        val isAdminMode = appContext.getCloseAdFlag()
+        val isAdminMode = appContext.isSecondSpace
         if (isAdminMode) {
             binding.btnVip.visibility = View.GONE
             binding.btnCloudSync.visibility = View.GONE
@@ -660,7 +660,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        appContext.isVipPromptShown = false
+        appContext.vipPromptShown = false
         appContext.vipTriggerFlag = false
     }
 
@@ -682,7 +682,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
     }
 
     open fun observeCloudSync() {
-        cloudSyncContext.observeTransfer().observe(this) { styleOrc ->
+        cloudSyncContext.uiState.observe(this) { styleOrc ->
 
             val style = styleOrc.toHomeStyle()
             binding.btnCloudSync.apply {
@@ -712,7 +712,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
     }
 
     open fun observeIntruderEntry() {
-        appContext.closeAdLiveData.observe(this) { count ->
+        appContext.intruderCount.observe(this) { count ->
             val intruder = CameraPermission.check(this, Manifest.permission.CAMERA)
             // With camera permission, the intruder count is shown only when it is above zero.
             // Without permission, the entry appears only if permission was requested before.
@@ -722,7 +722,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 binding.btnIntruders.textSize = 14f
             } else {
                 binding.btnIntruders.visibility =
-                    if (settingsContext.getCameraPermissionRequested().value == true) View.VISIBLE else View.GONE
+                    if (settingsContext.errorLive.value == true) View.VISIBLE else View.GONE
                 binding.btnIntruders.text = getString(R.string.intruder_capture_not_permission)
                 binding.btnIntruders.textSize = 12f
             }

@@ -154,8 +154,8 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Theme-based request options are applied before into(), because options added after
             // into() do not affect the load.
-            RequestBuilder builder = (RequestBuilder) request.apply(
-                    ThemeManager.Companion.getThemeColor$default(companion, context, 35, null, 2, null));
+            RequestBuilder builder = (RequestBuilder) request.error(
+                    companion.getThemeResourceId(context, 35, null));
             AlbumSettingsBaseBinding intoBinding = this.binding;
             if (intoBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

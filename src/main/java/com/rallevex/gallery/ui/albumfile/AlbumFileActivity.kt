@@ -180,7 +180,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         binding.fabAdd.setOnDebounceClick {
             // Once the trial feature has been used and the user is on the free tier, adding files
             // goes to the VIP page instead.
-            if(appContext.hasUsedVipFeature && BillingManager.isFree()) {
+            if(appContext.isSecondSpace && BillingManager.isFree()) {
                 VipActivity.start(this, "体验结束添加文件-假空间")
                 return@setOnDebounceClick
             }
@@ -433,7 +433,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                         this,
                         appContext.firstLaunchTime,
                         App.get(this).adParameter.commentDaysIntervalPreviewImageReturned,
-                        getString(R.string.comment2_tip3, getString(R.string.app_name), appContext.daysSinceFirstLaunch)
+                        getString(R.string.comment2_tip3, getString(R.string.app_name), appContext.getDaysSinceFirstLaunch())
                     )
                 }
             }
@@ -534,7 +534,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         if (BillingManager.isVip()) {
             return
         }
-        appContext.adLoader.loadNativeAdInAlbumView()
+        appContext.adManager.loadNativeAdInAlbumView()
         App.get(this).adParameter.nativeAdInAlbumView.observe(this, Observer { adHolder: AdHolder? ->
             if (adHolder != null && !BillingManager.isVip()) {
                 adHolder.attachTo(this, null, NativeAdClickTracker(this))

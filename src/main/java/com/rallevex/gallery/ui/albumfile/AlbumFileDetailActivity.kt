@@ -20,7 +20,7 @@ import com.rallevex.gallery.R
 import com.rallevex.gallery.ad.AdParameter
 import com.rallevex.gallery.ui.album.AlbumSelectActivity
 import com.rallevex.gallery.ui.cloud.CloudSyncActivity
-import com.rallevex.gallery.ui.cloud.CloudSyncState
+import com.rallevex.gallery.ui.cloud.CloudSyncHomeState
 import com.rallevex.gallery.ui.user.EmailVerifyActivity
 import app.media2.MediaType
 import app.media2.MediaItem2
@@ -33,7 +33,7 @@ import app.cloudsync2.AppConfig
 import app.cloudsync2.CloudSyncManager
 import stats.TimeLabels
 import storage.FileStorage
-import theme.ThemeColors
+import app.settings.ThemeManager
 import java.io.File
 import javax.inject.Inject
 
@@ -340,8 +340,8 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             btnCloudSync.setBackgroundResource(R.drawable.bg_corners_radius_16)
             btnCloudSync.setIconResource(R.drawable.ic_cloud_sync_home_state_complete)
             btnCloudSync.iconTint = ColorStateList.valueOf(ContextCompat.getColor(this, R.color.black))
-        } else if (cloudSyncContext.syncState.value is CloudSyncState.Syncing
-            && file.id == cloudSyncContext.syncingFileId.value) {
+        } else if (cloudSyncContext.uiState.value is CloudSyncHomeState.Syncing
+            && file.id == cloudSyncContext.workStateLive.value) {
             // 同步中
             progressCloudSync.isVisible = true
             btnCloudSync.text = getString(R.string.cloud_sync_syncing)
@@ -354,9 +354,9 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             // 未同步
             progressCloudSync.isVisible = false
             btnCloudSync.text = getString(R.string.cloud_sync_unsynced)
-            val color = ThemeColors.color(this, 54)
+            val color = ThemeManager.getThemeColor(this, 54)
             btnCloudSync.setTextColor(color)
-            btnCloudSync.backgroundTintList = ColorStateList.valueOf(ThemeColors.color(this, 23))
+            btnCloudSync.backgroundTintList = ColorStateList.valueOf(ThemeManager.getThemeColor(this, 23))
             btnCloudSync.setBackgroundResource(R.drawable.ic_box_radius_16_1dp5)
             btnCloudSync.setIconResource(R.drawable.cloud_sync_home_state_cloud)
             btnCloudSync.iconTint = ColorStateList.valueOf(color)

@@ -47,7 +47,7 @@ class DeleteOriginalDialog : MessageDialog() {
             text = String.format(getString(R.string.import_file_delete_original), fileCount)
         }
         view.findViewById<View>(R.id.ll_check_container)?.apply {
-            val isPurchased = ((requireActivity().application) as App).appContext.isPurchased()
+            val isPurchased = app.crypto.BillingManager.isVip()
             // Purchased users never see the delete-original option.
             visibility = if (isPurchased) View.GONE else View.VISIBLE
         }

@@ -247,7 +247,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
     // Checked only for a VIP user whose sync is enabled, so losing VIP status shows the switch off
     // on the next resume.
-    binding.switch1.setChecked(!BillingManager.INSTANCE.isNotVip() && getCloudSyncContext().isSyncEnabled());
+    binding.switch1.setChecked(!BillingManager.INSTANCE.isNotVip() && getCloudSyncContext().isEnabled());
     // See finishPending: this closes the page after the VIP page opened from the retention dialog
     // returns.
     if (finishPending)
@@ -328,7 +328,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       SettingsBinding2 binding3 = this.binding;
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding3.accountText.setText(getCloudSyncContext().getAccountName());
+      binding3.accountText.setText(getCloudSyncContext().getAccount());
     } else {
       // Not authorized yet: show the introduction layout on top of the page
       CloudSyncUseBinding useBinding;
@@ -521,7 +521,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     View viewNetworkDisconnect = binding9.viewNetworkDisconnect;
     Intrinsics.checkNotNullExpressionValue(viewNetworkDisconnect, "viewNetworkDisconnect");
     // Network2 and Wifi share the network-disconnect panel.
-    boolean disconnected = state instanceof CloudSyncHomeState.Network2 || state instanceof CloudSyncHomeState.Wifi;
+    boolean disconnected = state instanceof CloudSyncHomeState.Network || state instanceof CloudSyncHomeState.Wifi;
     if (disconnected) {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
@@ -609,7 +609,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SyncNowClickListener() { super(1); }
     
     public final void onSyncNow(AppCompatTextView it) { Intrinsics.checkNotNullParameter(it, "it");
-      CloudSyncActivity.this.getCloudSyncContext().syncNow(); }
+      CloudSyncActivity.this.getCloudSyncContext().syncFrom("syncNow"); }
   }
   
   private final class SyncSwitchListener extends Lambda implements Function3 {
@@ -628,8 +628,8 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (fromUser)
         if (!checked) {
           BaseActivity.logEvent$default(CloudSyncActivity.this, "同步关闭", null, 2, null);
-          CloudSyncActivity.this.getCloudSyncContext().setUserClosed(true);
-          CloudSyncActivity.this.getCloudSyncContext().setSyncEnabled(false);
+          CloudSyncActivity.this.getCloudSyncContext().setIsDisableFromUser(true);
+          CloudSyncActivity.this.getCloudSyncContext().setEnabled(false);
         } else if (CloudSyncActivity.this.getCloudSyncContext().getUiState().getValue() instanceof CloudSyncHomeState.Idle) {
           SettingsBinding2 binding2 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
           if (binding2 == null)
@@ -637,7 +637,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
           binding2.switch1.setChecked(false);
           VipActivity.Companion.start$default(VipActivity.Companion, CloudSyncActivity.this, "云同步页", null, 4, null);
         } else {
-          CloudSyncActivity.this.getCloudSyncContext().setSyncEnabled(true);
+          CloudSyncActivity.this.getCloudSyncContext().setEnabled(true);
         }   }
   }
   
@@ -664,7 +664,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     RetryClickListener() { super(1); }
     
     public final void onRetry(MaterialButton it) { Intrinsics.checkNotNullParameter(it, "it");
-      int retryCount = CloudSyncActivity.this.getCloudSyncContext().getRetryCount();
+      int retryCount = CloudSyncActivity.this.getCloudSyncContext().getErrorCode();
       // After repeated failures, suggest restarting the app
       if (retryCount > 5)
         MessageDialog.Companion.create$default(MessageDialog.Companion, "弹窗-同步失败尝试重启提示", R.layout.dialog_custom_alert_title_two, R.string.cloud_sync_try_fail_tip, 0, null, null, R.string.cancel, null, R.string.cloud_sync_stop_app, null, 0, null, 0, 0, null, ExitAppCallback.INSTANCE, 32440, null).show(CloudSyncActivity.this.getSupportFragmentManager(), null); 
@@ -674,7 +674,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       binding2.switch1.setChecked(true);
-      CloudSyncActivity.this.getCloudSyncContext().setSyncEnabled(true); }
+      CloudSyncActivity.this.getCloudSyncContext().setEnabled(true); }
   }
   
   private final class VipClickListener extends Lambda implements Function1 {
@@ -700,7 +700,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
      * hides it again.
      */
     public final void onAuthLayoutClick(ConstraintLayout it) { Intrinsics.checkNotNullParameter(it, "it");
-      CloudSyncActivity.this.getCloudSyncContext().getAuthHelper().requestAuth(CloudSyncActivity.this);
+      CloudSyncActivity.this.getCloudSyncContext().getCloudClient().requestAuth(CloudSyncActivity.this);
       SettingsBinding2 binding2 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -770,9 +770,9 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (((Number)usage.getFirst()).longValue() > 0L && 
         ((Number)usage.getSecond()).longValue() < 1073741824L) {
         // Both labels get the same color, so the remaining label and value always match.
-        color = ThemeManager.Companion.getColor$default(ThemeManager.Companion, CloudSyncActivity.this, 78, null, 2, null);
+        color = ThemeManager.Companion.getThemeColor(CloudSyncActivity.this, 78, null);
       } else {
-        color = ThemeManager.Companion.getColor$default(ThemeManager.Companion, CloudSyncActivity.this, 55, null, 2, null);
+        color = ThemeManager.Companion.getThemeColor(CloudSyncActivity.this, 55, null);
       } 
       SettingsBinding2 binding4 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding4 == null)

@@ -8,7 +8,7 @@ import com.rallevex.gallery.R
  * Counters live on each instance and start at zero, so a new state object does not carry counts
  * over from the previous one.
  */
-internal sealed class CloudSyncHomeState {
+sealed class CloudSyncHomeState {
 
     var imageUploads = 0
     var videoUploads = 0

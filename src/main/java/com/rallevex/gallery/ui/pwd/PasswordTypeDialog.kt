@@ -16,7 +16,7 @@ class PasswordTypeDialog : MessageDialog() {
         super.onViewCreated(view, savedInstanceState)
         // newInstance sets onAction to a no-op, so only dialogs built there get icons and click
         // handlers.
-        if (onAction == null) {
+        if (getOnAction() == null) {
             return
         }
         val btnLength4 = view.findViewById<MaterialButton>(R.id.btn_length_4)
@@ -24,11 +24,11 @@ class PasswordTypeDialog : MessageDialog() {
 
         // Any value other than "length4" marks the 6-key option as selected.
         if (passwordType == "length4") {
-            btnLength4.setIconResource(R.drawable.ic_select_icon)
-            btnLength6.setIconResource(R.drawable.ic_unselect_icon)
+            btnLength4?.setIconResource(R.drawable.ic_select_icon)
+            btnLength6?.setIconResource(R.drawable.ic_unselect_icon)
         } else {
-            btnLength4.setIconResource(R.drawable.ic_unselect_icon)
-            btnLength6.setIconResource(R.drawable.ic_select_icon)
+            btnLength4?.setIconResource(R.drawable.ic_unselect_icon)
+            btnLength6?.setIconResource(R.drawable.ic_select_icon)
         }
 
         btnLength4?.setOnClickListener {
@@ -53,7 +53,7 @@ class PasswordTypeDialog : MessageDialog() {
             dialog.passwordType = passwordType
             // Non-null so onViewCreated does not return early. The choice itself goes through
             // onTypeSelected.
-            dialog.onAction = { }
+            dialog.setOnAction { }
             dialog.onTypeSelected = block
             return dialog
         }

@@ -68,7 +68,7 @@ class PasswordViewModel(
                             }
                             // Only the default space writes the chosen length to preferences.
                             if (space == "" || space == "space_0") {
-                                appContext.prefsHelper.keyLength = keyLength
+                                appContext.prefsHelper.setKeyLength(keyLength)
                             }
                             // 设置密码设置成功
                             addScreen = 1
@@ -113,7 +113,7 @@ class PasswordViewModel(
                                 savedPasswordCount++
                             }
                             if (space == "" || space == "space_0") {
-                                appContext.prefsHelper.keyLength = keyLength
+                                appContext.prefsHelper.setKeyLength(keyLength)
                             }
                             // 设置密码设置成功
                             addScreen = 1

@@ -39,7 +39,7 @@ class ThemeActivity : ThemeActivityBase() {
     }
 
     override fun onBackPressed() {
-        if (exitDialogEnabled && BillingManager.isNewUser()) {
+        if (exitDialogEnabled && BillingManager.isNewUser) {
             val sku = "com.gallery.year1"
             val skuDetails = BillingManager.findSkuDetails(sku)
             val price= skuDetails?.price ?: ""
@@ -47,7 +47,7 @@ class ThemeActivity : ThemeActivityBase() {
             // simply finishes.
             val trialEnable =
                 (skuDetails?.freeTrialPeriod?.let { SkuItem.parseTrialDays(it) } ?: 0) > 0
-            if (trialEnable && App.locator.get(this).appContext.shouldShowRetention()
+            if (trialEnable && App.locator.get(this).appContext.checkVipThemePopup()
             ) {
                 showPurchaseDialog(price)
                 return

@@ -56,7 +56,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Only the RGB part of the theme color is used for the status bar
-        initStatusBar(ThemeManager.Companion.getColor$default(ThemeManager.Companion, this, 10, null, 2, null) & 0xffffff, true);
+        initStatusBar(ThemeManager.Companion.getThemeColor(this, 10, null) & 0xffffff, true);
         // The binding must be stored before observeVipState() runs, because updateLayout() reads
         // binding.content.
         BaseSendReceiveBinding baseSendReceiveBinding = (BaseSendReceiveBinding) DataBindingUtil.setContentView(this,
@@ -104,7 +104,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
             View contentView = binding.content;
             contentView.setVisibility(View.VISIBLE);
             // Restores the themed status bar that the free branch cleared to 0.
-            initStatusBar(ThemeManager.Companion.getColor$default(ThemeManager.Companion, this, 10, null, 2, null) & 0xffffff, true);
+            initStatusBar(ThemeManager.Companion.getThemeColor(this, 10, null) & 0xffffff, true);
         } else {
             // While the intro is shown, the status bar colour is set to 0 instead of the theme
             // colour.

@@ -58,7 +58,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
 
         // Masking with 0xFFFFFF clears the top byte of the colour int and keeps only the low 24
         // RGB bits, so 0xFF123456 becomes 0x00123456.
-        initStatusBar(with(ThemeManager) { getThemeColor(10) } and 0xFFFFFF, true)
+        initStatusBar(ThemeManager.getThemeColor(this, 10) and 0xFFFFFF, true)
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_wifi_transferring)

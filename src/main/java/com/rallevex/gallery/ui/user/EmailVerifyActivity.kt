@@ -70,7 +70,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // The status bar always uses theme 50, whatever theme the preferences choose for the page.
-        val fixedThemeId = with(ThemeManager) { getThemeInt(50) }
+        val fixedThemeId = ThemeManager.getThemeColor(this, 50)
         initStatusBar(fixedThemeId)
         binding =
             DataBindingUtil.setContentView(this, R.layout.activity_email_verify)
@@ -269,7 +269,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
             MessageBanner.show(
                 getString(R.string.enter_email_error_tip),
                 binding.content,
-                themeResId = with(ThemeManager) { getThemeInt(43) }
+                themeResId = ThemeManager.getThemeColor(this, 43)
             )
             return
         }
@@ -294,7 +294,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
                     MessageBanner.show(
                         msg,
                         binding.content,
-                        themeResId = with(ThemeManager) { getThemeInt(43) }
+                        themeResId = ThemeManager.getThemeColor(this, 43)
                     )
                 }
                 setLoading(false)

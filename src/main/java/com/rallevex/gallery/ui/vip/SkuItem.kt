@@ -30,7 +30,7 @@ data class SkuItem(
      * checks the plan alone.
      */
     fun isTrialEligible(): Boolean {
-        return freeTrial > 0 && BillingManager.isNewUser()
+        return freeTrial > 0 && BillingManager.isNewUser
     }
 
     companion object {

@@ -66,7 +66,7 @@ class VipActivity : VipInjectActivity() {
         // The popup appears at most once per activity instance. It needs a non-blank exitTipType,
         // and start() defaults it to "def", so callers must pass a blank value to turn it off.
         // Without a trial-eligible SKU, back closes the page as usual.
-        if (!retentionShown && !exitTipType.isNullOrBlank() && App.get(this).appContext.isRetentionPopupEnabled()) {
+        if (!retentionShown && !exitTipType.isNullOrBlank() && App.get(this).appContext.checkVipRetentionPopup()) {
             // 取第一个可免费试用的商品
             val sku = (rvVip.adapter as VipSkuAdapter).currentList.firstOrNull { it.isTrialEligible }
             if (sku != null) {
@@ -239,7 +239,7 @@ class VipActivity : VipInjectActivity() {
     }
 
     private fun observeSkus() {
-        BillingManager.getMatchedSkuDetails().observe(this) { detailsList ->
+        BillingManager.matchedSkuDetails.observe(this) { detailsList ->
             // 排序与适配器提交
             val list = detailsList.sortedBy { it.priceAmountMicros }.map { skuDetails ->
                 SkuItem.from(skuDetails, vipPageStyle, this)
@@ -331,7 +331,7 @@ class VipActivity : VipInjectActivity() {
             fromType = it
             buriedPoint(it, "VipSubscriptionEntrance")
         }
-        appContext.start()
+        appContext.recordVipPageEntered()
         btnBack.setDebouncedOnClickListener {
             // Routing through onBackPressed lets the back button trigger the retention popup too.
             onBackPressed()

@@ -75,7 +75,7 @@ object VipViewHelper {
                     app.adParameter.vipVipBannerTip == 1 -> {
                         view.context.getString(R.string.vip_settings_banner_subscribe_tip1)
                     }
-                    app.adParameter.vipVipBannerTip == 3 && BillingManager.isNewUser() -> {
+                    app.adParameter.vipVipBannerTip == 3 && BillingManager.isNewUser -> {
                         val annual = BillingManager.findSkuDetails("com.gallery.year1")
                         val hasTrial = annual != null && SkuItem.parseTrialDays(annual.freeTrialPeriod) > 0
                         if (hasTrial) {

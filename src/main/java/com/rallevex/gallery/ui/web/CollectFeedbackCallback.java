@@ -39,6 +39,6 @@ final class CollectFeedbackCallback extends Lambda implements Function1 {
         String message = this.activity.getString(isCollected ? R.string.lib_browser_collected : R.string.lib_browser_collect_cancel);
 
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        banner.show$default(banner, message, PrivateWebBrowserActivity.access$getBinding(activity).content, 0L, ThemeManager.Companion.getThemeColor$default(ThemeManager.Companion, this.activity, 43, null, 2, null), 4, null);
+        banner.show$default(banner, message, PrivateWebBrowserActivity.access$getBinding(activity).content, 0L, ThemeManager.Companion.getThemeColor(this.activity, 43, null), 4, null);
     }
 }

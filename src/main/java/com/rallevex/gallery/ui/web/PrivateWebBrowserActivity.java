@@ -111,32 +111,32 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
 
     @Override
     public boolean isDarkMode() {
-        return getAppContext().getStorageHelper().isDarkMode();
+        return getAppContext().getStorageHelper().isDarkTheme();
     }
 
     @Override
     public int getPrimaryColor() {
-        return ThemeManager.Companion.getThemeColor$default(ThemeManager.Companion, this, 9, null, 2, null);
+        return ThemeManager.Companion.getThemeColor(this, 9, null);
     }
 
     @Override
     public int getSecondaryColor() {
-        return ThemeManager.Companion.getThemeResourceId$default(ThemeManager.Companion, this, 41, null, 2, null);
+        return ThemeManager.Companion.getThemeResourceId(this, 41, null);
     }
 
     @Override
     public int getEmptyTipIcon() {
-        return ThemeManager.Companion.getThemeResourceId$default(ThemeManager.Companion, this, 42, null, 2, null);
+        return ThemeManager.Companion.getThemeResourceId(this, 42, null);
     }
 
     @Override
     public int getTextColor() {
-        return ThemeManager.Companion.getThemeColor$default(ThemeManager.Companion, this, 55, null, 2, null);
+        return ThemeManager.Companion.getThemeColor(this, 55, null);
     }
 
     @Override
     public int getHomeIcon() {
-        return ThemeManager.Companion.getThemeResourceId$default(ThemeManager.Companion, this, 39, null, 2, null);
+        return ThemeManager.Companion.getThemeResourceId(this, 39, null);
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
     protected void onStart() {
         super.onStart();
         // The activity finishes as soon as it becomes visible while this flag is set.
-        if (getAppContext().getCloseAdFlag()) {
+        if (getAppContext().isSecondSpace()) {
             this.finish();
         }
 

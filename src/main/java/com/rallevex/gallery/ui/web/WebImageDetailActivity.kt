@@ -110,7 +110,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
                         MessageBanner.show(
                             content, binding.content,
                             themeId = with(ThemeManager) {
-                                this@WebImageDetailActivity.getMessageBannerThemeResId(43)
+                                getThemeColor(this@WebImageDetailActivity, 43)
                             }
                         )
                         return@shareImage
@@ -161,7 +161,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
                         ),
                         binding.content,
                         themeId = with(ThemeManager) {
-                            this@WebImageDetailActivity.getMessageBannerThemeResId(43)
+                            getThemeColor(this@WebImageDetailActivity, 43)
                         }
                     )
                 }
@@ -197,7 +197,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             listenerResult = {
                 if (it == AdResult.ShowSucceed) {
                     // Usage is recorded only when the ad was actually shown.
-                    App.get(this).appContext.record(this)
+                    App.get(this).appContext.showVipPageByCloseAd(this)
                 }
             }
         )

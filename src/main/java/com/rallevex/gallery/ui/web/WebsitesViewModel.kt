@@ -135,7 +135,7 @@ class WebsitesViewModel(
             // callback gets false.
             val exist = repository.findByUrlAndType(url, 1)
             val saved = if (exist == null) {
-                (getApplication<Application>() as App).appContext.setHasHistoryWebsite(true)
+                (getApplication<Application>() as App).appContext.scrollBookmarksToTop = true
                 repository.insert(
                     WebsiteItem(
                         url = url,
@@ -170,7 +170,7 @@ class WebsitesViewModel(
             val timestamp = __nextTimestamp
             val existing = repository.findByUrlAndType(url, 0)
             if (existing == null) {
-                (getApplication<Application>() as App).appContext.setHasRecentWebsite(true)
+                (getApplication<Application>() as App).appContext.setScrollToTopPending(true)
                 repository.insert(
                     WebsiteItem(
                         url = url,

@@ -15,8 +15,8 @@ import java.io.File
 import kotlin.random.Random
 import app.media2.MediaType
 import app.network.NetworkType
-import network.isOnline
-import network.isWifiConnected
+import app.network.NetworkUtilsKt.isOnline
+import app.network.NetworkUtilsKt.isWifiConnected
 import app.repository.AlbumFileRepository
 import app.repository.AlbumRepository
 import app.repository.AlbumSummary
@@ -83,7 +83,7 @@ class CloudSyncWorker(
                     return false
                 }
             } else if (!isOnline(context)) {
-                syncState.uiState.n(CloudSyncHomeState.Network2())
+                syncState.uiState.n(CloudSyncHomeState.Network())
                 return false
             }
         }
@@ -108,7 +108,7 @@ class CloudSyncWorker(
         DebugLog.log.debugWithTag(logTag) {
             "finish"
         }
-        syncState.syncPending = false
+        syncState.setSyncPending(false)
         // Balances the increment at the start of doWork. Every return from doWork passes through
         // here.
         syncState.errorCode -= 1

@@ -124,15 +124,14 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
           // PasswordActivity. The switch is re-synced from authLive in onResume.
           if (isChecked) {
             setPendingEnable(FakeSpaceActivity.this, true);
-            PasswordActivity.Companion.startDefault(PasswordActivity.Companion, FakeSpaceActivity.this, 1, false,
-                "space_1", 4,
-                (Object) null);
+            PasswordActivity.start(FakeSpaceActivity.this, 1, false,
+                "space_1");
           } else {
             // Switching off clears the fake-space password, turns tips off and recomputes which
             // panel is visible.
             Analytics.INSTANCE.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage",
                 "已关闭");
-            App.locator.get(FakeSpaceActivity.this).getAppContext().setFakeSpacePassword("");
+            App.locator.get(FakeSpaceActivity.this).getAppContext().setCurrentCode("");
             FakeSpaceActivity.this.getSettingsContext().setShowTips(false);
             FakeSpaceActivity.onFakeSpaceChanged(FakeSpaceActivity.this);
           }
@@ -156,9 +155,8 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
       public final void handleClick(MaterialButton it) {
         Intrinsics.checkNotNullParameter(it, "it");
         Analytics.INSTANCE.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage", "更改密码");
-        PasswordActivity.Companion.startDefault(PasswordActivity.Companion, FakeSpaceActivity.this, 1, false,
-            "space_1", 4,
-            (Object) null);
+        PasswordActivity.start(FakeSpaceActivity.this, 1, false,
+            "space_1");
       }
     }
     ClickDebounce.click(spaceBinding.btnChangePassword, new ChangePasswordClick());
@@ -253,7 +251,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
     boolean showSettings;
     // && binds before ||, so settings show for paid users, or for free users who are new and have
     // fake space on. Example: a free, new user with fake space off sees the tips.
-    if (fakeSpaceOn && BillingManager.INSTANCE.isNewUser$app_official()
+    if (fakeSpaceOn && BillingManager.INSTANCE.isNewUser()
             || !BillingManager.INSTANCE.isFree()) {
       showSettings = true;
     } else {

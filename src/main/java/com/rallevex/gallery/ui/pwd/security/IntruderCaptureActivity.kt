@@ -63,7 +63,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
                     requestCameraPermission()
                 } else {
                     Analytics.logEvent(this, "intruderSettingsPage", "已关闭")
-                    settingsContext.notify = false
+                    settingsContext.setNotify(false)
                     updateSettingVisibility()
                 }
             }
@@ -144,7 +144,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         // dialog and has now granted the camera permission there.
         if(cameraPermissionPending && PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
             Analytics.logEvent(this, "intruderSettingsPage", "已开启")
-            settingsContext.notify = true
+            settingsContext.setNotify(true)
         }
         // The flag is cleared on every resume, so a later resume cannot turn capture on again
         // without another trip to settings.
@@ -163,15 +163,15 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         ) {
             onGranted {
                 Analytics.logEvent(this@IntruderCaptureActivity, "intruderSettingsPage", "已开启")
-                settingsContext.notify = true
+                settingsContext.setNotify(true)
             }
             onDenied {
-                settingsContext.notify = false
+                settingsContext.setNotify(false)
             }
             // After a permanent denial, capture stays off until the user returns from settings
             // with the permission granted.
             onRationale {
-                settingsContext.notify = false
+                settingsContext.setNotify(false)
                 val content = getString(R.string.sys_album_permission_to_setting_camera_content)
                 SettingsPermissionDialog.showSettingsPermissionDialog(
                     context = this@IntruderCaptureActivity,

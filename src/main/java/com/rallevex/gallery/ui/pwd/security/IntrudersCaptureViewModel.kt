@@ -32,9 +32,9 @@ class IntrudersCaptureViewModel(
             val now = System.currentTimeMillis()
             repository.insert(
                 Intruder(
-                    capturePath = path,
-                    timestamp = now,
-                    createdAt = now
+                    path = path,
+                    createTime = now,
+                    modifyTime = now
                 )
             )
             // The callback runs on the main thread only after the write finishes, and is skipped
