@@ -24,11 +24,11 @@ class PasswordTypeDialog : MessageDialog() {
 
         // Any value other than "length4" marks the 6-key option as selected.
         if (passwordType == "length4") {
-            btnLength4.setIconResource(R.drawable.ic_select_icon)
-            btnLength6.setIconResource(R.drawable.ic_unselect_icon)
+            btnLength4?.setIconResource(R.drawable.ic_select_icon)
+            btnLength6?.setIconResource(R.drawable.ic_unselect_icon)
         } else {
-            btnLength4.setIconResource(R.drawable.ic_unselect_icon)
-            btnLength6.setIconResource(R.drawable.ic_select_icon)
+            btnLength4?.setIconResource(R.drawable.ic_unselect_icon)
+            btnLength6?.setIconResource(R.drawable.ic_select_icon)
         }
 
         btnLength4?.setOnClickListener {

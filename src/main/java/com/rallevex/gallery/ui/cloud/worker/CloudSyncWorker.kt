@@ -83,7 +83,7 @@ class CloudSyncWorker(
                     return false
                 }
             } else if (!isOnline(context)) {
-                syncState.uiState.n(CloudSyncHomeState.Network2())
+                syncState.uiState.n(CloudSyncHomeState.Network())
                 return false
             }
         }
@@ -108,7 +108,7 @@ class CloudSyncWorker(
         DebugLog.log.debugWithTag(logTag) {
             "finish"
         }
-        syncState.syncPending = false
+        syncState.setSyncPending(false)
         // Balances the increment at the start of doWork. Every return from doWork passes through
         // here.
         syncState.errorCode -= 1
