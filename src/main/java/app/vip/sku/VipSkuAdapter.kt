@@ -94,7 +94,7 @@ class VipSkuAdapter(private val callback: (SkuItem, Int) -> Unit) :
                 binding.tvDescription.paint.shader = null
 
                 if (!selected) {
-                    if (data.sku2 == "com.gallery.year1") {
+                    if (data.sku == "com.gallery.year1") {
                         textColor = ThemeManager.getThemeColor(itemView.context, 65)
                         secondaryColor = ThemeManager.getThemeColor(itemView.context, 72)
                         val appIns = itemView.context.applicationContext as App
@@ -129,7 +129,7 @@ class VipSkuAdapter(private val callback: (SkuItem, Int) -> Unit) :
                 binding.tvBadge.setTextColor(secondaryColor)
                 binding.ivIcon.setAlpha(alpha)
             }
-            binding.setData(data)
+            binding.setSkuItem(data)
             // Applies the binding now rather than on the next frame, so a recycled row never
             // briefly shows old data.
             binding.executePendingBindings()
@@ -143,7 +143,7 @@ class VipSkuAdapter(private val callback: (SkuItem, Int) -> Unit) :
                 val selected = position == adapter.selectedPosition
                 binding.setSelected(selected)
             }
-            binding.setData(data)
+            binding.setProduct(data)
             binding.executePendingBindings()
         }
     }
@@ -154,7 +154,7 @@ class VipSkuAdapter(private val callback: (SkuItem, Int) -> Unit) :
         }
 
         override fun areContentsTheSame(oldItem: SkuItem, newItem: SkuItem): Boolean {
-            return oldItem.sku2 == newItem.sku2
+            return oldItem.sku == newItem.sku
         }
     }
 }

@@ -21,7 +21,7 @@ data class DeleteAccountBody(
         time = System.currentTimeMillis()
         // Signature input is deviceId, email, code, time and token concatenated in this order;
         // changing the order or any field changes the sign.
-        sign = UserPrefs.sha256Hex(deviceId + email + code + time + UserPrefs.getToken())
+        sign = UserPrefs.INSTANCE.sha256Hex(deviceId + email + code + time + UserPrefs.INSTANCE.getToken())
     }
 
     /**

@@ -20,7 +20,7 @@ data class LoginBody(
         // Time and sign are always recomputed, whatever was passed in.
         time = System.currentTimeMillis()
         // Signature input is deviceId, email, code, time and token concatenated in this order.
-        sign = UserPrefs.sha256Hex(deviceId + email + code + time + UserPrefs.getToken())
+        sign = UserPrefs.INSTANCE.sha256Hex(deviceId + email + code + time + UserPrefs.INSTANCE.getToken())
     }
 
     companion object {
@@ -29,7 +29,7 @@ data class LoginBody(
          * app, and init fills time and sign.
          */
         fun create(email: String, code: String, app: Application): LoginBody {
-            val deviceId = UserPrefs.getOrCreateDeviceId(app)
+            val deviceId = UserPrefs.INSTANCE.getOrCreateDeviceId(app)
             // Country and language codes are lowercased before sending.
             val countryCode = ContextUtils.getCountryCode(app).lowercase()
             val languageCode = ContextUtils.getLanguageTag(app).lowercase()

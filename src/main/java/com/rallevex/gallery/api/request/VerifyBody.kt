@@ -25,14 +25,14 @@ data class VerifyBody @Throws(NoSuchAlgorithmException::class) constructor(
         time = System.currentTimeMillis()
         // The parts are joined with no separators. For example, device "d1", email "a@b" and time
         // 1000 give "d1a@b1000", followed by the token.
-        val raw = deviceId + email + time + UserPrefs.getToken()
-        sign = UserPrefs.sha256Hex(raw)
+        val raw = deviceId + email + time + UserPrefs.INSTANCE.getToken()
+        sign = UserPrefs.INSTANCE.sha256Hex(raw)
     }
 
     companion object Factory {
         @Throws(NoSuchAlgorithmException::class)
         fun create(email: String, app: Application): VerifyBody {
-            val did = UserPrefs.getOrCreateDeviceId(app)
+            val did = UserPrefs.INSTANCE.getOrCreateDeviceId(app)
             // Locale.ROOT keeps lowercasing the same whatever the device locale is, for example
             // under Turkish dotted and dotless i.
             val cc = ContextUtils.getCountryCode(app).lowercase(Locale.ROOT)

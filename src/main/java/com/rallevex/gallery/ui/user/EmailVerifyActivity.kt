@@ -26,7 +26,6 @@ import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.pwd.PasswordActivity
 import app.databinding.BaseSearchBinding
-import ext.initStatusBar
 import javax.inject.Inject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers
@@ -34,7 +33,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import permission.PermissionFragment
-import settings.AccountStore
+import app.settings.UserPrefs.INSTANCE as AccountStore
 import app.settings.ThemeManager
 import app.locale.Analytics
 import app.locale.onDebouncedClick as clickWithDebounce
@@ -269,7 +268,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
             MessageBanner.show(
                 getString(R.string.enter_email_error_tip),
                 binding.content,
-                themeResId = ThemeManager.getThemeColor(this, 43)
+                color = ThemeManager.getThemeColor(this, 43)
             )
             return
         }
@@ -294,7 +293,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
                     MessageBanner.show(
                         msg,
                         binding.content,
-                        themeResId = ThemeManager.getThemeColor(this, 43)
+                        color = ThemeManager.getThemeColor(this, 43)
                     )
                 }
                 setLoading(false)
@@ -304,7 +303,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
 
     private fun requestAccountsPermission(alertMessage: String, callback: () -> Unit) {
         val dataTag = "帐户列表-邮箱绑定"
-        PermissionFragment.request(
+        PermissionFragment.requestFromActivity(
             this,
             dataTag,
             arrayOf(

@@ -35,9 +35,9 @@ class UserViewModel(
     /**
      * Exposed as mutable so the screen can write the account, and writes go into the saved state.
      */
-    fun getAccount(): MutableLiveData<String> = accountLiveData
+    val account: MutableLiveData<String> get() = accountLiveData
 
-    fun getFromType(): MutableLiveData<Int> = fromTypeLiveData
+    val fromType: MutableLiveData<Int> get() = fromTypeLiveData
 
     // Returns true for a successful response; otherwise reports the failure to the callback on the main thread.
     private fun handleFailure(response: BaseResponse<*>, callback: (Boolean, String) -> Unit): Boolean {
@@ -81,12 +81,12 @@ class UserViewModel(
             if (success) {
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
-                        val data: LoginBody = LoginBody.create(getAccount().value!!, code, getApplication<Application>())
+                        val data: LoginBody = LoginBody.create(account.value!!, code, getApplication<Application>())
                         val response: BaseResponse<*> = api.login(
                             data.email,
                             data.code,
                             data.deviceId,
-                            data.timestamp.toString(),
+                            data.time.toString(),
                             data.sign,
                             data.countryCode,
                             data.languageCode
@@ -94,9 +94,9 @@ class UserViewModel(
                         if (handleFailure(response, callback)) {
                             // Remember the account locally when none is stored and it differs from the synced one.
                             if (UserPrefs.INSTANCE.getAccount(getApplication<Application>()).isNullOrEmpty() &&
-                                getAccount().value != (getApplication<Application>() as App).cloudSyncContext.account
+                                account.value != (getApplication<Application>() as App).cloudSyncContext.account
                             ) {
-                                UserPrefs.INSTANCE.saveAccount(getApplication<Application>(), getAccount().value!!)
+                                UserPrefs.INSTANCE.saveAccount(getApplication<Application>(), account.value!!)
                             }
                             // Switches back from IO so the caller receives success on the main
                             // thread.
@@ -123,7 +123,7 @@ class UserViewModel(
                 // login.
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
-                        val data: VerifyBody = VerifyBody.FACTORY.create(getAccount().value!!, getApplication<Application>())
+                        val data: VerifyBody = VerifyBody.Factory.create(account.value!!, getApplication<Application>())
                         val response: BaseResponse<*> = api.sendEmailCode(
                             data.email,
                             data.deviceId,

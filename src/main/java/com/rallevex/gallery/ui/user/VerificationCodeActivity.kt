@@ -57,7 +57,7 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
         super.onCreate(savedInstanceState)
 
         // 设置状态栏颜色
-        BaseActivity.setStatusBarColor(this, ThemeManager.getThemeColor(this, 50))
+        BaseActivity.applyStatusBarColor(this, statusBarColor = ThemeManager.getThemeColor(this, 50))
 
         binding = (DataBindingUtil.setContentView<AbstractVerificationBinding>(
             this,
@@ -100,7 +100,7 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
     }
 
     private fun showKeyboard() {
-        lifecycleScope.c {
+        lifecycleScope.launchWhenResumed {
             binding.codeInput.requestFocus()
             val imm = getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(binding.codeInput, InputMethodManager.SHOW_IMPLICIT)
@@ -213,7 +213,7 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
                     MessageBanner.show(
                         msg,
                         binding.content,
-                        backgroundColor = ThemeManager.getThemeColor(this, 43)
+                        color = ThemeManager.getThemeColor(this, 43)
                     )
                 }
                 // The status text is shown again whether the resend succeeded or failed.
@@ -226,7 +226,7 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
         binding.tvStatus.visibility = View.GONE
         // The divider appears only if the request is still pending one second later. The callbacks
         // clear isSubmitting, so a reply inside that second keeps it hidden.
-        lifecycleScope.launch(Dispatchers.a()) {
+        lifecycleScope.launch(Dispatchers.IO) {
             // 1 秒后仍在提交时显示 dividerTop
             Thread.sleep(1000)
             withContext(Dispatchers.Main.immediate) {
@@ -305,10 +305,10 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
         }
     }
 
-    private fun showError(errorMessage: String?) {
+    private fun showError(errorMessage: String) {
         MessageBanner.show(errorMessage,
             binding.content,
-            backgroundColor = ThemeManager.getThemeColor(this, 43)
+            color = ThemeManager.getThemeColor(this, 43)
         )
         showStatusText()
         // Clears and resets the input after a failed login so a fresh code can be typed. A

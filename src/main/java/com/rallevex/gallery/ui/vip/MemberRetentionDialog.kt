@@ -20,7 +20,7 @@ import com.rallevex.gallery.R
 
 class MemberRetentionDialog : MessageDialog() {
 
-    companion object {
+    companion object FACTORY {
         fun create(
             price: String,
             exitTipType: String,
@@ -133,7 +133,7 @@ class MemberRetentionDialog : MessageDialog() {
             dismiss()
         }
         view.findViewById<View>(R.id.layout_done)?.apply {
-            VipViewHelper.startLayoutFlash(this@MemberRetentionDialog, this, 1000L, 0.065f)
+            VipViewHelper.startFlash(this@MemberRetentionDialog, this, 1000L, 0.065f)
         }
     }
 

@@ -68,7 +68,7 @@ class VipActivity : VipInjectActivity() {
         // Without a trial-eligible SKU, back closes the page as usual.
         if (!retentionShown && !exitTipType.isNullOrBlank() && App.get(this).appContext.checkVipRetentionPopup()) {
             // 取第一个可免费试用的商品
-            val sku = (rvVip.adapter as VipSkuAdapter).currentList.firstOrNull { it.isTrialEligible }
+            val sku = (rvVip.adapter as VipSkuAdapter).currentList.firstOrNull { it.isTrialEligible() }
             if (sku != null) {
                 showRetentionPopup(sku.price, exitTipType)
                 return
@@ -144,7 +144,7 @@ class VipActivity : VipInjectActivity() {
                 tvSubscribe.tag = null
 
                 if (skuItem.sku == SKU_ANNUAL) {
-                    if (skuItem.isTrialEligible && App.get(this).adParameter.vipVipPageUsedVipText == 1 ) {
+                    if (skuItem.isTrialEligible() && App.get(this).adParameter.vipVipPageUsedVipText == 1 ) {
                         trackingLabel = "年订阅-免费试用"
                         tvSubscribe.text = getString(R.string.vip_free_trial)
                         tvSubscribe.setTextSize(16f)
@@ -163,7 +163,7 @@ class VipActivity : VipInjectActivity() {
 
         if (skuItem.sku == SKU_ANNUAL) {
             // 年度订阅文案：年度试用条件满足时用试用版文案，否则用普通年订版文案
-            if (skuItem.isTrialEligible && App.get(this).adParameter.vipVipPageUsedVipText == 1) {
+            if (skuItem.isTrialEligible() && App.get(this).adParameter.vipVipPageUsedVipText == 1) {
                 // This is a literal replace of every "%s", not String.format. For example,
                 // "%s/year" with price "$9.99" becomes "$9.99/year", and other format specifiers
                 // are left untouched.
@@ -173,7 +173,7 @@ class VipActivity : VipInjectActivity() {
             }
             // The terms use hasFreeTrial, while the tip above uses isTrialEligible plus the remote
             // flag, so the two texts can disagree about the trial.
-            if (skuItem.hasFreeTrial) {
+            if (skuItem.hasFreeTrial()) {
                 VipViewHelper.setTermsText(tvVipTermsContent2, R.string.subscription_terms_annual_trial, skuItem.price, tipColor)
                 tvVipTermsContent1?.text = getString(R.string.subscription_terms_annual_trial).replace("%s", skuItem.price)
             } else {
@@ -226,7 +226,7 @@ class VipActivity : VipInjectActivity() {
         // reopening the popup.
         retentionShown = true
         buriedPoint("挽留弹窗", "VipSubscriptionEntrance")
-        val dialog = MemberRetentionDialog.FACTORY.newInstance(price, popupId) { action ->
+        val dialog = MemberRetentionDialog.FACTORY.create(price, popupId) { action ->
             if (action == ItemAction.DONE1) {
                 buriedPoint("继续订阅", "VipRetentionPopupWindow")
                 purchaseAnnualSku()
@@ -242,7 +242,7 @@ class VipActivity : VipInjectActivity() {
         BillingManager.matchedSkuDetails.observe(this) { detailsList ->
             // 排序与适配器提交
             val list = detailsList.sortedBy { it.priceAmountMicros }.map { skuDetails ->
-                SkuItem.from(skuDetails, vipPageStyle, this)
+                SkuItem.fromSkuDetails(skuDetails, vipPageStyle, this)
             }
             val adapter = rvVip.adapter as VipSkuAdapter
             if (list.isNotEmpty()) {
@@ -278,8 +278,8 @@ class VipActivity : VipInjectActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setupStatusBar(this)
-        viewModel.selectedTab.set(statusBarHeight)
+        applyStatusBar(this)
+        viewModel.selectedTab.value = statusBarHeight
         val vipDefaultVipPageUi = App.get(this).adParameter.vipDefaultVipPageUi
         // Only a value of 2 selects the second layout; any other value falls back to style 1.
         // vipPageStyle must be set here, before observeSkus, because SkuItem.from and the terms
@@ -292,13 +292,13 @@ class VipActivity : VipInjectActivity() {
             // nullable.
             val binding = DataBindingUtil.setContentView<VipBinding>(this, R.layout.activity_vip2)
             binding.lifecycleOwner = this
-            binding.viewModel = viewModel
+            binding.bindViewModel(viewModel)
         } else {
             // 会员页样式 1
             vipPageStyle = 1
             val binding = DataBindingUtil.setContentView<VipBaseBinding>(this, R.layout.activity_vip)
             binding.lifecycleOwner = this
-            binding.viewModel = viewModel
+            binding.setViewModel(viewModel)
             // 设置福利条目图标
             binding.benefit1Text.setCompoundDrawablesWithIntrinsicBounds(
                 null, AppCompatResources.getDrawable(this, R.drawable.ic_vip_benefits_online_backup), null, null

@@ -125,7 +125,7 @@ object VipViewHelper {
         val onClick = object : ClickableSpan() {
 
             override fun onClick(widget: View) {
-                LegalLinks.openUserAgreement(view.context)
+                LegalLinks.INSTANCE.openUserAgreement(view.context)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -145,7 +145,7 @@ object VipViewHelper {
 
         val policyClick = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                LegalLinks.openPrivacyPolicy(view.context)
+                LegalLinks.INSTANCE.openPrivacyPolicy(view.context)
             }
 
             override fun updateDrawState(ds: TextPaint) {
