@@ -323,7 +323,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
                     .setPositiveButton(R.string.confirm, ::openAppSettings)
                     .show()
             }
-            onIgnored {
+            onPermanentlyDenied {
             }
         }
     }
