@@ -32,7 +32,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFi
     private final AdCallback linearCheck;
     private final IntruderActionCallback callback;
 
-    public AlbumFileAdapter(boolean selectable, AdCallback linearCheck, IntruderActionCallback callback) {
+    public AlbumFileAdapter(boolean selectable, AdCallback<Boolean> linearCheck, IntruderActionCallback<AlbumFileModel, Integer, ItemAction, Unit> callback) {
         super();
         this.selectable = selectable;
         this.linearCheck = linearCheck;

@@ -8,11 +8,11 @@ import androidx.appcompat.content.res.AppCompatResources
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import com.rallevex.gallery.databinding.ButtonItemBinding
+import app.databinding.ButtonItemBinding
 
 import com.rallevex.gallery.R
 
-import com.rallevex.gallery.data.ButtonItem
+import app.keypad.KeypadItem as ButtonItem
 
 class ButtonItemAdapter(val callback: (View, ButtonItem) -> Unit) :
     ListAdapter<ButtonItem, RecyclerView.ViewHolder>(ButtonItemDiffCallback()) {
@@ -22,21 +22,21 @@ class ButtonItemAdapter(val callback: (View, ButtonItem) -> Unit) :
             // The item rides on the root view so the click listener can read it without a position
             // lookup.
             binding.root.tag = data
-            val button = binding.button
+            val button = binding.keyButton
             // Every branch sets both icon and text because recycled holders keep the previous
             // item's values.
-            when(data.label) {
+            when(data.key) {
                 "." -> {
-                    button.icon = null
+                    button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                     button.text = ""
                 }
                 "D" -> {
-                    button.icon = AppCompatResources.getDrawable(button.context, R.drawable.ic_delete)
+                    button.setCompoundDrawablesRelativeWithIntrinsicBounds(AppCompatResources.getDrawable(button.context, R.drawable.ic_delete), null, null, null)
                     button.text = ""
                 }
                 else -> {
-                    button.text = data.label
-                    button.icon = null
+                    button.text = data.key
+                    button.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
                 }
             }
         }
@@ -58,7 +58,7 @@ class ButtonItemAdapter(val callback: (View, ButtonItem) -> Unit) :
         viewHolder.itemView.setOnClickListener { view: View ->
             val data = view.tag as ButtonItem
             // The "." cell shows blank and its clicks never reach the callback.
-            if (data.label != ".") {
+            if (data.key != ".") {
                 callback(view, data)
             }
         }

@@ -53,7 +53,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
     private var dialog: GuideDialog? = null
 
     private var pageStartTime = System.currentTimeMillis()
-    private var lastAdShowTime = System.currentTimeMillis()
+    internal var lastAdShowTime = System.currentTimeMillis()
 
     // 导入文件页返回
     private val importLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
@@ -149,7 +149,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                             // 4 500 ms becomes 4 s.
                             Analytics.logEventWithParams(this, "AdStatistics", mapOf(
                                 "AdUserBehavior" to "查看-关闭广告",
-                                "AdCloseTime" to RangeLabels.ageRange((System.currentTimeMillis()-lastAdShowTime).toInt()/1000)
+                                "AdCloseTime" to RangeLabels.instance.ageRange((System.currentTimeMillis()-lastAdShowTime).toInt()/1000)
                             ))
                             val app = App.get(this)
                             // A closed ad leads to the VIP page, but only when the ad was actually
@@ -168,7 +168,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_album_file)
 
         // 初始化数据源
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // Without a lifecycle owner the binding would not observe the view model's LiveData, and
         // the layout would not update.
         binding.lifecycleOwner = this
@@ -208,7 +208,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             // first and then a new adapter is created from the current list.
             viewModel.selectModeLiveData.value = false
             viewModel.selectedCountLiveData.value = 0
-            binding.recycler.deselectAll()
+            binding.recycler.clearSelection()
             val adapter = binding.recycler.adapter as AlbumFileAdapter
             adapter.currentList.forEach { it.item.isSelected = false }
             updateAdapter(adapter.currentList)
@@ -226,7 +226,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         }
 
         // 布局按钮点击
-        binding.btnRestore.setOnDebounceClick {
+        binding.btnFavorite.setOnDebounceClick {
             viewModel.switchLayout(LayoutSwitchHandler(this))
         }
 
@@ -246,7 +246,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             // Only the first selected file is shared. The share button is visible only when
             // exactly one file is selected.
             val selectedFile = fileList.find { it.item.isSelected }?.item ?: return@setOnDebounceClick
-            val filePath = MediaStoreUtil.getFilePath(selectedFile.uri)
+            val filePath = MediaStoreUtil.toFilePath(selectedFile.uri)
             // The authority must match the FileProvider declared under packageName +
             // ".fileprovider", or getUriForFile throws.
             val contentUri = FileProvider.getUriForFile(this, this.applicationContext.packageName + ".fileprovider", File(filePath))
@@ -264,7 +264,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         }
 
         // 导出点击
-        binding.btnExport.setOnDebounceClick {
+        binding.btnMore.setOnDebounceClick {
             Analytics.logEvent(this, "albumPage", "导出文件")
             val ecportLocationDialog = ExportLocationDialog.newInstance(R.layout.dialog_export_select, ExportConfirmHandler(this)::handleExport)
             ecportLocationDialog.show(this.supportFragmentManager, "")
@@ -360,7 +360,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         // Stays of 200 ms or less are not logged. Longer stays are bucketed in seconds, for
         // example 95 000 ms gives 95.
         if (System.currentTimeMillis() -pageStartTime > 200) {
-            Analytics.logCategoryEvent(this, "PageStayTime", "PageStayTimeOfAlbumPageSingleUse", RangeLabels.minuteRange((System.currentTimeMillis() -pageStartTime).toInt() / 1000))
+            Analytics.logCategoryEvent(this, "PageStayTime", "PageStayTimeOfAlbumPageSingleUse", RangeLabels.instance.minuteRange((System.currentTimeMillis() -pageStartTime).toInt() / 1000))
         }
     }
     private fun onSelectAllClick(view: View?) {
@@ -375,7 +375,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
 
         if (isAllSelected) {
             // 取消全选
-            binding.recycler.deselectAll()
+            binding.recycler.clearSelection()
             viewModel.selectedCountLiveData.value = 0
         } else {
             // 全选
@@ -429,7 +429,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             app.adParameter.needShowComment.value = AdParameter.ShowCommentType.None
             CommentManager.maybeRequestReview(this, "PreviewImageReturned", "查看文件返回", appContext.firstLaunchTime, app.adParameter.reviewAgainOfActiveDays, app.adParameter.reviewNotPoppedUpDaysInterval, app.adParameter.getReviewIntervalPreviewAlbumReturned(this)) { isHasCommented: Boolean, _ ->
                 if (!isHasCommented && !isDestroyed) {
-                    CommentManager.maybeShowCommentDialog(
+                    CommentManager.maybeShowCustomDialogByTime(
                         this,
                         appContext.firstLaunchTime,
                         App.get(this).adParameter.commentDaysIntervalPreviewImageReturned,
@@ -477,7 +477,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
                     Analytics.logEventWithParams(
                         this, "AdStatistics", mapOf(
                             "AdUserBehavior" to "返回相册-关闭广告",
-                            "AdCloseTime" to RangeLabels.ageRange(
+                            "AdCloseTime" to RangeLabels.instance.ageRange(
                                 (System.currentTimeMillis() - lastAdShowTime).toInt() / 1000
                             )
                         )
@@ -603,14 +603,14 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         }
         // Drag selection works only in select mode. It skips the header and changes the count only
         // when an item's state really flips. Returning true signals that flip.
-        recyclerView.setDragSelectListener({ viewModel.selectModeLiveData.value == true }){it, adapterPosition, isSelected->
+        recyclerView.setupDragSelect({ viewModel.selectModeLiveData.value == true }){it, adapterPosition, isSelected->
             @Suppress("UNCHECKED_CAST")
             val fileListModel = it as IntruderItem<AlbumFileModel>
             // 不是头部且选中状态有变化
             if (fileListModel.item.viewType != 1 && fileListModel.item.isSelected != isSelected) {
                 fileListModel.item.isSelected = isSelected
                 viewModel.selectedCountLiveData.value = viewModel.selectedCountLiveData.value!! + if (fileListModel.item.isSelected) 1 else -1
-                return@setDragSelectListener true
+                return@setupDragSelect true
             }
             false
         }
@@ -641,9 +641,9 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             if (selectedCount != 0) {
                 // 只选中一个文件时显示分享按钮
                 binding.btnShare.visibility = if (selectedCount == 1) View.VISIBLE else View.GONE
-                binding.labelTwo.text = getString(R.string.selected_n_item, selectedCount)
+                binding.tvDate.text = getString(R.string.selected_n_item, selectedCount)
             } else {
-                binding.labelTwo.text = getString(R.string.select_files)
+                binding.tvDate.text = getString(R.string.select_files)
             }
         })
 

@@ -1,7 +1,7 @@
 package com.rallevex.gallery.ui.albumfile
 
 import action.ItemAction as DialogAction
-import ads.ad_context
+import app.crypto.BillingManager
 import album.model.AlbumModel
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
-import com.rallevex.base.adapter.CommonModelWarpper
+import app.adapter.IntruderItem as CommonModelWarpper
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ad.AdParameter
@@ -31,8 +31,8 @@ import app.album2.AlbumFileModel as AlbumFile
 import app.player.ui.PreviewConfig
 import app.cloudsync2.AppConfig
 import app.cloudsync2.CloudSyncManager
-import stats.TimeLabels
-import storage.FileStorage
+import app.branding.RangeLabels
+import app.gallery.MediaStoreUtil
 import app.settings.ThemeManager
 import java.io.File
 import javax.inject.Inject
@@ -45,8 +45,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     private val viewModelProvider: AlbumFileViewModel by viewModels()
 
     private val layoutResId: Int = R.layout.activity_media_preview
-    override val pageName: String
-        get() = "文件预览页"
+    override fun getPageName(): String = "文件预览页"
 
     override fun shouldFinishOnStart(): Boolean = false
     /**
@@ -97,7 +96,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         viewModelProvider.fileItems.observe(this, Observer { data ->
             var displayList = data as List<CommonModelWarpper<MediaItem2>>
             // 非会员时在列表末尾插入原生广告页
-            if (!ad_context.is_vip && App.get(this).adParameter.nativeAdInPreviewImage) {
+            if (!BillingManager.isVip() && App.get(this).adParameter.nativeAdInPreviewImage) {
                 // The list is copied before the ad page is added, so the observed list is never
                 // modified.
                 val mutable = displayList.toMutableList()
@@ -180,7 +179,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             EventTracker.logEvent(this, "filePage", "分享文件")
             val file = viewModelProvider.fileAt(initialIndex) ?: return@onSingleClick
             val activity = this
-            val path = FileStorage.absolutePath(file.path)
+            val path = MediaStoreUtil.toFilePath(file.path)
             // This authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
             val uri = FileProvider.getUriForFile(activity,
@@ -300,7 +299,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         if (System.currentTimeMillis() - startTime > 200L) {
             EventTracker.logEventValue(this,
                 "PageStayTime", "PageStayTimeOfPreviewPageSingleUse",
-                TimeLabels.stayTimeLabel((System.currentTimeMillis() - startTime).toInt() / 1000))
+                RangeLabels.instance.minuteRange((System.currentTimeMillis() - startTime).toInt() / 1000))
         }
     }
 

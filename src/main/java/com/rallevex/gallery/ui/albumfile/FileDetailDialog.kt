@@ -43,22 +43,22 @@ class FileDetailDialog : BaseBottomSheetFragment() {
             dismiss()
             return
         }
-        binding.mediaInfo = imageInfo
-        binding.nameText.text = getString(R.string.file_name, imageInfo.fileName)
-        binding.fileSizeText.text = getString(
+        binding.setMediaInfo(imageInfo)
+        binding.tvName.text = getString(R.string.file_name, imageInfo.fileName)
+        binding.tvFileSize.text = getString(
             R.string.file_size,
             imageInfo.run {
                 // A size of 0 falls back to the file's length on disk and is stored back on the
                 // model. A missing file still gives 0.
                 if (size == 0L) {
-                    size = File(MediaStoreUtil.getFilePath(uri)).length()
+                    size = File(MediaStoreUtil.toFilePath(uri)).length()
                 }
-                formattedSize()
+                formatSize()
             }
         )
-        binding.importTimeText.text =
+        binding.tvImportTime.text =
             getString(
-                R.string.import_time_s, DateUtils.toTimeFormat(
+                R.string.import_time_s, DateUtils.INSTANCE.formatTime(
                     imageInfo.importTime,
                     getString(R.string.sys_album_data_time_word_format)
                 )
@@ -66,10 +66,10 @@ class FileDetailDialog : BaseBottomSheetFragment() {
         // 创建时间若为秒级时间戳则转为毫秒
         val createTime =
             if (imageInfo.createTime <= 32503651200L) imageInfo.createTime * 1000 else imageInfo.createTime
-        binding.creationTimeText.text =
+        binding.tvCreationTime.text =
             getString(
                 R.string.created_time_s,
-                DateUtils.toTimeFormat(
+                DateUtils.INSTANCE.formatTime(
                     createTime,
                     getString(R.string.sys_album_data_time_word_format)
                 )
@@ -77,10 +77,10 @@ class FileDetailDialog : BaseBottomSheetFragment() {
         // Only images are sized without a Context. Every other media type goes through the video
         // path.
         val size = if (imageInfo.mediaType == MediaType.IMAGE)
-            MediaInfo.getImageSize(null, imageInfo.uri)
+            MediaInfo.INSTANCE.getImageSize(null, imageInfo.uri)
         else
-            MediaInfo.getVideoSize(requireContext(), Uri.parse(imageInfo.uri))
+            MediaInfo.INSTANCE.getVideoSize(requireContext(), Uri.parse(imageInfo.uri))
         // Shown as width x height, e.g. "1920x1080".
-        binding.dimensionText.text = getString(R.string.file_dimension, "${size.first}x${size.second}")
+        binding.tvDimension.text = getString(R.string.file_dimension, "${size.first}x${size.second}")
     }
 }

@@ -48,26 +48,26 @@ class FileSortDialog : BaseBottomSheetFragment() {
             dismiss()
             return
         }
-        binding.item = sortModel
+        binding.setItem(sortModel)
         // Button names do not follow the sort order. Fifth is import date, First creation date,
         // Second name, Third size and Fourth type.
-        binding.btnFifth.debounce {
+        binding.btnMore.debounce {
             callback?.invoke(SortType.IMPORT_DATE)
             dismiss()
         }
-        binding.btnFirst.debounce {
+        binding.btnCloseStrong.debounce {
             callback?.invoke(SortType.CREATE_DATE)
             dismiss()
         }
-        binding.btnThird.debounce {
+        binding.btnHide.debounce {
             callback?.invoke(SortType.FILE_SIZE)
             dismiss()
         }
-        binding.btnFourth.debounce {
+        binding.btnHome.debounce {
             callback?.invoke(SortType.FILE_TYPE)
             dismiss()
         }
-        binding.btnSecond.debounce {
+        binding.btnCopy.debounce {
             callback?.invoke(SortType.FILE_NAME)
             dismiss()
         }

@@ -14,7 +14,7 @@ internal class ImportAdCloseCallback(private val activity: AlbumFileActivity) : 
                     "AdStatistics",
                     mapOf(
                         "AdUserBehavior" to "导入-关闭广告",
-                        "AdCloseTime" to RangeLabels.ageRange((System.currentTimeMillis() - activity.lastAdShowTime).toInt() / 1000)
+                        "AdCloseTime" to RangeLabels.instance.ageRange((System.currentTimeMillis() - activity.lastAdShowTime).toInt() / 1000)
                     )
                 )
                 // The VIP page is offered only after a successfully shown ad is closed.

@@ -33,7 +33,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     private val permissionLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
-        AppPageTracker.instance.reportDestroyTag(
+        AppPageTracker.reportDestroyTag(
             this, "弹窗-系统权限申请-存储[sdcard]-导入时删除本地文件"
         )
     }
@@ -51,7 +51,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     override fun getPageName(): String =
         "文件导入页"
 
-    override fun onMediasImported(medias: ArrayList<MediaModel>) {
+    override fun onMediasImported(list: ArrayList<*>) { @Suppress("UNCHECKED_CAST") val medias = list as ArrayList<MediaModel>
         // An empty selection does nothing, which also keeps the progress division from dividing by
         // zero.
         if (medias.isEmpty()) return
@@ -76,7 +76,7 @@ class ImportFileActivity : ImportFileActivityBase() {
             // while it is stopped.
             lifecycleScope.launchWhenStarted {
                 dialog.show()
-                getAdController().showBanner()
+                appContext.isPopUpShowing = true
                 // 设置初始状态
                 dialog.setProgress(0, getString(R.string.importing_progress, 0, medias.size))
 
@@ -110,8 +110,8 @@ class ImportFileActivity : ImportFileActivityBase() {
                         }
 
                         if (exported > 0) {
-                            Analytics.trackWithParams(this@ImportFileActivity, "FileTypeStatistics", mapOf("CumulativeCountOfImportFile" to "图片-" + RangeLabels.wideRange(imageCount)))
-                            Analytics.trackWithParams(this@ImportFileActivity, "FileTypeStatistics", mapOf("CumulativeCountOfImportFile" to "视频-" + RangeLabels.wideRange(videoCount)))
+                            Analytics.trackWithParams(this@ImportFileActivity, "FileTypeStatistics", mapOf("CumulativeCountOfImportFile" to "图片-" + RangeLabels.instance.wideRange(imageCount)))
+                            Analytics.trackWithParams(this@ImportFileActivity, "FileTypeStatistics", mapOf("CumulativeCountOfImportFile" to "视频-" + RangeLabels.instance.wideRange(videoCount)))
                         }
 
                         // Guide flags are cleared only after at least one file was exported.
@@ -159,7 +159,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     private fun showPopupNativeAd() {
         // VIP users never get the popup ad.
         if (BillingManager.isVip()) return
-        getAdController().popupAds.loadNativeAdInPopUpsView(this)
+        appContext.adManager.loadNativeAdInPopUpsView(this)
     }
 
     /**
@@ -168,7 +168,7 @@ class ImportFileActivity : ImportFileActivityBase() {
     private fun requestDeletePermission(needPermission: Boolean, onGranted: () -> Unit) {
         if (needPermission) {
             val rationale = getString(R.string.setting_delete_original_file_permission)
-            StoragePermissionHelper.requestStoragePermission(
+            StoragePermissionHelper.INSTANCE.requestStoragePermission(
                 this, "导入时删除本地文件", permissionLauncher, rationale
             ) { onGranted() }
         } else {

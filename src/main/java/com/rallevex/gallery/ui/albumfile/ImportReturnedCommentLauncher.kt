@@ -11,7 +11,7 @@ internal class ImportReturnedCommentLauncher(private val activity: AlbumFileActi
         // Skips when hidden or the activity is already destroyed.
         if (!hidden && !activity.isDestroyed()) {
             val app = App.locator.get(activity)
-            val interval = app.adParameter.getCommentIntervalImportReturned()
+            val interval = app.adParameter.commentIntervalImportReturned
             val title = activity.getString(R.string.comment2_tip2)
             // The ad launcher runs as the follow-up, so the ad attempt comes after the comment
             // prompt.
