@@ -30,7 +30,7 @@ public final class StoragePermissionHelper {
     * On API 30+ it needs all-files access, except on devices matched by isSamsungA032. In that
     * case, the outcome of the settings screen goes to requirePermissionLauncher, not to callback.
     */
-   public final void requestStoragePermission(final AppCompatActivity activity, final String tagName, final d.c_2 requirePermissionLauncher, final String permissionTips, final hh.a_2 callback) {
+   public final void requestStoragePermission(final AppCompatActivity activity, final String tagName, final androidx.activity.result.ActivityResultLauncher<android.content.Intent> requirePermissionLauncher, final String permissionTips, final hh.a_2 callback) {
       l_2.g(activity, "activity");
       l_2.g(tagName, "tagName");
       l_2.g(requirePermissionLauncher, "requirePermissionLauncher");
@@ -50,7 +50,7 @@ public final class StoragePermissionHelper {
                   // Only confirm (DONE1) reports the event and opens the all-files access request;
                   // other actions just close the dialog.
                   if (it == ItemAction.DONE1) {
-                     AppPageTracker.instance.reportCreateTag(activity, "弹窗-系统权限申请-存储[sdcard]-" + tagName);
+                     AppPageTracker.INSTANCE.reportCreateTag(activity, "弹窗-系统权限申请-存储[sdcard]-" + tagName);
                      PermissionFragment.Companion.requestAllFilesAccess(activity, requirePermissionLauncher);
                   }
 
