@@ -116,10 +116,10 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       Uri uri;
       Pair result;
       if (type == MediaType.IMAGE) {
-         MediaStoreUtil.Companion companion = MediaStoreUtil.Companion;
+         MediaStoreUtil.Helper companion = MediaStoreUtil.Helper;
          ContentResolver contentResolver = this.getContentResolver();
          Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
-         result = MediaStoreUtil.Companion.insertImageWithDefaults(companion, contentResolver, System.currentTimeMillis() + ".jpg", "Gallery", null, false, 24, null);
+         result = companion.insertImage(contentResolver, System.currentTimeMillis() + ".jpg", "Gallery", "Camera", false);
          // The uri and id are kept in fields because the result callback receives only a Boolean.
          uri = (Uri)result.getFirst();
          if (uri != null) {
@@ -132,10 +132,10 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             this.setAllowResume(false);
          }
       } else {
-         MediaStoreUtil.Companion companion = MediaStoreUtil.Companion;
+         MediaStoreUtil.Helper companion = MediaStoreUtil.Helper;
          ContentResolver contentResolver = this.getContentResolver();
          Intrinsics.checkNotNullExpressionValue(contentResolver, "getContentResolver(...)");
-         result = MediaStoreUtil.Companion.insertVideoWithDefaults(companion, contentResolver, System.currentTimeMillis() + ".mp4", "Gallery", null, false, 24, null);
+         result = companion.insertVideo(contentResolver, System.currentTimeMillis() + ".mp4", "Gallery", "Camera", false);
          uri = (Uri)result.getFirst();
          if (uri != null) {
             this.setSaveUri(uri);
@@ -384,7 +384,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
       if (activity.mediaType != null) {
          Intrinsics.checkNotNull(success);
          if (success) {
-            long duration = MediaInfo.Companion.getDurationMs(activity, activity.getSaveUri());
+            long duration = MediaInfo.INSTANCE.getDurationMs(activity, activity.getSaveUri());
             MediaViewModel model = activity.getViewModel();
             String uriString = activity.getSaveUri().toString();
             long mediaId = activity.savedMediaId;

@@ -70,7 +70,7 @@ class PermissionFragment : TrackedFragment(), ActivityResultCallback<Map<String,
             return false to falseList.toTypedArray()
         }
 
-        fun hasPermissions(context: Context, vararg permissions: String): Boolean {
+        fun hasPermission(context: Context, vararg permissions: String): Boolean {
             val result = checkPermissions(context, *permissions)
             return result.first
         }
@@ -103,12 +103,13 @@ class PermissionFragment : TrackedFragment(), ActivityResultCallback<Map<String,
             return newFragment
         }
 
-        fun requestFromFragment(fragment: Fragment, tagName: String, permissions: Array<String>, callback: PermissionCallbacks.() -> Unit) {
+        fun requestFromFragment(fragment: Fragment, tagName: String, vararg permissions: String, callback: PermissionCallbacks.() -> Unit) {
             this.tagName = tagName
             requestInternal(fragment, callback, *permissions)
         }
 
-        fun requestFromActivity(activity: FragmentActivity, tagName: String, permissions: Array<String>, callback: PermissionCallbacks.() -> Unit) {
+        @JvmName("requestFromActivity")
+        fun request(activity: FragmentActivity, tagName: String, permissions: Array<String>, callback: PermissionCallbacks.() -> Unit) {
             this.tagName = tagName
             requestInternal(activity, callback, *permissions)
         }
@@ -218,7 +219,7 @@ class PermissionFragment : TrackedFragment(), ActivityResultCallback<Map<String,
 
         //拒绝的权限为0，则调用顶部注册的统一回调
         if (filteredList.isNullOrEmpty()) {
-            pendingCallbacks?.onGranted?.invoke(false)
+            pendingCallbacks?.onGranted?.invoke(true)
         } else {
             val rationaleList = mutableListOf<String>()
             val denyList = mutableListOf<String>()

@@ -23,6 +23,6 @@ public final class PreviewSliderBridge implements com.google.android.material.sl
     }
     
     public final void onSliderChanged(Slider slider, float value, boolean fromUser) {
-        MediaPreviewVideoFragment.seekOnSliderChangeOf(callback, slider, value, fromUser);
+        callback.onSliderValueChanged(value, fromUser);
     }
 }

@@ -27,7 +27,7 @@ public final class MediaAdapter extends BaseItemAdapter {
     private final l_2 callback;
     private int selectedPosition;
 
-    public MediaAdapter(l_2 callback) {
+    public MediaAdapter(l_2<Callbacks, kotlin.Unit> callback) {
         super();
         ih.l_2.g(callback, "callback");
         this.callback = callback;
@@ -251,42 +251,42 @@ public final class MediaAdapter extends BaseItemAdapter {
             return onCameraClick;
         }
 
-        public final void setCanSelect(a_2 block) {
+        public final void canSelect(a_2<Boolean> block) {
             ih.l_2.g(block, "block");
             this.canSelect = block;
         }
 
-        public final void setOnLongClick(p_2 block) {
+        public final void onLongClick(p_2<MediaModel, Integer, kotlin.Unit> block) {
             ih.l_2.g(block, "block");
             this.onLongClick = block;
         }
 
-        public final void setPermissionCheck(a_2 block) {
+        public final void permissionCheck(a_2<Integer> block) {
             ih.l_2.g(block, "block");
             this.permissionCheck = block;
         }
 
-        public final void setBindCallback(l_2 block) {
+        public final void bindCallback(l_2<MediaModel, Integer> block) {
             ih.l_2.g(block, "block");
             this.bindCallback = block;
         }
 
-        public final void setOnDeselected(p_2 block) {
+        public final void onDeselected(p_2<MediaModel, Integer, kotlin.Unit> block) {
             ih.l_2.g(block, "block");
             this.onDeselected = block;
         }
 
-        public final void setOnSelected(p_2 block) {
+        public final void onSelected(p_2<MediaModel, Integer, kotlin.Unit> block) {
             ih.l_2.g(block, "block");
             this.onSelected = block;
         }
 
-        public final void setInterceptor(p_2 block) {
+        public final void interceptor(p_2<MediaModel, Integer, Boolean> block) {
             ih.l_2.g(block, "block");
             this.interceptor = block;
         }
 
-        public final void setOnCameraClick(a_2 block) {
+        public final void onCameraClick(a_2<kotlin.Unit> block) {
             ih.l_2.g(block, "block");
             this.onCameraClick = block;
         }

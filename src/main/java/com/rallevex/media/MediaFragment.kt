@@ -44,19 +44,19 @@ class MediaFragment : BaseBindingFragment() {
             this,
             title,
             Manifest.permission.CAMERA,
-            *PermissionFragment.storagePermissions
+            *PermissionFragment.storagePermissions()
         ) {
             // Every result counts, granted or not, so from the sixth result on the settings dialog
             // is shown instead of opening the camera.
-            onResult { granted ->
+            onGranted { granted ->
                 cameraRequestCount += 1
                 // After too many attempts, send the user to the system settings instead of asking again
                 if (cameraRequestCount > 5) {
-                    SettingsPermissionDialog.show(
+                    SettingsPermissionDialog.INSTANCE.showSettingsPermissionDialog(
                         requireActivity(),
                         "弹窗-授权提示-相机-$pageName",
                         getString(R.string.sys_album_permission_to_setting_camera_content) + "\n" +
-                            getString(R.string.sys_album_permission_to_setting_photo_content)
+                            getString(R.string.sys_album_permission_to_setting_photo_content), null
                     )
                 } else if (granted) {
                     viewModel.photograph()
@@ -66,13 +66,13 @@ class MediaFragment : BaseBindingFragment() {
                     requestCamera()
                 }
             }
-            onNeverAskAgain { permissions ->
+            onPermanentlyDenied { permissions ->
                 val message = if (permissions.contains(Manifest.permission.CAMERA)) {
                     getString(R.string.sys_album_permission_to_setting_camera_content)
                 } else {
                     getString(R.string.sys_album_permission_to_setting_photo_content)
                 }
-                SettingsPermissionDialog.show(requireActivity(), "弹窗-授权提示-相机-$pageName", message)
+                SettingsPermissionDialog.INSTANCE.showSettingsPermissionDialog(requireActivity(), "弹窗-授权提示-相机-$pageName", message, null)
             }
         }
     }
@@ -98,12 +98,12 @@ class MediaFragment : BaseBindingFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding4 = binding as MediaRecyclerViewBinding
-        binding4.viewModel = viewModel
+        binding4 = bindingOrNull as MediaRecyclerViewBinding
+        binding4.setViewModel(viewModel)
         binding4.lifecycleOwner = this
         binding4.executePendingBindings()
         binding4.recycler.let {
-            val adapter = MediaAdapter {
+            val adapter = MediaAdapter { callbacks: MediaAdapter.Callbacks -> with(callbacks) {
                 onSelected { media, position ->
                     binding4.recycler.updateItem(position)
                     viewModel.addMedia(media, position)
@@ -134,7 +134,7 @@ class MediaFragment : BaseBindingFragment() {
                 onLongClick { _, _ ->
 
                 }
-            }
+            } }
             // Returns true only when the item's state really changes, so dragging over an item
             // twice doesn't add or remove it twice.
             it.setupDragSelect({ true }, { item, position, selected ->
@@ -173,15 +173,15 @@ class MediaFragment : BaseBindingFragment() {
     private fun requestStoragePermission(){
         val pageName = runCatching { (requireActivity() as BaseActivity).getPageName() }.getOrNull()?:"系统相册页"
         val title = "存储[相册]-$pageName"
-        PermissionFragment.requestFromFragment(this,title,*PermissionFragment.storagePermissions){
-            onResult { observeViewModel() }
-            onNeverAskAgain {
-                SettingsPermissionDialog.showWithCallback(
+        PermissionFragment.requestFromFragment(this,title,*PermissionFragment.storagePermissions()){
+            onGranted { observeViewModel() }
+            onPermanentlyDenied {
+                SettingsPermissionDialog.INSTANCE.showSettingsPermissionDialog(
                     requireActivity(),
                     "弹窗-授权提示-存储[相册]-$pageName",
                     getString(R.string.sys_album_permission_to_setting_photo_content)
                 ) { granted ->
-                    if (!granted) {
+                    if (granted != true) {
                         requireActivity().finish()
                     }
                 }
@@ -208,8 +208,8 @@ class MediaFragment : BaseBindingFragment() {
                         binding4.recycler.clearSelected()
                     }
                     (binding4.recycler.adapter as MediaAdapter).notifyItemRangeChanged(
-                        (binding4.recycler.layoutManager as GridLayoutManager).Z1() - 10,
-                        (binding4.recycler.layoutManager as GridLayoutManager).b2() + 20
+                        (binding4.recycler.layoutManager as GridLayoutManager).findFirstVisibleItemPosition() - 10,
+                        (binding4.recycler.layoutManager as GridLayoutManager).findLastVisibleItemPosition() + 20
                     )
                 }
             }
@@ -239,7 +239,7 @@ class MediaFragment : BaseBindingFragment() {
         }
 
         viewModel.removed2.observe(viewLifecycleOwner) {
-            lifecycleScope.c { onMediaRemoved(it) }
+            lifecycleScope.launchWhenStarted { onMediaRemoved(it) }
         }
 
         viewModel.notReady.observe(viewLifecycleOwner) {
@@ -252,9 +252,9 @@ class MediaFragment : BaseBindingFragment() {
 
     fun onMediaRemoved(removedMedia: MediaPosition) {
         // The visible range is read before the selection is removed.
-        val first = (binding4.recycler.layoutManager as GridLayoutManager).Z1()
-        val last = (binding4.recycler.layoutManager as GridLayoutManager).b2()
-        (binding4.recycler.adapter as MediaAdapter).removeSelection(removedMedia.holderPosition)
+        val first = (binding4.recycler.layoutManager as GridLayoutManager).findFirstVisibleItemPosition()
+        val last = (binding4.recycler.layoutManager as GridLayoutManager).findLastVisibleItemPosition()
+        (binding4.recycler.adapter as MediaAdapter).deselectItem(removedMedia.holderPosition)
         viewModel.selectedMediaPositions.forEach {
             // Only visible items selected after the removed one need their index refreshed
             if(it.number>=removedMedia.number&&it.holderPosition in first..last){
@@ -267,7 +267,7 @@ class MediaFragment : BaseBindingFragment() {
         // Assumes a MediaPickerActivity host; any other host makes this cast throw.
         val mediaPicker = activity as MediaPickerActivity
         // While selection is locked this returns false without showing a dialog.
-        if (!mediaPicker.isSelectionLocked()) {
+        if (!mediaPicker.isSelectionEnabled()) {
             val result = viewModel.isEnableMore()
             if (!result) {
                 val msg = getString(

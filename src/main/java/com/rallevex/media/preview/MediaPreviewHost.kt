@@ -52,7 +52,7 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
 
     private fun setupPlayer(uri: String) {
         // Created before bind since onSpeedChanged calls playbackSpeedManager.
-        playbackSpeedManager = PlaybackSpeedController(binding.layoutPlayer.playbackspeedControlBar) { speed ->
+        playbackSpeedManager = PlaybackSpeedController(binding.layoutPlayer.includeProgress) { speed ->
             playerManager.setPlaybackSpeed(speed)
         }
         val options = VideoPlayerManager.Option(
@@ -66,33 +66,33 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
         // checks elsewhere read playerManager.
         playerManager = mgr
         val playerViews = VideoPlayerManager.Binding(
-            binding.layoutPlayer.videoSurfaceFrame,
-            binding.layoutPlayer.videoSurface,
-            binding.layoutPlayer.btnPlay,
-            binding.layoutPlayer.btnPlayCenter,
-            binding.layoutPlayer.seekBar,
-            binding.layoutPlayer.tvPosition,
-            binding.layoutPlayer.tvDuration,
-            binding.layoutPlayer.btnPrevious,
-            binding.layoutPlayer.btnNext,
-            binding.layoutPlayer.layoutSeekTip,
-            binding.layoutPlayer.tvSeekTip,
-            binding.layoutPlayer.lottieLeft,
-            binding.layoutPlayer.lottieRight,
-            binding.layoutPlayer.layoutBrightness,
-            binding.layoutPlayer.pbBrightness,
-            binding.layoutPlayer.layoutVolume,
-            binding.layoutPlayer.pbVolume,
-            binding.layoutPlayer.layoutLeftTip,
-            binding.layoutPlayer.lottieLeftTip,
-            binding.layoutPlayer.layoutRightTip,
-            binding.layoutPlayer.lottieRightTip,
-            binding.layoutPlayer.tvTip,
+            binding.layoutPlayer.dragLayout,
+            binding.layoutPlayer.videoTexture,
+            binding.layoutPlayer.playButton,
+            binding.layoutPlayer.shareButton,
+            binding.layoutPlayer.simpleBar,
+            binding.layoutPlayer.secondSubtitle,
+            binding.layoutPlayer.currentDuration,
+            binding.layoutPlayer.moreButton,
+            binding.layoutPlayer.muteButton,
+            binding.layoutPlayer.topMenu,
+            binding.layoutPlayer.title,
+            binding.layoutPlayer.swipeUpAnim,
+            binding.layoutPlayer.doubleTapAnim,
+            binding.layoutPlayer.bottomMenu,
+            binding.layoutPlayer.loadingProgress,
+            binding.layoutPlayer.tipsContainer,
+            binding.layoutPlayer.videoProgress,
+            binding.layoutPlayer.dataLayout,
+            binding.layoutPlayer.swipeAnim,
+            binding.layoutPlayer.tipsLayout,
+            binding.layoutPlayer.tapAnim,
+            binding.layoutPlayer.hintText,
             listOf(
-                binding.layoutPlayer.btnOption,
-                binding.layoutPlayer.btnExit,
-                binding.layoutPlayer.btnForward,
-                binding.layoutPlayer.btnSpeed,
+                binding.layoutPlayer.dimmerLayer,
+                binding.layoutPlayer.closeButton,
+                binding.layoutPlayer.infoButton,
+                binding.layoutPlayer.deleteButton,
             )
         )
         mgr.bind(playerViews, this) {
@@ -102,12 +102,12 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
                     if (visible) {
                         BaseActivity.resetStatusBar(this@MediaPreviewHost)
                     } else {
-                        BaseActivity.applyStatusBarColor(this@MediaPreviewHost, color = statusBarColor)
+                        BaseActivity.applyStatusBarColor(this@MediaPreviewHost, statusBarColor = statusBarColor)
                     }
                     listOf(
-                        binding.layoutPlayer.btnExit,
-                        binding.layoutPlayer.btnForward,
-                        binding.layoutPlayer.btnSpeed,
+                        binding.layoutPlayer.closeButton,
+                        binding.layoutPlayer.infoButton,
+                        binding.layoutPlayer.deleteButton,
                     ).forEach {
                         // These three buttons take clicks only while the callback reports the
                         // controls hidden.
@@ -146,9 +146,9 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
                     showToast(getString(R.string.no_next_video))
                 }
                 onSpeedChanged { speed ->
-                    binding.layoutPlayer.playbackspeedControlBar.content.visibility = View.GONE
+                    binding.layoutPlayer.includeProgress.rootLayout.visibility = View.GONE
                     // Speed maps to bar progress by a factor of 100, e.g. 1.5 gives 150.
-                    playbackSpeedManager.applyProgress((speed * 100).toInt())
+                    playbackSpeedManager.applyProgress((speed * 100).toInt(), false)
                 }
                 onTouchEvent {
                     lastInteractionTime = System.currentTimeMillis()
@@ -156,7 +156,7 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
             }
         mgr.initPlayer(uri.toUri())
 
-        binding.layoutPlayer.btnExit.throttleClicks {
+        binding.layoutPlayer.closeButton.throttleClicks {
             // Cancelling the pending hide check keeps a guide tour from starting after the player
             // is closed; setControlsLocked(false) brings the toolbar back and the orientation is
             // released.
@@ -164,14 +164,14 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
             setControlsLocked(false)
             playerManager.pause()
             playerManager.stopPlayback()
-            binding.layoutPlayer.content.visibility = View.GONE
+            binding.layoutPlayer.bottomBarLayout.visibility = View.GONE
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
         }
-        binding.layoutPlayer.btnForward.throttleClicks {
-            playerManager.seekRelative(true)
+        binding.layoutPlayer.infoButton.throttleClicks {
+            playerManager.changeOrientation()
         }
-        binding.layoutPlayer.btnSpeed.throttleClicks {
-            binding.layoutPlayer.playbackspeedControlBar.content.visibility = View.VISIBLE
+        binding.layoutPlayer.deleteButton.throttleClicks {
+            binding.layoutPlayer.includeProgress.rootLayout.visibility = View.VISIBLE
         }
     }
 
@@ -268,7 +268,7 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
 
     fun applyScreenWakeLock(locked: Boolean?) {
         if (locked == true) {
-            BaseActivity.applyStatusBarColor(this@MediaPreviewHost, color = statusBarColor)
+            BaseActivity.applyStatusBarColor(this@MediaPreviewHost, statusBarColor = statusBarColor)
         } else {
             BaseActivity.resetStatusBar(this@MediaPreviewHost)
         }
@@ -299,8 +299,8 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
     }
 
     override fun onBackPressed() {
-        if (binding.layoutPlayer.content.visibility == View.VISIBLE) {
-            binding.layoutPlayer.btnExit.performClick()
+        if (binding.layoutPlayer.bottomBarLayout.visibility == View.VISIBLE) {
+            binding.layoutPlayer.closeButton.performClick()
         } else {
             super.onBackPressed()
         }
@@ -308,8 +308,8 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
     override fun onStop() {
         super.onStop()
         // Leaving the screen closes the player through the same path as the exit button.
-        if (binding.layoutPlayer.content.visibility == View.VISIBLE) {
-            binding.layoutPlayer.btnExit.performClick()
+        if (binding.layoutPlayer.bottomBarLayout.visibility == View.VISIBLE) {
+            binding.layoutPlayer.closeButton.performClick()
         }
     }
 
@@ -321,7 +321,7 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
         if (MediaPreviewVideoFragment.restartPending) {
             BaseActivity.resetStatusBar(this)
         } else {
-            BaseActivity.applyStatusBarColor(this, color = statusBarColor)
+            BaseActivity.applyStatusBarColor(this, statusBarColor = statusBarColor)
         }
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_media_preview)
@@ -354,7 +354,7 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Acts only when the player exists and is on screen.
-        if (::playerManager.isInitialized && binding.layoutPlayer.content.isVisible) playerManager.onConfigurationChanged()
+        if (::playerManager.isInitialized && binding.layoutPlayer.bottomBarLayout.isVisible) playerManager.onConfigurationChanged()
     }
 
     /**
@@ -365,7 +365,7 @@ abstract class MediaPreviewHost : GeneratedComponentActivity() {
         // The first call builds the player with this uri; later calls reuse it and only switch the
         // uri.
         if (!::playerManager.isInitialized) setupPlayer(uri) else playerManager.playNewUri(uri.toUri())
-        binding.layoutPlayer.content.visibility = View.VISIBLE
+        binding.layoutPlayer.bottomBarLayout.visibility = View.VISIBLE
         setControlsLocked(true)
     }
 

@@ -419,7 +419,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         }
     }
 
-    private fun onSliderValueChanged(value: Float, fromUser: Boolean) {
+    fun onSliderValueChanged(value: Float, fromUser: Boolean) {
         // While viewModel.isPlaying() is true, user slider changes are ignored.
         if (viewModel.isPlaying() && fromUser) {
             return
