@@ -25,7 +25,7 @@ class AlbumViewHolder(view: View) : ItemViewHolder(view) {
         binding.setItemViewModel(album)
         binding.executePendingBindings()
         val context = binding.imageView.context
-        val placeholder = with(ThemeManager) { context.getThemeResourceId(35) }
+        val placeholder = ThemeManager.getThemeResourceId(context, 35)
         if (MediaStoreUtil.pathExists(album.cover, context)) {
             Glide.with(binding.imageView).load(album.cover).error(placeholder).into(binding.imageView)
         } else {

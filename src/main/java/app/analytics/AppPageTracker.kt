@@ -6,6 +6,7 @@ import app.base.BaseActivity
 import app.locale.Analytics
 
 object AppPageTracker {
+	@JvmField val instance: AppPageTracker = this
 	/**
 	 * Shared across activities; the last tag set applies to the listed full-screen classes, and a
 	 * blank tag falls back to the class name.
@@ -82,7 +83,7 @@ object AppPageTracker {
 
 	fun getPageTag(activity: Activity): String {
 		return if (activity is BaseActivity) {
-			activity.pageName
+			activity.getPageName().orEmpty()
 		} else {
 			val simpleName = activity::class.java.name
 			val getTagName = {

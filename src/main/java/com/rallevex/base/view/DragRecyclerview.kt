@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +43,7 @@ class DragRecyclerview @JvmOverloads constructor(
      * @param customFilter 判断该位置的条目是否固定，固定的条目不参与移动
      */
     fun setupDrag(
-        listData: m0_2<MutableList<*>>,
+        listData: MutableLiveData<MutableList<*>>,
         ignoreType: IgnoreType = IgnoreType.NO,
         customFilter: ((Int, Any?) -> Boolean)? = null,
         stateListener: ((Int) -> Unit)? = null,
@@ -68,7 +68,7 @@ class DragRecyclerview @JvmOverloads constructor(
     }
 
     inner class DragCallback(
-        private val listData: m0_2<MutableList<*>>,
+        private val listData: MutableLiveData<MutableList<*>>,
         private var ignoreType: IgnoreType,
         private var customFilter: ((Int, Any?) -> Boolean)?,
         private var stateListener: ((Int) -> Unit)?,
@@ -200,7 +200,7 @@ class DragRecyclerview @JvmOverloads constructor(
                     // anchor.
                     if (dragging) {
                         viewHolder.itemView.visibility = View.INVISIBLE
-                        val list = listData.f()
+                        val list = listData.value
                         if (list != null) {
                             val data = list.toMutableList()
                             // If the position is out of range, the unchanged copy is still passed
@@ -208,7 +208,7 @@ class DragRecyclerview @JvmOverloads constructor(
                             if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < data.size) {
                                 data.removeAt(viewHolder.bindingAdapterPosition)
                             }
-                            listData.q(data)
+                            listData.value = data
                         }
                         resetDragState()
                         return
@@ -284,7 +284,7 @@ class DragRecyclerview @JvmOverloads constructor(
                         hasFixed = true
                         swapped++
                     } else {
-                        Collections.swap(listData.f(), i - swapped, i + 1)
+                        Collections.swap(listData.value, i - swapped, i + 1)
                         swapped = 0
                     }
                 }
@@ -300,7 +300,7 @@ class DragRecyclerview @JvmOverloads constructor(
                         hasFixed = true
                         swapped++
                     } else {
-                        Collections.swap(listData.f(), i + swapped, i - 1)
+                        Collections.swap(listData.value, i + swapped, i - 1)
                         swapped = 0
                     }
                 }
@@ -319,7 +319,7 @@ class DragRecyclerview @JvmOverloads constructor(
             // committed.
             if (hasFixed) {
                 notifyAfterMove = true
-                val list = listData.f()
+                val list = listData.value
                 @Suppress("UNCHECKED_CAST")
                 listAdapter.submitList(list?.toMutableList() as List<Nothing>) {
                     notifyAdapterChanged(recyclerView)

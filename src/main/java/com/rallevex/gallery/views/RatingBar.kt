@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
-import resources.Styleables
+import com.rallevex.gallery.R
 
 class RatingBar @JvmOverloads constructor(
     context: Context,
@@ -35,7 +35,7 @@ class RatingBar @JvmOverloads constructor(
         }
 
     init {
-        val typedArray = context.obtainStyledAttributes(attrs, Styleables.RatingBar)
+        val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RatingBar)
 
         // Attribute indices within the RatingBar styleable array
         this.starEmptyDrawable = typedArray.getDrawable(1)

@@ -17,7 +17,7 @@ import action.ItemAction as DialogAction
 import app.ad.AdManager
 import app.ad.AdResult
 import albumlist.AlbumAdapter
-import base.CommonModelWarpper
+import app.adapter.IntruderItem
 import app.crypto.BillingManager
 import com.rallevex.base.view.DragRecyclerview
 import com.rallevex.gallery.App
@@ -25,7 +25,7 @@ import com.rallevex.gallery.R
 import com.rallevex.gallery.ad.AdParameter
 import com.rallevex.gallery.ad.UserActionCounter
 import com.rallevex.gallery.ad.layoutBannerAd
-import com.rallevex.gallery.adapters.bindingViewToRtl
+import com.rallevex.gallery.adapters.BindingAdapters
 import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.albumfile.AlbumFileActivity
 import com.rallevex.gallery.ui.cloud.CloudSyncActivity
@@ -44,7 +44,6 @@ import app.databinding.GalleryFragmentBinding
 import app.questionnaire.GuideDialog
 import app.questionnaire.InputDialog
 import app.questionnaire.QuestionDialog
-import extensions.initStatusBar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +51,7 @@ import kotlinx.coroutines.withContext
 import app.dialogs.MessageDialog
 import album.model.AlbumModel
 import album.model.AlbumMapper
-import permission.CameraPermission
+import permission.PermissionFragment
 import app.branding.RangeLabels
 import app.settings.ThemeManager
 import app.analytics.AppPageTracker
@@ -112,7 +111,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                     tagName = "弹窗-体验结束-假空间",
                     layoutRes = R.layout.dialog_vip_expired_use_features_tip,
                     onCreated = { contentView ->
-                        contentView.findViewById<View?>(R.id.icon_state)?.bindingViewToRtl(true)
+                        contentView.findViewById<View?>(R.id.icon_state)?.let { BindingAdapters.bindingViewToRtl(it, true) }
                     },
                     block = { action ->
                         if (action == DialogAction.DONE1) {
@@ -140,7 +139,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                             tagName = "弹窗-体验结束",
                             layoutRes = R.layout.dialog_vip_expired_use_features_tip,
                             onCreated = { contentView ->
-                                contentView.findViewById<View?>(R.id.icon_state)?.bindingViewToRtl(true)
+                                contentView.findViewById<View?>(R.id.icon_state)?.let { BindingAdapters.bindingViewToRtl(it, true) }
                             },
                             block = { action ->
                                 if (action == DialogAction.DONE1) {
@@ -198,7 +197,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         // No interstitial is shown while the album guide is active, so it cannot cover the guide.
         if (App.get(activity).isAlbumGuideShow) return
 
-        AppPageTracker.trackEvent(activity, "广告-返回首页")
+        AppPageTracker.setAdTag(activity, "广告-返回首页")
         
         // 获取插屏广告参数
         val adParams = App.get(activity).interstitialAdParameter
@@ -226,7 +225,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                         Analytics.logEventMap(
                             activity, "AdStatistics", mapOf(
                                 "AdUserBehavior" to "返回首页-关闭广告",
-                                "AdCloseTime" to RangeLabels.of((System.currentTimeMillis() - lastAdShowTime).toInt() / 1000)
+                                "AdCloseTime" to RangeLabels.instance.ageRange((System.currentTimeMillis() - lastAdShowTime).toInt() / 1000)
                             )
                         )
                         // This is reported only after an ad that actually showed has been closed.
@@ -247,8 +246,8 @@ open class AlbumActivity : Hilt_AlbumActivity() {
     private fun showCommentDialog() {
        CommentManager.maybeShowCustomDialogByUseDays(
            activity = this,
-           requiredUseDays = App.get(this).adParameter.commentAgainOfActiveDays,
-           messageText = getString(
+           customCommentByUseDays = App.get(this).adParameter.commentAgainOfActiveDays,
+           tip = getString(
                R.string.comment2_tip3,
                getString(R.string.app_name),
                appContext.getDaysSinceFirstLaunch()
@@ -265,12 +264,12 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 App.get(this).adParameter.needShowComment.value = AdParameter.ShowCommentType.None
                 CommentManager.maybeRequestReview(
                     activity = this,
-                    logEventName = "ChangeCoverReturned",
-                    scenario = "更换封面返回",
-                    firstLaunchTime = appContext.firstLaunchTime,
-                    requiredUseDays = App.get(this).adParameter.reviewAgainOfActiveDays,
-                    notPoppedUpDaysInterval = App.get(this).adParameter.reviewNotPoppedUpDaysInterval,
-                    interval = App.get(this).adParameter.getReviewIntervalChangeCoverReturned(this)
+                    fromType = "ChangeCoverReturned",
+                    tag = "更换封面返回",
+                    installationDayMillis = appContext.firstLaunchTime,
+                    commentDelayTimeAfterInstallDays = App.get(this).adParameter.reviewAgainOfActiveDays,
+                    commentReDisplayDays = App.get(this).adParameter.reviewNotPoppedUpDaysInterval,
+                    commentReDisplayCount = App.get(this).adParameter.getReviewIntervalChangeCoverReturned(this)
                 )
             }
             else -> {}
@@ -308,7 +307,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         if (BillingManager.isVip()) return
         if (App.get(this).isAlbumGuideShow) return
 
-        AppPageTracker.trackEvent(this, "广告-创建相册")
+        AppPageTracker.setAdTag(this, "广告-创建相册")
         
         // 获取插屏广告参数
         val adParams = App.get(this).interstitialAdParameter
@@ -336,7 +335,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                         Analytics.logEventMap(
                             this, "AdStatistics", mapOf(
                                 "AdUserBehavior" to "创建相册-关闭广告",
-                                "AdCloseTime" to RangeLabels.of(
+                                "AdCloseTime" to RangeLabels.instance.ageRange(
                                     (System.currentTimeMillis() - lastAdShowTime).toInt() / 1000
                                 )
                             )
@@ -369,7 +368,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 // The first album, or null when the list is empty, is handed to the transfer store
                 // on every list change.
                 val album = (list!!.firstOrNull()?.data as AlbumModel?)?.let { AlbumMapper.toAlbum(it) }
-                transferContext.setAlbum(album)
+                transferContext.album = album
 
 
                 // This scrolls only after a user-made change such as album creation, not on every
@@ -520,7 +519,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         // This runs before the adapter and observers are attached.
         viewModel.initFakeAlbum(this)
 
-        binding.btnSetting.setDebounceClick {
+        binding.ibMore.setDebounceClick {
             Analytics.logEvent(this, "homePage", "进入设置页")
             startActivity(Intent(this, SettingActivity::class.java))
             if (binding.viewSettingBadge.visibility == View.VISIBLE) {
@@ -531,12 +530,12 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         binding.btnVip.setDebounceClick {
             VipActivity.start(this, "首页顶部按钮")
         }
-        VipViewHelper.applyFlash(this, binding.layoutFlash, 3000L, 0.8f)
+        VipViewHelper.startFlash(this, binding.layoutFlash, 3000L, 0.8f)
         binding.btnCloudSync.setDebounceClick {
             Analytics.logEvent(this, "homePage", "云同步")
             startActivity(Intent(this, CloudSyncActivity::class.java))
         }
-        binding.btnCreateAlbum.setDebounceClick {
+        binding.btnCancel.setDebounceClick {
             Analytics.logEvent(this, "homePage", "创建相册")
 
             val title = getString(R.string.create_new_album)
@@ -567,9 +566,9 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
                             CommentManager.maybeShowCustomDialogByInterval(
                                 activity = this@AlbumActivity,
-                                eventName = "AddFolderNum",
-                                interval = App.get(this@AlbumActivity).adParameter.commentIntervalAddFolderNum,
-                                messageText = getString(R.string.comment2_tip2)
+                                fromType = "AddFolderNum",
+                                reviewImageTimes = App.get(this@AlbumActivity).adParameter.commentIntervalAddFolderNum,
+                                tip = getString(R.string.comment2_tip2)
                             ) { shown, _ ->
                                 if (!shown) {
                                     showCreateAlbumAd()
@@ -613,13 +612,13 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         }
         recyclerView.apply {
             setupDrag(
-                albums = viewModel.displayAlbums,
+                listData = viewModel.displayAlbums as androidx.lifecycle.MutableLiveData<MutableList<*>>,
                 ignoreType = DragRecyclerview.IgnoreType.CUSTOM,
-                ignoredIndexPredicate = { _, item ->
-                    ((item as CommonModelWarpper<*>).data as AlbumModel).viewType == 1
+                customFilter = { _, item ->
+                    ((item as IntruderItem<*>).data as AlbumModel).viewType == 1
                 },
-                onAddClick = {},
-                listener = object : DragRecyclerview.DragListener {
+                stateListener = {},
+                dragListener = object : DragRecyclerview.DragListener {
                     override fun setDragging(isDragging: Boolean) {}
                     override fun onItemClick(position: Int) {}
                     override fun onItemMoved(oldPosition: Int, newPosition: Int) {
@@ -670,7 +669,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         CommentManager.recordAppUse(this)
         viewModel.refreshAlbums { count ->
             binding.btnRecycleBin.visibility = if (count <= 0) View.GONE else View.VISIBLE
-            binding.tvRecycleCount.text = "$count"
+            binding.groupCount.text = "$count"
         }
         // Rows are rebound on every resume so changes made in other pages are reflected.
         if (binding.recycler.adapter is AlbumAdapter) {
@@ -713,7 +712,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
     open fun observeIntruderEntry() {
         appContext.intruderCount.observe(this) { count ->
-            val intruder = CameraPermission.check(this, Manifest.permission.CAMERA)
+            val intruder = PermissionFragment.hasPermissions(this, Manifest.permission.CAMERA)
             // With camera permission, the intruder count is shown only when it is above zero.
             // Without permission, the entry appears only if permission was requested before.
             if (intruder) {

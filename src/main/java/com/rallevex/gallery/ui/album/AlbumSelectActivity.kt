@@ -15,7 +15,7 @@ import app.dialogs.MessageDialog
 import app.locale.onDebouncedClick as clickWithDebounce
 import app.locale.currentToast
 import app.questionnaire.InputDialog
-import adapter.AlbumSelectAdapter
+import app.ui.list.AlbumSelectAdapter
 import com.rallevex.gallery.ui.album.data.Album
 import com.rallevex.gallery.ui.albumfile.ProgressDialog
 import dagger.hilt.android.AndroidEntryPoint
@@ -76,7 +76,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
                 R.layout.dialog_custom_alert_title_two,
                 titleStr = getString(
                     R.string.sure_move_to,
-                    item.name
+                    (item as album.model.AlbumModel).name
                 ),
                 button3TextRes = R.string.cancel,
                 button1TextRes = R.string.confirm
@@ -186,7 +186,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
 
     private fun observeData() {
         lifecycleScope.launch {
-            (binding.recycler.adapter as AlbumSelectAdapter).loadStateFlow.collectLatest {
+            (binding.recycler.adapter as androidx.paging.PagingDataAdapter<*, *>).loadStateFlow.collectLatest {
                 // loading has finished and no more pages are expected
                 val shouldDisplay =
                     it.append is LoadState.NotLoading && it.append.endOfPaginationReached &&
@@ -209,7 +209,7 @@ class AlbumSelectActivity : Hilt_AlbumSelectActivity(){
         lifecycleScope.launch {
             // collectLatest drops handling of older paging data once newer data arrives.
             viewModel.pagingFlow.collectLatest {
-                (binding.recycler.adapter as AlbumSelectAdapter).i(it)
+                (binding.recycler.adapter as AlbumSelectAdapter).submitData(it as androidx.paging.PagingData<Any>)
             }
         }
     }

@@ -143,14 +143,14 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 coverBinding = null;
             }
-            RequestBuilder request = Glide.with(coverBinding.coverImage).load(album.getCover());
+            RequestBuilder request = Glide.with(coverBinding.ivCover).load(album.getCover());
             ThemeManager.Companion companion = ThemeManager.Companion;
             AlbumSettingsBaseBinding albumSettingsBaseBinding = this.binding;
             if (albumSettingsBaseBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 albumSettingsBaseBinding = null;
             }
-            Context context = albumSettingsBaseBinding.coverImage.getContext();
+            Context context = albumSettingsBaseBinding.ivCover.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             // Theme-based request options are applied before into(), because options added after
             // into() do not affect the load.
@@ -162,7 +162,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             } else {
                 albumSettingsBaseBinding2 = intoBinding;
             }
-            builder.into(albumSettingsBaseBinding2.coverImage);
+            builder.into(albumSettingsBaseBinding2.ivCover);
         }
     }
 
@@ -193,7 +193,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             backBinding = null;
         }
         AlbumSettingsActivity activity = this;
-        backBinding.backButton.setOnClickListener(view -> onBackClicked(activity, view));
+        backBinding.btnExit.setOnClickListener(view -> onBackClicked(activity, view));
         AlbumSettingsBaseBinding renameBinding = this.binding;
         if (renameBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -232,7 +232,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             }
         }
         // Debounced so that a quick double tap opens one dialog rather than two.
-        ClickDebounce.click(renameBinding.renameButton, new RenameClickAction());
+        ClickDebounce.click(renameBinding.btnName, new RenameClickAction());
         AlbumSettingsBaseBinding changeCoverBinding = this.binding;
         if (changeCoverBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -260,7 +260,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 super(1);
             }
         }
-        ClickDebounce.click(changeCoverBinding.changeCoverButton, new ChangeCoverClickAction());
+        ClickDebounce.click(changeCoverBinding.btnCover, new ChangeCoverClickAction());
         AlbumSettingsBaseBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -289,7 +289,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
                 super(1);
             }
         }
-        ClickDebounce.click(deleteBinding.deleteButton, new DeleteClickAction());
+        ClickDebounce.click(deleteBinding.btnDelete, new DeleteClickAction());
         // Runs last, once the binding exists, so the cover shows on first display.
         loadCover();
     }

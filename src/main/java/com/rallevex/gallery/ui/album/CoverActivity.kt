@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.album
 
-import adapter.CoverAdapter
+import app.ui.list.CoverAdapter
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -28,7 +28,7 @@ class CoverActivity : CoverActivityBase() {
         binding.recyclerView.adapter = CoverAdapter { afileModel, _, _ ->
             val intent = Intent().apply {
                 // The picked item goes back to the caller under the same "album" key.
-                putExtra("album", afileModel)
+                putExtra("album", afileModel as app.album2.AlbumFileModel)
             }
             setResult(RESULT_OK, intent)
             finish()
@@ -39,7 +39,7 @@ class CoverActivity : CoverActivityBase() {
 
     private fun observeCovers() {
         viewModel.covers.observe(this) { covers ->
-            (binding.recyclerView.adapter as CoverAdapter).submitCovers(covers)
+            (binding.recyclerView.adapter as CoverAdapter).submitList(covers as List<Any?>)
             // The spinner hides on the first emission, even when it is empty.
             binding.progressBar.visibility = View.GONE
             binding.emptyTip.visibility = if (covers.isEmpty()) View.VISIBLE else View.GONE

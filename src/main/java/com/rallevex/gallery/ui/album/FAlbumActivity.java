@@ -26,13 +26,13 @@ public final class FAlbumActivity extends AlbumActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getViewModel().attach(this);
+        getViewModel().initDefaultAlbums(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        View view = getBinding().btnSettings;
+        View view = getBinding().ibMore;
         Intrinsics.checkNotNullExpressionValue(view, "btnSettings");
         // Hidden again on every resume, so the button stays gone whatever state the base activity
         // set.

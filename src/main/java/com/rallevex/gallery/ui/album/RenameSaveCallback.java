@@ -46,7 +46,7 @@ final class RenameSaveCallback extends LambdaBase implements Function1 {
         } else {
             albumSettingsBaseBinding = currentBinding;
         }
-        albumSettingsBaseBinding.nameText.setText(this.$name);
+        albumSettingsBaseBinding.tvName.setText(this.$name);
         Analytics.INSTANCE.logEvent(this.this$0, "albumSettingPage", "重命名相册成功");
     }
 
