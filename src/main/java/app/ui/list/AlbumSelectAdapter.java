@@ -26,12 +26,12 @@ import ug.u_2;
 public final class AlbumSelectAdapter extends PagingDataAdapter {
   public static final class AlbumDiffCallback extends DiffUtil.ItemCallback {
     @Override
-    public boolean a(Object o, Object o1) {
+    public boolean areContentsTheSame(Object o, Object o1) {
       return areContentsEqual((AlbumModel) o, (AlbumModel) o1);
     }
 
     @Override
-    public boolean b(Object o, Object o1) {
+    public boolean areItemsTheSame(Object o, Object o1) {
       return areItemsSame((AlbumModel) o, (AlbumModel) o1);
     }
 

@@ -44,27 +44,27 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
     getBinding().setAlbum(data);
     getBinding().executePendingBindings();
     ThemeManager.Companion companion = ThemeManager.Companion;
-     Context context = getBinding().coverImage.getContext();
+     Context context = getBinding().ivCover.getContext();
     l_2.f(context, "getContext(...)");
      // Size is used on both branches: as the error() argument of the cover request, and as the only
      // input of the fallback request.
      int size = companion.getThemeResourceId(context, 35,
         null);
-    MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
+    MediaStoreUtil.Helper helper = MediaStoreUtil.Helper;
      String cover = data.getCover();
-     Context context1 = getBinding().coverImage.getContext();
+     Context context1 = getBinding().ivCover.getContext();
     l_2.f(context1, "getContext(...)");
     // The cover is loaded only if its path exists. Otherwise a request built from size alone
     // targets the same view, so a recycled view does not keep an earlier cover.
     if (helper.pathExists(cover, context1)) {
-      ((RequestBuilder) Glide.with(getBinding().coverImage)
+      ((RequestBuilder) Glide.with(getBinding().ivCover)
           .load(data.getCover())
           .error(size))
-          .into(getBinding().coverImage);
+          .into(getBinding().ivCover);
     } else {
-      Glide.with(getBinding().coverImage)
+      Glide.with(getBinding().ivCover)
           .load(size)
-          .into(getBinding().coverImage);
+          .into(getBinding().ivCover);
     }
   }
 }

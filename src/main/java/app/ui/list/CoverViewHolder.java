@@ -48,7 +48,7 @@ public final class CoverViewHolder extends ItemViewHolder {
      // input of the fallback request.
      int size = companion.getThemeResourceId(context, 35,
         null);
-    MediaStoreUtil.Helper helper = MediaStoreUtil.companion;
+    MediaStoreUtil.Helper helper = MediaStoreUtil.Helper;
      String cover = ((AlbumModel) data.getData()).getCover();
      Context context1 = resolveBinding().imageView.getContext();
     l_2.f(context1, "getContext(...)");
