@@ -344,12 +344,12 @@ class CloudDriveSync(private val context: Context) {
                         // The first request fetches only the header, CloudCipher.getHeaderLength()
                         // bytes long; the output stream reads it and reports the range to fetch
                         // next.
-                        helper.setContentRange(0, CloudCipher.getHeaderLength())
+                        helper.setContentRange(0, CloudCipher.INSTANCE.headerLength)
                         helper.download(httpRequest.url, outputStream)
 
-                        val result = outputStream.contentRange()
-                        val begin: Long = result.first
-                        val end: Long = result.second
+                        val result = outputStream.readHeaderRange()
+                        val begin: Long = result.first as Long
+                        val end: Long = result.second as Long
 
                         // A zero begin or end means the header gave no usable range, so the caller
                         // is told the download cannot go on.
@@ -366,7 +366,7 @@ class CloudDriveSync(private val context: Context) {
                         val path = downloadCacheFile().absolutePath
                         // The cache file must be prepared before the remaining bytes arrive; if
                         // that fails the caller gets false.
-                        if (!outputStream.prepareCache(path)) {
+                        if (!outputStream.beginFileWrite(path)) {
                             canDownload(false)
                             return@canDownload
                         }
@@ -376,10 +376,10 @@ class CloudDriveSync(private val context: Context) {
                         val helper2 = MediaDownloader(AppLogHolder(), credential)
                         // The last request starts right after the header and runs to begin + 1,
                         // the start of the range already fetched.
-                        helper2.setContentRange(CloudCipher.getHeaderLength(), begin + 1)
+                        helper2.setContentRange(CloudCipher.INSTANCE.headerLength.toLong(), begin + 1)
                         helper2.download(httpRequest.url, outputStream)
 
-                        outputStream.finishCache(path)
+                        outputStream.finishDownload(path)
                     }
                     DebugLog.log.debugWithTag(TAG_CLOUD_SYNC_DRIVE) { "download succeed" }
                 } catch (e: Exception) {

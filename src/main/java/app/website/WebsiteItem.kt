@@ -8,7 +8,7 @@ data class WebsiteItem(
     val id: Long = 0,
     var name: String = "",
     val describe: String = "",
-    val url: String = "",
+    var url: String = "",
     var faviconPath: String = "",
     val type: Int = 0,
     val createdAt: Long = 0,

@@ -82,10 +82,10 @@ public final class WebsiteEditListAdapter extends p_2 {
         private final String userAgent;
 
         public EditableWebsiteItemViewHolder(String userAgent, hh.a_2 isEditState, AbstractWebHistoryItemBinding binding) {
+            super(binding.getRoot());
             l_2.g(userAgent, "userAgent");
             l_2.g(isEditState, "isEditState");
             l_2.g(binding, "binding");
-            super(binding.getRoot());
             this.userAgent = userAgent;
             this.isEditState = isEditState;
             this.binding = binding;
@@ -123,8 +123,8 @@ public final class WebsiteEditListAdapter extends p_2 {
         private final AbstractWebHistoryHeadBinding binding;
 
         public PlaceholderViewHolder(AbstractWebHistoryHeadBinding binding) {
-            l_2.g(binding, "binding");
             super(binding.getRoot());
+            l_2.g(binding, "binding");
             this.binding = binding;
         }
     }
@@ -136,9 +136,9 @@ public final class WebsiteEditListAdapter extends p_2 {
         private final hh.a_2 isEditState;
 
         public WebsiteViewHolder(hh.a_2 isEditState, WebCommonWebsiteBinding binding) {
+            super(binding.getRoot());
             l_2.g(isEditState, "isEditState");
             l_2.g(binding, "binding");
-            super(binding.getRoot());
             this.isEditState = isEditState;
             this.binding = binding;
         }
@@ -149,12 +149,12 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         public final void bind(WebsiteItem data, int i2, int i3) {
             l_2.g(data, "data");
-            this.binding.titleText.setText(data.getName());
+            this.binding.tvTitle.setText(data.getName());
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.iconImage);
             Object iconId;
             if (data.getType() == 2) {
                 // Type 2 items take their drawable from the view model's (url, drawable) pairs
-                Iterator iterator = ((Iterable) WebsitesViewModel.Companion.getDefaultWebsites()).iterator();
+                Iterator iterator = ((Iterable) WebsitesViewModel.Companion.getWebsites()).iterator();
                 // The first pair whose URL equals the item's URL wins.
                 Object match = null;
                 while (iterator.hasNext()) {
@@ -181,11 +181,11 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
     }
 
-    public WebsiteEditListAdapter(String userAgent, hh.a_2 isEditState, q_2 callback) {
+    public WebsiteEditListAdapter(String userAgent, hh.a_2 isEditState, q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
+        super(new EditableWebsiteDiffCallback());
         l_2.g(userAgent, "userAgent");
         l_2.g(isEditState, "isEditState");
         l_2.g(callback, "callback");
-        super(new EditableWebsiteDiffCallback());
         this.userAgent = userAgent;
         this.isEditState = isEditState;
         this.callback = callback;

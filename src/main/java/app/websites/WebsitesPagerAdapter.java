@@ -1,7 +1,7 @@
 package app.websites;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.s;
+import androidx.fragment.app.FragmentActivity;
 
 import ih.l_2;
 
@@ -9,9 +9,9 @@ import app.web.CommonWebsitesFragment;
 import app.web.WebBookmarksFragment;
 
 public final class WebsitesPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
-    public WebsitesPagerAdapter(s activity) {
-        l_2.g(activity, "activity");
+    public WebsitesPagerAdapter(FragmentActivity activity) {
         super(activity);
+        l_2.g(activity, "activity");
     }
 
     @Override

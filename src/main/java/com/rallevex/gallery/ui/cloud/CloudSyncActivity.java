@@ -140,7 +140,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SettingsBinding2 binding = this.binding;
     if (binding == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    View loading = binding.loadingInclude.loading;
+    View loading = binding.loadingInclude.rootLayout;
     Intrinsics.checkNotNullExpressionValue(loading, "loading");
     loading.setVisibility(View.GONE);
   }
@@ -166,7 +166,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         if (SkuItem.Companion.parseTrialDays(str1) > 0)
           showDialog = true; 
       } 
-      if (showDialog && UsageTracker.showVipPageByCloseAdDefault$default(App.locator.get(this).getAppContext(), false, 1, null)) {
+      if (showDialog && App.locator.get(this).getAppContext().showVipPageByCloseAd(this, false)) {
         showVipDialog(price);
         return;
       } 
@@ -177,7 +177,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BaseActivity.StatusBar.applyStatusBarColorDefault(BaseActivity.statusBarHelper, this, false, 0, 2, null);
+    BaseActivity.Companion.applyStatusBarColor(this, false, 0);
     ViewDataBinding content = DataBindingUtil.setContentView(this, R.layout.activity_cloud_sync);
     Intrinsics.checkNotNullExpressionValue(content, "setContentView(...)");
     this.binding = (SettingsBinding2)content;
@@ -201,7 +201,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SettingsBinding2 settingsBinding2_3 = this.binding;
     if (settingsBinding2_3 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.click(settingsBinding2_3.syncNowText, new SyncNowClickListener());
+    ClickDebounce.click(settingsBinding2_3.text11, new SyncNowClickListener());
     SettingsBinding2 settingsBinding2_4 = this.binding;
     if (settingsBinding2_4 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -221,11 +221,11 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SettingsBinding2 settingsBinding2_7 = this.binding;
     if (settingsBinding2_7 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.click(settingsBinding2_7.retryButton, new RetryClickListener());
+    ClickDebounce.click(settingsBinding2_7.button2, new RetryClickListener());
     SettingsBinding2 settingsBinding2_8 = this.binding;
     if (settingsBinding2_8 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.click(settingsBinding2_8.vipButton, new VipClickListener());
+    ClickDebounce.click(settingsBinding2_8.button1, new VipClickListener());
     SettingsBinding2 settingsBinding2_9 = this.binding;
     if (settingsBinding2_9 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -233,7 +233,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     SettingsBinding2 settingsBinding2_10 = this.binding;
     if (settingsBinding2_10 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-    ClickDebounce.click(settingsBinding2_10.revokeButton, new RevokeAuthClickListener());
+    ClickDebounce.click(settingsBinding2_10.button3, new RevokeAuthClickListener());
     // Comes last, because the observers touch binding views and LiveData may deliver its current
     // value as soon as the activity starts.
     observeViewModel();
@@ -317,18 +317,18 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     if (binding1 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
     // Null when the intro layout has not been added or was already removed.
-    ConstraintLayout layout = (ConstraintLayout)binding1.cloudUseContainer.findViewById(R.id.layout_cloud_sync_use);
+    ConstraintLayout layout = (ConstraintLayout)binding1.optionsLayout.findViewById(R.id.layout_cloud_sync_use);
     if (getCloudSyncContext().isAuthenticated()) {
       if (layout != null) {
         SettingsBinding2 binding2 = this.binding;
         if (binding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        binding2.cloudUseContainer.removeView(layout);
+        binding2.optionsLayout.removeView(layout);
       } 
       SettingsBinding2 binding3 = this.binding;
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding3.accountText.setText(getCloudSyncContext().getAccount());
+      binding3.text12.setText(getCloudSyncContext().getAccount());
     } else {
       // Not authorized yet: show the introduction layout on top of the page
       CloudSyncUseBinding useBinding;
@@ -340,27 +340,27 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         if (binding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         // Inflated without attaching, then added explicitly on the next lines.
-        useBinding = CloudSyncUseBinding.inflate(inflater, binding2.cloudUseContainer, false);
+        useBinding = CloudSyncUseBinding.inflate(inflater, binding2.optionsLayout, false);
         SettingsBinding2 binding3 = this.binding;
         if (binding3 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        binding3.cloudUseContainer.addView(useBinding.getRoot());
+        binding3.optionsLayout.addView(useBinding.getRoot());
       } 
       this.authLayoutBinding = useBinding;
       if (useBinding != null) {
-        View topSpace = useBinding.topSpace;
+        View topSpace = useBinding.firstLayout;
         if (topSpace != null)
           topSpace.setPadding(0, getStatusBarHeight(), 0, 0); 
       } 
       CloudSyncUseBinding useBinding1 = this.authLayoutBinding;
       if (useBinding1 != null) {
-        AppCompatImageView backIcon = useBinding1.backIcon;
+        AppCompatImageView backIcon = useBinding1.arrowIcon;
         if (backIcon != null)
           ClickDebounce.click(backIcon, new UseBackClickListener()); 
       } 
       CloudSyncUseBinding useBinding2 = this.authLayoutBinding;
       if (useBinding2 != null) {
-        AppCompatTextView notSyncedText = useBinding2.notSyncedText;
+        AppCompatTextView notSyncedText = useBinding2.descriptionFive;
         if (notSyncedText != null)
           getViewModel().loadSyncCount(new NotSyncedCountUpdater(notSyncedText, this)); 
       } 
@@ -403,7 +403,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     // Closed uses one of two panels. With zero new files it shows viewClosedNoNewFile; otherwise
     // it shows viewUnsynced with the total and the image/video split.
     if (closed) {
-      if (((CloudSyncHomeState.Closed)state).getNewFileCount() == 0) {
+      if (((CloudSyncHomeState.Closed)state).getImageDownloadTotal() == 0) {
         SettingsBinding2 binding2 = this.binding;
         if (binding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -436,11 +436,11 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         SettingsBinding2 binding4 = this.binding;
         if (binding4 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        binding4.unsyncedCountText.setText(getString(R.string.cloud_sync_state_unsynced_file, new Object[] { String.valueOf(((CloudSyncHomeState.Closed)state).getTotalCount()) }));
+        binding4.text19.setText(getString(R.string.cloud_sync_state_unsynced_file, new Object[] { String.valueOf(((CloudSyncHomeState.Closed)state).getTotalCount()) }));
         SettingsBinding2 binding5 = this.binding;
         if (binding5 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-        binding5.unsyncedTipText.setText(getString(R.string.cloud_sync_unsynced_file_tip, new Object[] { String.valueOf(((CloudSyncHomeState.Closed)state).getImageTotal()), String.valueOf(((CloudSyncHomeState.Closed)state).getVideoTotal()) }));
+        binding5.text18.setText(getString(R.string.cloud_sync_unsynced_file_tip, new Object[] { String.valueOf(((CloudSyncHomeState.Closed)state).getImageTotal()), String.valueOf(((CloudSyncHomeState.Closed)state).getVideoTotal()) }));
       } 
       updateSyncedInfo(state);
     } else {
@@ -479,7 +479,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding2.syncingText.setText(getString(R.string.cloud_sync_state_syncing, new Object[] { String.valueOf(state.getTotalCount()) }));
+      binding2.text16.setText(getString(R.string.cloud_sync_state_syncing, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
     i1 = ($this$applyState_u24lambda_u2487_u24lambda_u2486) ? 0 : 8;
@@ -494,7 +494,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding2.cloudFullText.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
+      binding2.text3.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
     i1 = ($this$applyState_u24lambda_u2487_u24lambda_u2486) ? 0 : 8;
@@ -510,7 +510,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       // Unlike the other panels, this one shows the failure total rather than the file total.
-      binding2.phoneFullText.setText(getString(R.string.cloud_sync_state_not_downloaded, new Object[] { String.valueOf(state.getTotalFailures()) }));
+      binding2.text7.setText(getString(R.string.cloud_sync_state_not_downloaded, new Object[] { String.valueOf(state.getTotalFailures()) }));
       updateSyncedInfo(state);
     } 
     i1 = ($this$applyState_u24lambda_u2487_u24lambda_u2486) ? 0 : 8;
@@ -526,7 +526,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding2.networkDisconnectText.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
+      binding2.text5.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
     i1 = disconnected ? 0 : 8;
@@ -575,11 +575,11 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       SettingsBinding2 binding3 = this.binding;
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding3.syncedCountText.setText(getString(R.string.cloud_sync_synced_file, new Object[] { String.valueOf(state.getTotalUploads()) }));
+      binding3.text15.setText(getString(R.string.cloud_sync_synced_file, new Object[] { String.valueOf(state.getTotalUploads()) }));
       SettingsBinding2 binding4 = this.binding;
       if (binding4 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding4.syncedTipText.setText(getString(R.string.cloud_sync_synced_file_tip, new Object[] { String.valueOf(state.getImageUploads()), String.valueOf(state.getVideoUploads()) }));
+      binding4.text14.setText(getString(R.string.cloud_sync_synced_file_tip, new Object[] { String.valueOf(state.getImageUploads()), String.valueOf(state.getVideoUploads()) }));
     } else {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
@@ -627,7 +627,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     public final void onSyncSwitchChanged(Checkable checkable, boolean fromUser, boolean checked) { Intrinsics.checkNotNullParameter(checkable, "<anonymous parameter 0>");
       if (fromUser)
         if (!checked) {
-          BaseActivity.logEvent$default(CloudSyncActivity.this, "同步关闭", null, 2, null);
+          CloudSyncActivity.this.buriedPoint("同步关闭", null);
           CloudSyncActivity.this.getCloudSyncContext().setIsDisableFromUser(true);
           CloudSyncActivity.this.getCloudSyncContext().setEnabled(false);
         } else if (CloudSyncActivity.this.getCloudSyncContext().getUiState().getValue() instanceof CloudSyncHomeState.Idle) {
@@ -635,7 +635,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
           if (binding2 == null)
             Intrinsics.throwUninitializedPropertyAccessException("binding"); 
           binding2.switch1.setChecked(false);
-          VipActivity.Companion.start$default(VipActivity.Companion, CloudSyncActivity.this, "云同步页", null, 4, null);
+          VipActivity.Companion.start(CloudSyncActivity.this, "云同步页", "def");
         } else {
           CloudSyncActivity.this.getCloudSyncContext().setEnabled(true);
         }   }
@@ -651,7 +651,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     public final void onWifiOnlySwitchChanged(Checkable checkable, boolean fromUser, boolean checked) { Intrinsics.checkNotNullParameter(checkable, "<anonymous parameter 0>");
       if (fromUser) {
         // Logs the new setting before storing it, and only for user changes.
-        BaseActivity.logEvent$default(CloudSyncActivity.this, checked ? "仅Wi-Fi下同步开启" : "仅Wi-Fi下同步关闭", null, 2, null);
+        CloudSyncActivity.this.buriedPoint(checked ? "仅Wi-Fi下同步开启" : "仅Wi-Fi下同步关闭", null);
         CloudSyncActivity.this.getCloudSyncContext().setOnlyWifi(checked);
       }  }
   }
@@ -685,7 +685,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     VipClickListener() { super(1); }
     
     public final void onVipClick(MaterialButton it) { Intrinsics.checkNotNullParameter(it, "it");
-      VipActivity.Companion.start$default(VipActivity.Companion, CloudSyncActivity.this, "云同步页", null, 4, null); }
+      VipActivity.Companion.start(CloudSyncActivity.this, "云同步页", "def"); }
   }
   
   private final class AuthLayoutClickListener extends Lambda implements Function1 {
@@ -700,15 +700,15 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
      * hides it again.
      */
     public final void onAuthLayoutClick(ConstraintLayout it) { Intrinsics.checkNotNullParameter(it, "it");
-      CloudSyncActivity.this.getCloudSyncContext().getCloudClient().requestAuth(CloudSyncActivity.this);
+      CloudSyncActivity.this.getCloudSyncContext().getCloudClient().signIn(CloudSyncActivity.this);
       SettingsBinding2 binding2 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding2.loadingInclude.loadingText.setText(CloudSyncActivity.this.getString(R.string.cloud_sync_auth_requesting));
+      binding2.loadingInclude.message.setText(CloudSyncActivity.this.getString(R.string.cloud_sync_auth_requesting));
       SettingsBinding2 binding3 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      View loading = binding3.loadingInclude.loading;
+      View loading = binding3.loadingInclude.rootLayout;
       Intrinsics.checkNotNullExpressionValue(loading, "loading");
       loading.setVisibility(0); }
   }
@@ -758,13 +758,13 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     public final void onStorageUsageChanged(Pair usage) { SettingsBinding2 binding2 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      TextView textView = binding2.usedSizeText;
+      TextView textView = binding2.text20;
       StorageUtils storageUtils = StorageUtils.INSTANCE;
       textView.setText(storageUtils.formatSize(((Number)usage.getFirst()).longValue(), false, 1));
       SettingsBinding2 binding3 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding3.remainSizeText.setText(storageUtils.formatSize(((Number)usage.getSecond()).longValue(), false, 1));
+      binding3.text9.setText(storageUtils.formatSize(((Number)usage.getSecond()).longValue(), false, 1));
       int color;
       // Highlight the remaining space when something is used and less than 1 GB is left
       if (((Number)usage.getFirst()).longValue() > 0L && 
@@ -777,11 +777,11 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       SettingsBinding2 binding4 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding4 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding4.remainSizeText.setTextColor(color);
+      binding4.text9.setTextColor(color);
       SettingsBinding2 binding5 = CloudSyncActivity.access$getBinding$p(CloudSyncActivity.this);
       if (binding5 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
-      binding5.remainLabelText.setTextColor(color); }
+      binding5.text10.setTextColor(color); }
   }
   
   private final class SyncedCountObserver extends Lambda implements Function1 {
@@ -875,7 +875,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     public final void onEnableSync(MaterialButton it) { Intrinsics.checkNotNullParameter(it, "it");
       if (BillingManager.INSTANCE.isNotVip()) {
         CloudSyncActivity.access$setPromoEnabled$p(CloudSyncActivity.this, false);
-        CloudSyncActivity.this.getAppPreferences().setCloudSyncPending(true);
+        CloudSyncActivity.this.getAppContext().setCloudVipFlag(true);
         VipActivity.Companion.start(CloudSyncActivity.this, "云同步页", "cloudSync");
       } else {
         CloudSyncActivity.this.startActivity(new Intent(CloudSyncActivity.this, CloudSyncAuthActivity.class));

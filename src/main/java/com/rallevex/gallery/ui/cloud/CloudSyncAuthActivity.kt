@@ -12,7 +12,7 @@ import app.cloudsync2.CloudSyncManager
 import com.rallevex.gallery.R
 import app.databinding.SyncOptionBinding
 import app.dialogs.MessageDialog
-import display.SystemBarHelper
+import app.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,10 +32,10 @@ class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBarHelper.setup(this, false)
+        BaseActivity.applyStatusBarColor(this, false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cloud_sync_auth)
         binding.lifecycleOwner = this
-        binding.listLayout.setPadding(0, getStatusBarHeight(), 0, 0)
+        binding.listLayout.setPadding(0, statusBarHeight, 0, 0)
         binding.closeIcon.onClick { finish() }
         binding.titleText.text =
             this@CloudSyncAuthActivity.getString(R.string.cloud_sync_auth_tip, getString(R.string.app_name))
@@ -44,21 +44,21 @@ class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
                 // A demo login closes the page without starting the auth flow.
                 if (cloudSyncContext.loginDemoIfActive()) {
                     finish()
-                } else cloudSyncContext.cloudClient.requestAuth(this)
+                } else cloudSyncContext.cloudClient.signIn(this)
             }
             // Show the requesting state after a short delay and hide it again after a timeout
             this.lifecycleScope.launch(Dispatchers.IO) {
                 delay(1000L)
                 withContext(Dispatchers.Main.immediate) {
-                    binding.headerBinding.statusText.setText(getString(R.string.cloud_sync_auth_requesting))
-                    binding.headerBinding.loading.visibility = View.VISIBLE
+                    binding.headerBinding.message.setText(getString(R.string.cloud_sync_auth_requesting))
+                    binding.headerBinding.rootLayout.visibility = View.VISIBLE
                 }
                 // The spinner stays up at most about ten seconds unless onActivityResult hides it
                 // first; the job runs in lifecycleScope, so it is cancelled if the activity is
                 // destroyed.
                 delay(10000L)
                 withContext(Dispatchers.Main.immediate) {
-                    binding.headerBinding.loading.visibility = View.GONE
+                    binding.headerBinding.rootLayout.visibility = View.GONE
                 }
             }
         }
@@ -68,11 +68,11 @@ class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Hide the spinner as soon as any result arrives, success or failure.
-        binding.headerBinding.loading.visibility = View.GONE
-        cloudSyncContext.cloudClient.handleActivityResult(this, resultCode, resultCode, data) { succeed, account ->
+        binding.headerBinding.rootLayout.visibility = View.GONE
+        cloudSyncContext.cloudClient.onActivityResult(this, resultCode, resultCode, data) { succeed, account ->
             if (succeed) {
                 // Read before login() so the comparison uses the previously stored account.
-                val oldAccount = UserPrefs.getAccount(application)
+                val oldAccount = UserPrefs.INSTANCE.getAccount(application)
                 // The second argument is true whenever the account differs from the stored one,
                 // including when none was stored.
                 cloudSyncContext.login(account!!, oldAccount != account)

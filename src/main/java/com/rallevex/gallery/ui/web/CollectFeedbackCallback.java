@@ -1,5 +1,6 @@
 package com.rallevex.gallery.ui.web;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
 import com.rallevex.gallery.R;
 
 import app.settings.ThemeManager;
@@ -39,6 +40,6 @@ final class CollectFeedbackCallback extends Lambda implements Function1 {
         String message = this.activity.getString(isCollected ? R.string.lib_browser_collected : R.string.lib_browser_collect_cancel);
 
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        banner.show$default(banner, message, PrivateWebBrowserActivity.access$getBinding(activity).content, 0L, ThemeManager.Companion.getThemeColor(this.activity, 43, null), 4, null);
+        banner.show(message, (ConstraintLayout) PrivateWebBrowserActivity.access$getBinding(activity).getRoot(), 3000L, ThemeManager.Companion.getThemeColor(this.activity, 43, null));
     }
 }

@@ -55,8 +55,9 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
         return null;
     }
 
-    public int getSecondaryColor() {
-        return getAppContext().getStorageHelper().getLayout().getColor();
+    @Override
+    public int getThemeResId() {
+        return getAppContext().getStorageHelper().getCurrentTheme().getStyleResId();
     }
 
     /**

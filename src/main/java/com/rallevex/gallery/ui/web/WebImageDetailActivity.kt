@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.activity.viewModels
 import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
@@ -21,7 +22,8 @@ import app.media2.MediaItem2
 import app.player.ui.PreviewConfig
 import app.settings.ThemeManager
 import app.analytics.AppPageTracker
-import util.EventReporter
+import com.rallevex.web.ui.adapter.ImageItem
+import app.locale.Analytics
 import app.locale.onDebouncedClick as clickWithDebounce
 import java.io.File
 
@@ -61,7 +63,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
     override fun observeViewModel() {
         super.observeViewModel()
         appContext.vipStateLiveData?.observe(this) { list ->
-            val list1 = list!!.map {
+            val list1 = (list as List<ImageItem>).map {
                 // Items are wrapped as IntruderItem around MediaItem2 because currentItemOf
                 // unwraps exactly that shape.
                 IntruderItem(
@@ -108,8 +110,8 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
                     if (cachePath.isEmpty()) {
                         val content = getString(R.string.share_failed)
                         MessageBanner.show(
-                            content, binding.content,
-                            themeId = with(ThemeManager) {
+                            content, binding.root as ConstraintLayout,
+                            color = with(ThemeManager) {
                                 getThemeColor(this@WebImageDetailActivity, 43)
                             }
                         )
@@ -159,8 +161,8 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
                         getString(
                             if (it) R.string.web_image_save_success else R.string.save_failed
                         ),
-                        binding.content,
-                        themeId = with(ThemeManager) {
+                        binding.root as ConstraintLayout,
+                        color = with(ThemeManager) {
                             getThemeColor(this@WebImageDetailActivity, 43)
                         }
                     )
@@ -187,7 +189,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             this, "WebImageSave", 0, 0,
             listenerShowing = {
                 if (it) {
-                    EventReporter.report(
+                    Analytics.logEvent(
                         this,
                         "AdInterstitialAdShow",
                         "浏览器图片保存"

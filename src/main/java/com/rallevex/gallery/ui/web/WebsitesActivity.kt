@@ -22,7 +22,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
 import com.rallevex.gallery.R
 import app.cloudsync2.AppConfig
-import databinding.WebsitesBinding
+import app.databinding.WebsitesBindingBase as WebsitesBinding
 import app.locale.onDebouncedClick as click
 import java.util.Locale
 import javax.inject.Inject
@@ -65,7 +65,7 @@ class WebsitesActivity : WebsitesInjectActivity() {
         binding = DataBindingUtil.setContentView(
             this, R.layout.activity_websites
         )
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.actionButton.setOnClickListener(::onBackClick)
         initSearchInput()
@@ -77,11 +77,11 @@ class WebsitesActivity : WebsitesInjectActivity() {
      * 初始化搜索输入框
      */
     private fun initSearchInput() {
-        binding.btnInputClear.click {
-            binding.etInput.setText("")
+        binding.backButton.click {
+            binding.searchInput.setText("")
             viewModel.setLoading(false)
         }
-        binding.etInput.run {
+        binding.searchInput.run {
             setOnTouchListener(::onInputTouch)
             setOnFocusChangeListener(::onInputFocusChange)
             // The focus listener is attached on the line above, so this initial focus already
@@ -108,8 +108,8 @@ class WebsitesActivity : WebsitesInjectActivity() {
                 override fun afterTextChanged(s: Editable?) {
                     // Only updated while focused, because losing focus always hides the clear
                     // button.
-                    if (binding.etInput.hasFocus()) {
-                        binding.btnInputClear.isVisible = (s?.length ?: 0) > 0
+                    if (binding.searchInput.hasFocus()) {
+                        binding.backButton.isVisible = (s?.length ?: 0) > 0
                     }
                 }
             })
@@ -129,20 +129,20 @@ class WebsitesActivity : WebsitesInjectActivity() {
         if (!hasFocus) {
             val imm: InputMethodManager =
                 getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.etInput.windowToken, 0)
+            imm.hideSoftInputFromWindow(binding.searchInput.windowToken, 0)
             // Moves the cursor to the start so the unfocused field shows the beginning of long
             // text.
-            binding.etInput.setSelection(0)
+            binding.searchInput.setSelection(0)
         }
-        binding.btnInputClear.isVisible = hasFocus && binding.etInput.length() > 0
-        binding.vEtInputMask.isVisible = !hasFocus
+        binding.backButton.isVisible = hasFocus && binding.searchInput.length() > 0
+        binding.closeIcon.isVisible = !hasFocus
     }
 
     private fun onSearchAction(view: TextView, actionId: Int, event: KeyEvent?): Boolean {
         if (actionId != EditorInfo.IME_ACTION_SEARCH) {
             return false
         }
-        val input = binding.etInput.text.toString()
+        val input = binding.searchInput.text.toString()
         // Lowercases the whole input and trims spaces and control characters; this lowercased text
         // is what gets sent as initUrl.
         val text = input.lowercase(Locale.getDefault()).trim { it <= ' ' }

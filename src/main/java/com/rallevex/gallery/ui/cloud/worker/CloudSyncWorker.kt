@@ -9,6 +9,7 @@ import com.google.api.services.drive.model.File as DriveFile
 import com.rallevex.gallery.App
 import com.rallevex.gallery.data.AppDatabase
 import com.rallevex.gallery.ui.album.data.Album
+import com.rallevex.gallery.ui.albumfile.data.AlbumFile
 import com.rallevex.gallery.ui.cloud.CloudSyncHomeState
 import debuglog.AppLog as DebugLog
 import java.io.File
@@ -131,7 +132,7 @@ class CloudSyncWorker(
             Log.e(logTag, "noNetwork")
             return true
         }
-        if (syncState.cloudClient.isNotSignedIn) {
+        if (syncState.cloudClient.isNotSignedIn()) {
             Log.e(logTag, "logOut")
             syncState.uiState.n(CloudSyncHomeState.Closed())
             return true
@@ -188,7 +189,7 @@ class CloudSyncWorker(
         cloudStorageFull = false
         phoneStorageFull = false
         syncState.errorCode += 1
-        syncState.cloudClient.errorFlag = false
+        syncState.cloudClient.setErrorFlag(false)
         syncState.cloudClient.setSocketError(false)
         // Makes the first network check in this pass run the live probe.
         syncState.isConnected = true
@@ -574,7 +575,7 @@ class CloudSyncWorker(
                     false
                 }, CloudDownloadOutputStream({
                     !syncState.isEnabled || isMobileOnlyBlocked()
-                }) { cachePath, albumFile ->
+                }) { cachePath: String, albumFile: AlbumFile ->
                     albumFile.isDeleted = false
                     albumFile.modifyTime = changeFile.modifiedTime
                     albumFile.cloudFileId = changeFile.fileId
