@@ -712,7 +712,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
 
     open fun observeIntruderEntry() {
         appContext.intruderCount.observe(this) { count ->
-            val intruder = PermissionFragment.hasPermissions(this, Manifest.permission.CAMERA)
+            val intruder = PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)
             // With camera permission, the intruder count is shown only when it is above zero.
             // Without permission, the entry appears only if permission was requested before.
             if (intruder) {

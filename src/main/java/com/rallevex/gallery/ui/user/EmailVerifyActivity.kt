@@ -303,7 +303,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
 
     private fun requestAccountsPermission(alertMessage: String, callback: () -> Unit) {
         val dataTag = "帐户列表-邮箱绑定"
-        PermissionFragment.requestFromActivity(
+        PermissionFragment.request(
             this,
             dataTag,
             arrayOf(
