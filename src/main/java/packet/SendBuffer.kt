@@ -12,4 +12,6 @@ class SendBuffer {
     var position = -1
     var fileIndex = -1
     var fileSize = 0L
+    /** Bytes of file content the frame carries, counted toward the transfer's progress. */
+    var dataLength = 0
 }

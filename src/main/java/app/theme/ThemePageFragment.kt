@@ -46,7 +46,7 @@ class ThemePageFragment : BaseThemeFragment() {
         val default = appContext.storageHelper.getCurrentIconStyle()
         val type = arguments?.getString("key_app_icon_type")
         // A missing or unknown style id falls back to the default style.
-        val current = items.firstOrNull{it.styleId == type} ?:default
+        val current = items.firstOrNull{it.id == type} ?:default
 
         binding.recycler.addItemDecoration(object: RecyclerView.ItemDecoration(){
             // 4dp converted to pixels and rounded; at density 2.75 this is 11.5, which becomes 11.
@@ -66,21 +66,21 @@ class ThemePageFragment : BaseThemeFragment() {
         val adapter = AppIconAdapter(true) { item, index, actionType->
             when(actionType){
                 ItemAction.CLICK -> {
-                    buriedPoint(item.description)
+                    buriedPoint((item as AppIconStyle).desc)
                     updateSelection(item, default)
                 }
                 else -> {}
             }
         }
-         val selectedInitPos = items.indexOfFirst{it.styleId == current.styleId}
+         val selectedInitPos = items.indexOfFirst{it.id == current.id}
          adapter.setSelectedPositionSilently(selectedInitPos)
          val list = items.map{ IntruderItem(it)  }
-        adapter.setItems(list) {
+        adapter.submitList(list) {
             scrollToSelected(adapter)
         }
         rv.adapter = adapter
         updateSelection(current,default)
-        ClickDebounce.setOnDebouncedClick(binding.btnUse){
+        ClickDebounce.setOnDebouncedClick(binding.actionButton){
             val adapter = binding.recycler.adapter as AppIconAdapter
             val selected = adapter.selectedPosition
             val isFree = BillingManager.isFree()
@@ -106,10 +106,10 @@ class ThemePageFragment : BaseThemeFragment() {
             //如果选中的不是 vip 或已买了 vip,则更换
             if (selected in 0..<items.size) {
                 val newItem = items[selected]
-                buriedPoint(newItem.description, "themePageUse")
-                appContext.storageHelper.applyIconStyle(newItem.styleId)
+                buriedPoint(newItem.desc, "themePageUse")
+                appContext.storageHelper.applyIconStyle(newItem.id)
                 val intent = Intent()
-                intent.putExtra("key_app_icon_type",newItem.styleId)
+                intent.putExtra("key_app_icon_type",newItem.id)
                 requireActivity().setResult(Activity.RESULT_OK, intent)
             }
         }
@@ -124,8 +124,8 @@ class ThemePageFragment : BaseThemeFragment() {
     private fun updateSelection(item: AppIconStyle, default: AppIconStyle) {
         val ui = appContext.storageHelper.getPasswordUiFor(item)
         //更改图标
-        binding.ivAppIcon.setBackgroundResource(item.logoResId)
-        binding.ivPasswordExamples.setBackgroundResource(ui.uiExample)
+        binding.dividerThree.setBackgroundResource(item.logo)
+        binding.thumbnailImage.setBackgroundResource(ui.uiExample)
         binding.iconPasswordExamplesText.apply {
             if (this is TextView) {
                 setTextColor(ContextCompat.getColor(context, ui.tipColor))
@@ -133,16 +133,16 @@ class ThemePageFragment : BaseThemeFragment() {
         }
         // A logo of 0 means no resource, so the background is cleared instead of passing 0.
         if(ui.logo == 0) {
-            binding.ivPasswordLogo.background = null
+            binding.dividerFour.background = null
         }else{
-            binding.ivPasswordLogo.setBackgroundResource(ui.logo)
+            binding.dividerFour.setBackgroundResource(ui.logo)
         }
         // The use button is disabled for the default style captured in setupView. That value is
         // not re-read after applyIconStyle.
-        val enable = item.styleId != default.styleId
-        binding.btnUse.isEnabled = enable
-        binding.btnUse.text = getText(if (enable) R.string.use_now else R.string.in_now)
-        binding.layoutUse.isEnabled = enable
+        val enable = item.id != default.id
+        binding.actionButton.isEnabled = enable
+        binding.actionButton.text = getText(if (enable) R.string.use_now else R.string.in_now)
+        binding.spacer.isEnabled = enable
         // The VIP tag needs both billing availability and a VIP style.
         binding.vVipTag.visibility = if (BillingManager.isAvailable() && item.isVip) View.VISIBLE else View.GONE
     }

@@ -38,7 +38,7 @@ class RecycleBinActivity : RecycleBinActivityBase() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_recycle_bin)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.lifecycleOwner = this
         binding.shareButton.setOnClickListener(::onBackClick)
         binding.restoreButton.throttleClick {

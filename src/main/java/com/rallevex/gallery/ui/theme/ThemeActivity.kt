@@ -24,7 +24,7 @@ class ThemeActivity : ThemeActivityBase() {
     private fun showPurchaseDialog(price: String) {
         // Cleared before showing, so the next back press skips the dialog and finishes directly.
         exitDialogEnabled=false
-        MemberRetentionDialog.FACTORY.newInstance(price, "theme"){action ->
+        MemberRetentionDialog.create(price, "theme"){action ->
             when(action){
                 ItemAction.DONE1 -> {
                     shouldFinish=true

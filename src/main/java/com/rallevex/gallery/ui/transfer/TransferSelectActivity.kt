@@ -127,7 +127,7 @@ open class TransferSelectActivity : TransferSelectActivityBase() {
                 currentToast?.show()
             } else {
                 // Selected ids are stored and the request recorded before the sent screen starts.
-                transferContext.selectedItems = selected.map { it.data.id }
+                transferContext.selectedItems = selected.map { it.data.albumId }
                 transferContext.recordSentRequest(TransferRequestInfo.buildFromItems(this, selected))
                 startActivity(Intent(this, WifiTransferSentActivity::class.java))
             }

@@ -157,7 +157,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     }
 
     @Override
-    public String getPageKey() {
+    public String defaultPageName() {
         return "WifiTransfer";
     }
 
@@ -271,8 +271,8 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
             // isFree() is checked again at click time. If the purchase has already completed, the
             // layout is refreshed instead of opening VipActivity again.
             if (BillingManager.INSTANCE.isFree()) {
-                VipActivity.Companion.start$default(VipActivity.Companion, WifiTransferActivity.this,
-                        "Wi-Fi\u4f20\u8f93", null, 4, null);
+                VipActivity.Companion.start(WifiTransferActivity.this,
+                        "Wi-Fi\u4f20\u8f93", "def");
             } else {
                 refresh(WifiTransferActivity.this);
             }

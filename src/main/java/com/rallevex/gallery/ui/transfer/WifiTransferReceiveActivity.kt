@@ -310,7 +310,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
         binding.tvTransferringWarnTip.visibility = if (state == "transferring") View.VISIBLE else View.GONE
         binding.button.visibility = if (state == "transferring" || state == "complete") View.VISIBLE else View.GONE
 
-        binding.loadingInclude.loading.visibility = View.GONE
+        binding.loadingInclude.rootLayout.visibility = View.GONE
     }
 
     //即将断开Wifi的定时器，定时检查连接状态

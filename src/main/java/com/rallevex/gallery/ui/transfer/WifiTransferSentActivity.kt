@@ -103,8 +103,8 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
             buriedPoint("点击发送")
             transferring = true
             setUiState("transferring")
-            binding.loadingInclude.loadingText.text = getString(R.string.transfer_requesting)
-            binding.loadingInclude.loading.visibility = View.VISIBLE
+            binding.loadingInclude.message.text = getString(R.string.transfer_requesting)
+            binding.loadingInclude.rootLayout.visibility = View.VISIBLE
 
             // The first press creates the client. Later presses reuse the existing connection to
             // resend the request. If no request info exists, the page closes.
@@ -118,7 +118,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                     { transFileId ->
                         transferViewModel.onSendAcknowledged(
                             sc = sender,
-                            receivedPosition = transFileId,
+                            receivedPosition = transFileId as Int,
                             onComplete = { handler.sendMessage(handler.obtainMessage(111)) },
                             onOverallProgress = { totalCount, currIndex, totalBytes, sentBytes ->
                                 // Progress in hundredths of a percent, by bytes when known, else by file count
@@ -193,7 +193,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
             101.toByte() -> {
                 buriedPoint("被同意传输")
                 accepted = true
-                binding.loadingInclude.loading.visibility = View.GONE
+                binding.loadingInclude.rootLayout.visibility = View.GONE
                 transferViewModel.startSend(sender)
             }
             102.toByte() -> {
@@ -234,7 +234,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
             }
             104.toByte() -> {
                 buriedPoint("重连成功")
-                binding.loadingInclude.loading.visibility = View.GONE
+                binding.loadingInclude.rootLayout.visibility = View.GONE
                 transferViewModel.resendCaches()
             }
             // Disconnect events are ignored when not transferring or when a cancel or tip dialog
@@ -285,7 +285,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
         sender?.interrupt()
         sender = null
         setUiState("init")
-        binding.loadingInclude.loading.visibility = View.GONE
+        binding.loadingInclude.rootLayout.visibility = View.GONE
         transferViewModel.stopSending()
     }
 
@@ -310,7 +310,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                         // the IO coroutine.
                         withContext(Dispatchers.Main.immediate) {
                             setUiState("init")
-                            binding.loadingInclude.loading.visibility = View.GONE
+                            binding.loadingInclude.rootLayout.visibility = View.GONE
                         }
                         delay(1000)
                         transferring = false

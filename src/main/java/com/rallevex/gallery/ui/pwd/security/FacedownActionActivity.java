@@ -102,8 +102,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
       // check() fires this listener again with initialId.element. When that id is rb_not_enabled,
       // the nested call stores the empty package and stops the service.
       fixedGroup.check(initialId.element);
-      VipActivity.Companion.startDefault(VipActivity.Companion, activity, "紧急切换页", (String) null, 4,
-          (Object) null);
+      VipActivity.Companion.start(activity, "紧急切换页", "def");
       return;
     }
 
@@ -122,9 +121,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
     ActionItem selected = (ActionItem) match;
     if (selected != null) {
       if (!BillingManager.INSTANCE.isFree()) {
-        BaseActivity.buriedPointDefault$default(activity,
-            selected.getDescription(), (String) null, 2,
-            (Object) null);
+        activity.buriedPoint(selected.getDescription(), null);
       }
 
       activity.getSettingsContext().setUploadPackage(selected.getPackageName());
@@ -169,8 +166,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BaseActivity.StatusBar.applyDefaultStatusBar$default(BaseActivity.statusBarHelper, this, false, 16777215,
-        2, (Object) null);
+    BaseActivity.Companion.applyStatusBarColor(this, true, 16777215);
     ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_facedown_action);
     Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
     this.binding = (SettingsBaseBinding) contentBinding;
@@ -182,7 +178,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
 
     actionBinding.setLifecycleOwner(this);
     // Top padding equal to the status bar height keeps the title bar below the status bar.
-    actionBinding.titleBar.setPadding(0, this.getStatusBarHeight(), 0, 0);
+    actionBinding.contentLayout.setPadding(0, this.getStatusBarHeight(), 0, 0);
     final class BackClick extends Lambda implements Function1 {
       BackClick() {
         super(1);
@@ -199,7 +195,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
         FacedownActionActivity.this.finish();
       }
     }
-    ClickDebounce.click(actionBinding.imgBack, new BackClick());
+    ClickDebounce.click(actionBinding.backImage, new BackClick());
     // Every radio and text id must exist in activity_facedown_action, because the findViewById
     // results below are used without null checks.
     final List selections = CollectionsKt.listOf(new FacedownActionActivity.ActionItem[]{

@@ -70,8 +70,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    BaseActivity.StatusBar.applyDefaultStatusBar$default(BaseActivity.statusBarHelper, this, false, 0, 2,
-        (Object) null);
+    BaseActivity.Companion.applyStatusBarColor(this, true, 0);
     ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_fake_space);
     Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(...)");
     this.binding = (SwitchProfileBinding) contentBinding;
@@ -83,7 +82,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
 
     spaceBinding.setLifecycleOwner(this);
     // Top padding equal to the status bar height keeps the title bar below the status bar.
-    spaceBinding.titleBar.setPadding(0, this.getStatusBarHeight(), 0, 0);
+    spaceBinding.contentLayout.setPadding(0, this.getStatusBarHeight(), 0, 0);
 
     final class BackClick extends Lambda implements Function1 {
       BackClick() {
@@ -101,10 +100,10 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
         FakeSpaceActivity.this.finish();
       }
     }
-    ClickDebounce.click(spaceBinding.imgBack, new BackClick());
+    ClickDebounce.click(spaceBinding.avatarImage, new BackClick());
 
     // Hands the settings object to the layout so its binding expressions can read it.
-    spaceBinding.setSettingsContext(this.getSettingsContext());
+    spaceBinding.setViewModel(this.getSettingsContext());
     final class FakeSpaceSwitchChanged extends Lambda implements Function3 {
       FakeSpaceSwitchChanged() {
         super(3);
@@ -159,7 +158,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
             "space_1");
       }
     }
-    ClickDebounce.click(spaceBinding.btnChangePassword, new ChangePasswordClick());
+    ClickDebounce.click(spaceBinding.cancelButton, new ChangePasswordClick());
 
     final class VipClick extends Lambda implements Function1 {
       VipClick() {
@@ -174,15 +173,10 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
 
       public final void handleClick(MaterialButton it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        VipActivity.Companion
-                .startDefault(VipActivity.Companion,
-                        FakeSpaceActivity.this,
-                        "伪装密码页",
-                        null, 4,
-                        null);
+        VipActivity.Companion.start(FakeSpaceActivity.this, "伪装密码页", "def");
       }
     }
-    ClickDebounce.click(spaceBinding.btnFakeSpaceVip, new VipClick());
+    ClickDebounce.click(spaceBinding.saveButton, new VipClick());
 
     this.observeSettingState();
   }
@@ -210,7 +204,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
     UserSwitch2 switchFakeSpace = currentBinding.switchFakeSpace;
     Intrinsics.checkNotNullExpressionValue(switchFakeSpace, "switchFakeSpace");
     // Every resume resets the switch from authLive, so it shows on only while authLive is true.
-    UserSwitch2.Companion.applyChecked(switchFakeSpace, Intrinsics.areEqual(this.getSettingsContext().getAuthLive().getValue(), Boolean.TRUE));
+    UserSwitch2.Companion.bindChecked(switchFakeSpace, Intrinsics.areEqual(this.getSettingsContext().getAuthLive().getValue(), Boolean.TRUE));
   }
 
   /**

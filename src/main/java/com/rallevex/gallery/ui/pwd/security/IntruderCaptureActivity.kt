@@ -20,7 +20,8 @@ import app.adapter.IntruderItem
 import javax.inject.Inject
 import permission.PermissionFragment
 import app.settings.SettingsPermissionDialog
-import statusbar.StatusBarHelper
+import app.base.BaseActivity
+import app.security.intruder.IntruderAdapter
 import app.locale.Analytics
 import app.locale.ClickDebounce
 
@@ -45,7 +46,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.applyStatusBarColor(this, color = 0)
+        BaseActivity.applyStatusBarColor(this, statusBarColor = 0)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intruder_capture)
         binding.lifecycleOwner = this
         binding.layoutBody.setPadding(0, statusBarHeight, 0, 0)
@@ -56,8 +57,8 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         }
 
 
-        binding.viewModel = settingsContext
-        binding.switchIntruderCapture.setOnCheckChanged { _, newState, hasFocus ->
+        binding.setViewModel(settingsContext)
+        binding.switchIntruderCapture.onCheckChanged = { _, newState, hasFocus ->
             if(newState){
                 if(hasFocus){
                     requestCameraPermission()
@@ -72,7 +73,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
         // If errorLive is true but the camera permission is missing, the permission is requested
         // again at startup.
-        if(settingsContext.errorLive.value == true && !PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
+        if(settingsContext.errorLive.value == true && !PermissionFragment.hasPermissions(this, Manifest.permission.CAMERA)){
             requestCameraPermission()
         }
 
@@ -113,7 +114,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
                 ItemAction.CLICK -> {
                     Analytics.logEvent(this, "intruderSettingsPage", "查看入侵者照片")
                     val intent = Intent(this, IntruderPreviewActivity::class.java)
-                    intent.putExtra("path", item.path)
+                    intent.putExtra("path", item.getPath())
                     startActivity(intent)
                 }
 
@@ -128,7 +129,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
                     ) { result ->
                         if(result == ItemAction.DONE1){
-                            intruderViewModel.deleteCapture(item.id) {}
+                            intruderViewModel.deleteCapture(item.getId()) {}
                         }
                     }.show(supportFragmentManager, null)
                 }
@@ -142,7 +143,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         super.onResume()
         // Only enables capture when the user chose to open system settings from the rationale
         // dialog and has now granted the camera permission there.
-        if(cameraPermissionPending && PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
+        if(cameraPermissionPending && PermissionFragment.hasPermissions(this, Manifest.permission.CAMERA)){
             Analytics.logEvent(this, "intruderSettingsPage", "已开启")
             settingsContext.setNotify(true)
         }
@@ -151,12 +152,12 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         cameraPermissionPending = false
         // Re-syncs the switch from errorLive on each resume, including on return from system
         // settings.
-        UserSwitch2.applyChecked(binding.switchIntruderCapture, settingsContext.errorLive.value == true)
+        UserSwitch2.bindChecked(binding.switchIntruderCapture, settingsContext.errorLive.value == true)
     }
 
 
     private fun requestCameraPermission() {
-        PermissionFragment.request(
+        PermissionFragment.requestFromActivity(
             this,
             "相机-入侵者",
             arrayOf(Manifest.permission.CAMERA),
@@ -170,15 +171,15 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
             }
             // After a permanent denial, capture stays off until the user returns from settings
             // with the permission granted.
-            onRationale {
+            onPermanentlyDenied {
                 settingsContext.setNotify(false)
                 val content = getString(R.string.sys_album_permission_to_setting_camera_content)
-                SettingsPermissionDialog.showSettingsPermissionDialog(
-                    context = this@IntruderCaptureActivity,
-                    title = "弹窗-授权提示-相机-入侵者",
-                    message = content,
+                SettingsPermissionDialog.INSTANCE.showSettingsPermissionDialog(
+                    this@IntruderCaptureActivity,
+                    "弹窗-授权提示-相机-入侵者",
+                    content,
                 ) { goToSettings ->
-                    if (goToSettings) {
+                    if (goToSettings == true) {
                         cameraPermissionPending = true
                     }
                 }

@@ -42,7 +42,7 @@ public final class IntruderPreviewActivity extends MediaPreviewHost {
             // Only the URI string comes from the intent; every other field is a fixed value.
             MediaItem2 mediaItem = new MediaItem2(0L, uriString, MediaType.IMAGE, 0L, null, null);
             showItems(CollectionsKt
-                    .listOf(new IntruderItem(mediaItem)));
+                    .listOf(new IntruderItem<>(mediaItem)));
         } else {
             finish();
         }

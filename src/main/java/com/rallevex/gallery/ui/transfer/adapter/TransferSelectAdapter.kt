@@ -48,7 +48,7 @@ class TransferSelectAdapter(
             binding.setItem(album)
             binding.executePendingBindings()
             val context = binding.coverImage.context
-            val placeholder = with(ThemeManager) { context.getThemeResourceId(35) }
+            val placeholder = ThemeManager.getThemeResourceId(context, 35)
             if (MediaStoreUtil.pathExists(album.cover, context)) {
                 Glide.with(binding.coverImage).load(album.cover).error(placeholder).into(binding.coverImage)
             } else {
