@@ -11,4 +11,12 @@ object Logger {
             Log.e(tag, msg())
         }
     }
+
+    fun log(msg: () -> String) {
+        if (Log.isLoggable(TAG, Log.DEBUG)) {
+            Log.d(TAG, msg())
+        }
+    }
+
+    private const val TAG = "Logger"
 }

@@ -52,7 +52,7 @@ object CommentManager {
 
         val sp = activity.getAppPreferences()
         val currentTimeMillis = System.currentTimeMillis()
-        val currentDayMillis = DateUtils.toDays(currentTimeMillis)
+        val currentDayMillis = DateUtils.INSTANCE.epochDayOf(currentTimeMillis)
 
         // 0 stands for not loaded; the default of 1 counts the first day of use as one day.
         if (useDaysSystemOrCustom1 == 0)
@@ -62,14 +62,14 @@ object CommentManager {
         if (lastUseDayMillis == 0L)
             // Without a stored time today is used, so the first launch does not count as a new
             // day.
-            lastUseDayMillis = DateUtils.toDays(sp.getLong("SP_LastTimeOfUseApp", currentTimeMillis))
+            lastUseDayMillis = DateUtils.INSTANCE.epochDayOf(sp.getLong("SP_LastTimeOfUseApp", currentTimeMillis))
 
         // Counts at most one use day per day value from DateUtils.toDays, however often the app is
         // opened.
         if (currentDayMillis != lastUseDayMillis) {
             useDaysSystemOrCustom1 += 1
             useDaysCustom2 += 1
-            lastUseDayMillis = DateUtils.toDays(currentTimeMillis)
+            lastUseDayMillis = DateUtils.INSTANCE.epochDayOf(currentTimeMillis)
             sp.edit { putInt("SP_UseDaysForSystemOrCustom1", useDaysSystemOrCustom1) }
             sp.edit { putInt("SP_UseDaysForCustom2", useDaysCustom2) }
             // Raw milliseconds are stored and converted to days when loaded.
@@ -96,7 +96,7 @@ object CommentManager {
             return
         }
 
-        val dayDiff = DateUtils.toDays(System.currentTimeMillis()) - DateUtils.toDays(lastUseAppTimeForShowCustom)
+        val dayDiff = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis()) - DateUtils.INSTANCE.epochDayOf(lastUseAppTimeForShowCustom)
         // With a threshold of 3 the dialog appears once the day difference reaches 2, counting the
         // start day as day one.
         val conditions: Boolean = dayDiff >= reviewImageTimeForShowCustom - 1
@@ -203,9 +203,9 @@ object CommentManager {
         //-------------------请求结果----------------------
         // 0 还没请求过, 1 弹出过, 2 请求成功但未弹出
         val requestResultGoogle = sp.getInt("requestSystemResult", 0)
-        val days1970 = DateUtils.toDays(System.currentTimeMillis())
+        val days1970 = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         val lastRequestScoreDaysFromCommentDelayTime =
-            DateUtils.toDays(sp.getLong("requestSystemOrCustom1LastTime", installationDayMillis))
+            DateUtils.INSTANCE.epochDayOf(sp.getLong("requestSystemOrCustom1LastTime", installationDayMillis))
 
         // Result states: 0 never requested, 1 the system sheet was shown, 2 the request succeeded
         // but nothing appeared.

@@ -10,7 +10,7 @@ import androidx.fragment.app.DialogFragment
 import action.ItemAction
 import app.databinding.AbstractSelectDoneBinding
 import app.dialogs.BaseBottomSheetFragment
-import app.locale.dpToPx
+import app.locale.ContextUtils.dpToPx
 import app.locale.onDebouncedClick as onClick
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -86,10 +86,10 @@ class LanguageDialog : BaseBottomSheetFragment() {
 
         //recycler 限量高
         binding.recycler.layoutParams = binding.recycler.layoutParams.also { params ->
-            val height = resources.displayMetrics.heightPixels - requireContext().dpToPx(260).toInt()
+            val height = resources.displayMetrics.heightPixels - dpToPx(requireContext(), 260).toInt()
             // Screen height minus 260dp is used only if at least 100dp remains. At density 3 and
             // 2400px: 2400 - 780 = 1620px, which is above 300px.
-            if (height >= requireContext().dpToPx(100)) {
+            if (height >= dpToPx(requireContext(), 100)) {
                 params.height = height
             }
         }

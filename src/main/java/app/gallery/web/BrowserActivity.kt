@@ -37,7 +37,7 @@ import com.rallevex.gallery.R
 import tools.AndroidNativeApp
 import ui.dialog.DialogUtils
 import ui.dialog.UserAgentSpoofer
-import util.Logger
+import logging.Logger
 import app.locale.onDebouncedClick as onSingleClick
 import java.net.URL
 import java.net.URLEncoder

@@ -112,7 +112,7 @@ class MessageBanner @JvmOverloads constructor(
                     addView(textView)
                     // ConstraintSet connects views by id, so the banner needs one.
                     id = View.generateViewId()
-                    val heightPx = ContextUtils.run { context.dpToPx(52).toInt() }
+                    val heightPx = ContextUtils.dpToPx(context, 52).toInt()
                     layoutParams = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.WRAP_CONTENT,
                         heightPx

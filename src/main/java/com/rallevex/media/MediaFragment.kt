@@ -105,11 +105,11 @@ class MediaFragment : BaseBindingFragment() {
         binding4.recycler.let {
             val adapter = MediaAdapter {
                 onSelected { media, position ->
-                    binding4.recycler.updateItem(position)
+                    binding4.recycler.onItemSelected(position)
                     viewModel.addMedia(media, position)
                 }
                 onDeselected { media, position ->
-                    binding4.recycler.updateItem(position)
+                    binding4.recycler.onItemSelected(position)
                     viewModel.delteTemp(media)
                 }
                 bindCallback { media -> viewModel.getSelectedNumber(media) }
@@ -205,7 +205,7 @@ class MediaFragment : BaseBindingFragment() {
                     if (isAll) {
                         binding4.recycler.selectAll()
                     } else {
-                        binding4.recycler.clearSelected()
+                        binding4.recycler.clearSelection()
                     }
                     (binding4.recycler.adapter as MediaAdapter).notifyItemRangeChanged(
                         (binding4.recycler.layoutManager as GridLayoutManager).Z1() - 10,

@@ -6,7 +6,7 @@ import android.graphics.Canvas
 import android.util.AttributeSet
 import android.util.Log
 import android.view.View
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +43,7 @@ class DragRecyclerview @JvmOverloads constructor(
      * @param customFilter 判断该位置的条目是否固定，固定的条目不参与移动
      */
     fun setupDrag(
-        listData: m0_2<MutableList<*>>,
+        listData: MutableLiveData<out List<*>>,
         ignoreType: IgnoreType = IgnoreType.NO,
         customFilter: ((Int, Any?) -> Boolean)? = null,
         stateListener: ((Int) -> Unit)? = null,
@@ -68,7 +68,7 @@ class DragRecyclerview @JvmOverloads constructor(
     }
 
     inner class DragCallback(
-        private val listData: m0_2<MutableList<*>>,
+        private val listData: MutableLiveData<out List<*>>,
         private var ignoreType: IgnoreType,
         private var customFilter: ((Int, Any?) -> Boolean)?,
         private var stateListener: ((Int) -> Unit)?,
@@ -105,7 +105,7 @@ class DragRecyclerview @JvmOverloads constructor(
             dragging = false
         }
 
-        override fun A(viewHolder: ViewHolder?, actionState: Int) {
+        override fun onSelectedChanged(viewHolder: ViewHolder?, actionState: Int) {
             if (ItemTouchHelper.ACTION_STATE_DRAG == actionState) {
                 if (listener != null) {
                     listener?.setDragging(true)
@@ -116,10 +116,10 @@ class DragRecyclerview @JvmOverloads constructor(
                 viewHolder?.itemView?.scaleX = 1.03f
                 viewHolder?.itemView?.scaleY = 1.03f
             }
-            super.A(viewHolder, actionState)
+            super.onSelectedChanged(viewHolder, actionState)
         }
 
-        override fun B(viewHolder: ViewHolder, direction: Int) {
+        override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
         }
 
         /**
@@ -163,19 +163,19 @@ class DragRecyclerview @JvmOverloads constructor(
          * swipeFlags：0时，不支持滑动操作。
          */
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
-            return t(
+            return makeMovementFlags(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
                 0
             )
         }
 
-        override fun r(): Boolean {
+        override fun isLongPressDragEnabled(): Boolean {
             return false
         }
 
 
         /** 拖动的条目是否与 anchorView 重合，重合且已松手时删除该条目  */
-        override fun u(
+        override fun onChildDraw(
             canvas: Canvas,
             recyclerView: RecyclerView,
             viewHolder: ViewHolder,
@@ -200,7 +200,7 @@ class DragRecyclerview @JvmOverloads constructor(
                     // anchor.
                     if (dragging) {
                         viewHolder.itemView.visibility = View.INVISIBLE
-                        val list = listData.f()
+                        val list = listData.value
                         if (list != null) {
                             val data = list.toMutableList()
                             // If the position is out of range, the unchanged copy is still passed
@@ -208,7 +208,7 @@ class DragRecyclerview @JvmOverloads constructor(
                             if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < data.size) {
                                 data.removeAt(viewHolder.bindingAdapterPosition)
                             }
-                            listData.q(data)
+                            (listData as MutableLiveData<List<*>>).value = data
                         }
                         resetDragState()
                         return
@@ -222,11 +222,11 @@ class DragRecyclerview @JvmOverloads constructor(
                     listener?.setOverDelete(false)
                 }
             }
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
 
         /** 拖动交换位置时被回调  */
-        override fun y(
+        override fun onMove(
             recyclerView: RecyclerView,
             viewHolder: ViewHolder,
             target: ViewHolder
@@ -284,7 +284,7 @@ class DragRecyclerview @JvmOverloads constructor(
                         hasFixed = true
                         swapped++
                     } else {
-                        Collections.swap(listData.f(), i - swapped, i + 1)
+                        Collections.swap(listData.value, i - swapped, i + 1)
                         swapped = 0
                     }
                 }
@@ -300,7 +300,7 @@ class DragRecyclerview @JvmOverloads constructor(
                         hasFixed = true
                         swapped++
                     } else {
-                        Collections.swap(listData.f(), i + swapped, i - 1)
+                        Collections.swap(listData.value, i + swapped, i - 1)
                         swapped = 0
                     }
                 }
@@ -319,7 +319,7 @@ class DragRecyclerview @JvmOverloads constructor(
             // committed.
             if (hasFixed) {
                 notifyAfterMove = true
-                val list = listData.f()
+                val list = listData.value
                 @Suppress("UNCHECKED_CAST")
                 listAdapter.submitList(list?.toMutableList() as List<Nothing>) {
                     notifyAdapterChanged(recyclerView)

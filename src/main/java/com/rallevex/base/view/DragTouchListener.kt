@@ -42,12 +42,12 @@ class DragTouchListener(
                 if (ignoreType == DragRecyclerview.IgnoreType.FIRST) {
                     // 指定的不触发拖动事件
                     if (holder.layoutPosition != 0) {
-                        helper.H(holder)
+                        helper.startDrag(holder)
                     }
                 } else if (ignoreType == DragRecyclerview.IgnoreType.LAST) {
                     // 指定的不触发拖动事件
                     if (holder.layoutPosition != recyclerView.adapter!!.itemCount - 1) {
-                        helper.H(holder)
+                        helper.startDrag(holder)
                     }
                 } else if (ignoreType == DragRecyclerview.IgnoreType.CUSTOM) {
                     // A null filter counts as "not fixed", so every item gets helper.H.
@@ -56,10 +56,10 @@ class DragTouchListener(
                             (recyclerView.adapter as ListAdapter<*, *>?)?.currentList?.get(holder.layoutPosition)
                         ) != true
                     ) {
-                        helper.H(holder)
+                        helper.startDrag(holder)
                     }
                 } else {
-                    helper.H(holder)
+                    helper.startDrag(holder)
                 }
             }
         }

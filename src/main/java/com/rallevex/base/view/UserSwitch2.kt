@@ -33,7 +33,7 @@ class UserSwitch2(context: Context, attr: AttributeSet?) : LinearLayout(context,
             ?.let {
                 SwitchView(context).apply {
                     attachCheckListener()
-                    setOnCheckChanged { isChecked, fromUser ->
+                    onCheckChanged = { isChecked, fromUser ->
                         this@UserSwitch2.onCheckChanged?.invoke(this, isChecked, fromUser)
                     }
                 }

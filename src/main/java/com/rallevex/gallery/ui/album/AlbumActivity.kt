@@ -44,7 +44,6 @@ import app.databinding.GalleryFragmentBinding
 import app.questionnaire.GuideDialog
 import app.questionnaire.InputDialog
 import app.questionnaire.QuestionDialog
-import extensions.initStatusBar
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -613,13 +612,13 @@ open class AlbumActivity : Hilt_AlbumActivity() {
         }
         recyclerView.apply {
             setupDrag(
-                albums = viewModel.displayAlbums,
+                listData = viewModel.displayAlbums,
                 ignoreType = DragRecyclerview.IgnoreType.CUSTOM,
-                ignoredIndexPredicate = { _, item ->
+                customFilter = { _, item ->
                     ((item as CommonModelWarpper<*>).data as AlbumModel).albumType == 1
                 },
-                onAddClick = {},
-                listener = object : DragRecyclerview.DragListener {
+                stateListener = {},
+                dragListener = object : DragRecyclerview.DragListener {
                     override fun setDragging(isDragging: Boolean) {}
                     override fun onItemClick(position: Int) {}
                     override fun onItemMoved(oldPosition: Int, newPosition: Int) {

@@ -208,7 +208,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             // first and then a new adapter is created from the current list.
             viewModel.selectModeLiveData.value = false
             viewModel.selectedCountLiveData.value = 0
-            binding.recycler.deselectAll()
+            binding.recycler.clearSelection()
             val adapter = binding.recycler.adapter as AlbumFileAdapter
             adapter.currentList.forEach { it.item.isSelected = false }
             updateAdapter(adapter.currentList)
@@ -360,7 +360,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         // Stays of 200 ms or less are not logged. Longer stays are bucketed in seconds, for
         // example 95 000 ms gives 95.
         if (System.currentTimeMillis() -pageStartTime > 200) {
-            Analytics.logCategoryEvent(this, "PageStayTime", "PageStayTimeOfAlbumPageSingleUse", RangeLabels.minuteRange((System.currentTimeMillis() -pageStartTime).toInt() / 1000))
+            Analytics.logCategoryEvent(this, "PageStayTime", "PageStayTimeOfAlbumPageSingleUse", RangeLabels.instance.minuteRange((System.currentTimeMillis() -pageStartTime).toInt() / 1000))
         }
     }
     private fun onSelectAllClick(view: View?) {
@@ -375,7 +375,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
 
         if (isAllSelected) {
             // 取消全选
-            binding.recycler.deselectAll()
+            binding.recycler.clearSelection()
             viewModel.selectedCountLiveData.value = 0
         } else {
             // 全选
@@ -603,14 +603,14 @@ class AlbumFileActivity : AlbumFileActivityBase() {
         }
         // Drag selection works only in select mode. It skips the header and changes the count only
         // when an item's state really flips. Returning true signals that flip.
-        recyclerView.setDragSelectListener({ viewModel.selectModeLiveData.value == true }){it, adapterPosition, isSelected->
+        recyclerView.setupDragSelect({ viewModel.selectModeLiveData.value == true }){it, adapterPosition, isSelected->
             @Suppress("UNCHECKED_CAST")
             val fileListModel = it as IntruderItem<AlbumFileModel>
             // 不是头部且选中状态有变化
             if (fileListModel.item.viewType != 1 && fileListModel.item.isSelected != isSelected) {
                 fileListModel.item.isSelected = isSelected
                 viewModel.selectedCountLiveData.value = viewModel.selectedCountLiveData.value!! + if (fileListModel.item.isSelected) 1 else -1
-                return@setDragSelectListener true
+                return@setupDragSelect true
             }
             false
         }

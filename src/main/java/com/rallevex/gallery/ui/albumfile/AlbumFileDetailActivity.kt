@@ -31,9 +31,9 @@ import filemodel.AlbumFile
 import app.player.ui.PreviewConfig
 import app.cloudsync2.AppConfig
 import app.cloudsync2.CloudSyncManager
-import stats.TimeLabels
-import storage.FileStorage
-import theme.ThemeColors
+import app.branding.RangeLabels
+import util.FileUtils
+import app.settings.ThemeManager
 import java.io.File
 import javax.inject.Inject
 
@@ -180,7 +180,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             EventTracker.logEvent(this, "filePage", "分享文件")
             val file = viewModelProvider.fileAt(initialIndex) ?: return@onSingleClick
             val activity = this
-            val path = FileStorage.absolutePath(file.path)
+            val path = FileUtils.getFilePath(file.path)
             // This authority must match the FileProvider declared for this package, or
             // getUriForFile throws.
             val uri = FileProvider.getUriForFile(activity,
@@ -300,7 +300,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
         if (System.currentTimeMillis() - startTime > 200L) {
             EventTracker.logEventValue(this,
                 "PageStayTime", "PageStayTimeOfPreviewPageSingleUse",
-                TimeLabels.stayTimeLabel((System.currentTimeMillis() - startTime).toInt() / 1000))
+                RangeLabels.instance.minuteRange((System.currentTimeMillis() - startTime).toInt() / 1000))
         }
     }
 
@@ -354,9 +354,9 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
             // 未同步
             progressCloudSync.isVisible = false
             btnCloudSync.text = getString(R.string.cloud_sync_unsynced)
-            val color = ThemeColors.color(this, 54)
+            val color = with(ThemeManager) { getThemeColor(54) }
             btnCloudSync.setTextColor(color)
-            btnCloudSync.backgroundTintList = ColorStateList.valueOf(ThemeColors.color(this, 23))
+            btnCloudSync.backgroundTintList = ColorStateList.valueOf(with(ThemeManager) { getThemeColor(23) })
             btnCloudSync.setBackgroundResource(R.drawable.ic_box_radius_16_1dp5)
             btnCloudSync.setIconResource(R.drawable.cloud_sync_home_state_cloud)
             btnCloudSync.iconTint = ColorStateList.valueOf(color)

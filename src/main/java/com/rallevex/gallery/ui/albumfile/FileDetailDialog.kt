@@ -58,7 +58,7 @@ class FileDetailDialog : BaseBottomSheetFragment() {
         )
         binding.importTimeText.text =
             getString(
-                R.string.import_time_s, DateUtils.toTimeFormat(
+                R.string.import_time_s, DateUtils.INSTANCE.formatTime(
                     imageInfo.importTime,
                     getString(R.string.sys_album_data_time_word_format)
                 )
@@ -69,7 +69,7 @@ class FileDetailDialog : BaseBottomSheetFragment() {
         binding.creationTimeText.text =
             getString(
                 R.string.created_time_s,
-                DateUtils.toTimeFormat(
+                DateUtils.INSTANCE.formatTime(
                     createTime,
                     getString(R.string.sys_album_data_time_word_format)
                 )

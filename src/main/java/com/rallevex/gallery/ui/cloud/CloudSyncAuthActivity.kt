@@ -12,7 +12,7 @@ import app.cloudsync2.CloudSyncManager
 import com.rallevex.gallery.R
 import app.databinding.SyncOptionBinding
 import app.dialogs.MessageDialog
-import display.SystemBarHelper
+import app.base.BaseActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -32,7 +32,7 @@ class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        SystemBarHelper.setup(this, false)
+        BaseActivity.applyStatusBarColor(this, false)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_cloud_sync_auth)
         binding.lifecycleOwner = this
         binding.listLayout.setPadding(0, getStatusBarHeight(), 0, 0)

@@ -187,7 +187,7 @@ class WifiTransferReceiveActivity : WifiTransferReceiveActivityBase() {
             idx = 10
         ) and 0x00FFFFFF
 
-        initStatusBar(color = color, isDarkIcon = true)
+        initStatusBar(statusBarColor = color, lightIfSupported = true)
         //设置页面保持常亮
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         binding =

@@ -26,7 +26,6 @@ import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ui.pwd.PasswordActivity
 import app.databinding.BaseSearchBinding
-import ext.initStatusBar
 import javax.inject.Inject
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import kotlinx.coroutines.Dispatchers

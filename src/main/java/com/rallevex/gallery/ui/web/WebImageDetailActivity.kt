@@ -21,7 +21,7 @@ import app.media2.MediaItem2
 import app.player.ui.PreviewConfig
 import app.settings.ThemeManager
 import app.analytics.AppPageTracker
-import util.EventReporter
+import app.locale.Analytics
 import app.locale.onDebouncedClick as clickWithDebounce
 import java.io.File
 
@@ -187,7 +187,7 @@ class WebImageDetailActivity : WebImageDetailInjectActivity() {
             this, "WebImageSave", 0, 0,
             listenerShowing = {
                 if (it) {
-                    EventReporter.report(
+                    Analytics.logEvent(
                         this,
                         "AdInterstitialAdShow",
                         "浏览器图片保存"

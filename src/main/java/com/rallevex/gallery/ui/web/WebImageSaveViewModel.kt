@@ -11,8 +11,8 @@ import album.model.AlbumMapper
 import album.model.AlbumModel
 import app.album.AlbumFileRepository
 import app.album.dao.AlbumRepository
-import utils.FileUtils
-import utils.copyTo
+import util.FileUtils
+import util.copyWithProgress as copyTo
 import app.media2.MediaItem2
 import app.media2.MediaType
 import kotlinx.coroutines.Dispatchers

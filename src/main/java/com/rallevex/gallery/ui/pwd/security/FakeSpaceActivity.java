@@ -212,7 +212,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
     UserSwitch2 switchFakeSpace = currentBinding.switchFakeSpace;
     Intrinsics.checkNotNullExpressionValue(switchFakeSpace, "switchFakeSpace");
     // Every resume resets the switch from authLive, so it shows on only while authLive is true.
-    UserSwitch2.Companion.applyChecked(switchFakeSpace, Intrinsics.areEqual(this.getSettingsContext().getAuthLive().getValue(), Boolean.TRUE));
+    UserSwitch2.Companion.bindChecked(switchFakeSpace, Intrinsics.areEqual(this.getSettingsContext().getAuthLive().getValue(), Boolean.TRUE));
   }
 
   /**

@@ -20,7 +20,7 @@ import app.adapter.IntruderItem
 import javax.inject.Inject
 import permission.PermissionFragment
 import app.settings.SettingsPermissionDialog
-import statusbar.StatusBarHelper
+import app.base.BaseActivity
 import app.locale.Analytics
 import app.locale.ClickDebounce
 
@@ -45,7 +45,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        StatusBarHelper.applyStatusBarColor(this, color = 0)
+        BaseActivity.applyStatusBarColor(this, statusBarColor = 0)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_intruder_capture)
         binding.lifecycleOwner = this
         binding.layoutBody.setPadding(0, statusBarHeight, 0, 0)
@@ -57,7 +57,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
 
         binding.viewModel = settingsContext
-        binding.switchIntruderCapture.setOnCheckChanged { _, newState, hasFocus ->
+        binding.switchIntruderCapture.onCheckChanged = { _, newState, hasFocus ->
             if(newState){
                 if(hasFocus){
                     requestCameraPermission()
@@ -151,7 +151,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         cameraPermissionPending = false
         // Re-syncs the switch from errorLive on each resume, including on return from system
         // settings.
-        UserSwitch2.applyChecked(binding.switchIntruderCapture, settingsContext.errorLive.value == true)
+        UserSwitch2.bindChecked(binding.switchIntruderCapture, settingsContext.errorLive.value == true)
     }
 
 
