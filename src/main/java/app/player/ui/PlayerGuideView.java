@@ -264,10 +264,10 @@ public final class PlayerGuideView extends FrameLayout {
         }
         // A repeat count of 0 plays the animation a single time.
         lottie0.setRepeatCount(0);
-        lottie0.u();
+        lottie0.playAnimation();
         LottieAnimationView lottie1 = guideLayout.findViewById(R.id.lottie_brightness2);
         lottie1.setRepeatCount(0);
-        lottie1.u();
+        lottie1.playAnimation();
         // The value passed to fadeIn must equal step while this guide is shown. Otherwise the
         // auto-advance check never matches and the guide stays until tapped.
         fadeIn(guideView, 0);
@@ -279,7 +279,7 @@ public final class PlayerGuideView extends FrameLayout {
         target.setVisibility(View.VISIBLE);
         LottieAnimationView lottie = guideLayout.findViewById(R.id.lottie_forward_rewind);
         lottie.setRepeatCount(0);
-        lottie.u();
+        lottie.playAnimation();
         fadeIn(target, 10);
     }
     
@@ -289,14 +289,14 @@ public final class PlayerGuideView extends FrameLayout {
         target.setVisibility(View.VISIBLE);
         LottieAnimationView lottie = guideLayout.findViewById(R.id.lottie_playbackspeed);
         lottie.setRepeatCount(0);
-        lottie.u();
+        lottie.playAnimation();
         LottieAnimationView lottie2 = guideLayout.findViewById(R.id.lottie_playbackspeed2);
         if (isRtl) {
             lottie2.setScaleX(-1);
         }
         // -1 repeats this animation indefinitely, unlike the single-pass animations elsewhere.
         lottie2.setRepeatCount(-1);
-        lottie2.u();
+        lottie2.playAnimation();
         fadeIn(target, 2);
     }
     
@@ -306,10 +306,10 @@ public final class PlayerGuideView extends FrameLayout {
         target.setVisibility(View.VISIBLE);
         LottieAnimationView lottie = guideLayout.findViewById(R.id.lottie_scale);
         lottie.setRepeatCount(0);
-        lottie.u();
+        lottie.playAnimation();
         LottieAnimationView lottie1 = guideLayout.findViewById(R.id.lottie_scale2);
         lottie1.setRepeatCount(0);
-        lottie1.u();
+        lottie1.playAnimation();
         fadeIn(target, 11);
     }
     
@@ -322,10 +322,10 @@ public final class PlayerGuideView extends FrameLayout {
             lottie.setScaleX(-1);
         }
         lottie.setRepeatCount(0);
-        lottie.u();
+        lottie.playAnimation();
         LottieAnimationView lottie1 = guideLayout.findViewById(R.id.lottie_volume2);
         lottie1.setRepeatCount(0);
-        lottie1.u();
+        lottie1.playAnimation();
         fadeIn(target, 1);
     }
     
