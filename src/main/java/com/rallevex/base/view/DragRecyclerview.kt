@@ -43,7 +43,7 @@ class DragRecyclerview @JvmOverloads constructor(
      * @param customFilter 判断该位置的条目是否固定，固定的条目不参与移动
      */
     fun setupDrag(
-        listData: MutableLiveData<MutableList<*>>,
+        listData: MutableLiveData<out List<*>>,
         ignoreType: IgnoreType = IgnoreType.NO,
         customFilter: ((Int, Any?) -> Boolean)? = null,
         stateListener: ((Int) -> Unit)? = null,
@@ -68,7 +68,7 @@ class DragRecyclerview @JvmOverloads constructor(
     }
 
     inner class DragCallback(
-        private val listData: MutableLiveData<MutableList<*>>,
+        private val listData: MutableLiveData<out List<*>>,
         private var ignoreType: IgnoreType,
         private var customFilter: ((Int, Any?) -> Boolean)?,
         private var stateListener: ((Int) -> Unit)?,
@@ -105,7 +105,7 @@ class DragRecyclerview @JvmOverloads constructor(
             dragging = false
         }
 
-        override fun A(viewHolder: ViewHolder?, actionState: Int) {
+        override fun onSelectedChanged(viewHolder: ViewHolder?, actionState: Int) {
             if (ItemTouchHelper.ACTION_STATE_DRAG == actionState) {
                 if (listener != null) {
                     listener?.setDragging(true)
@@ -116,10 +116,10 @@ class DragRecyclerview @JvmOverloads constructor(
                 viewHolder?.itemView?.scaleX = 1.03f
                 viewHolder?.itemView?.scaleY = 1.03f
             }
-            super.A(viewHolder, actionState)
+            super.onSelectedChanged(viewHolder, actionState)
         }
 
-        override fun B(viewHolder: ViewHolder, direction: Int) {
+        override fun onSwiped(viewHolder: ViewHolder, direction: Int) {
         }
 
         /**
@@ -163,19 +163,19 @@ class DragRecyclerview @JvmOverloads constructor(
          * swipeFlags：0时，不支持滑动操作。
          */
         override fun getMovementFlags(recyclerView: RecyclerView, viewHolder: ViewHolder): Int {
-            return t(
+            return makeMovementFlags(
                 ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.LEFT or ItemTouchHelper.RIGHT,
                 0
             )
         }
 
-        override fun r(): Boolean {
+        override fun isLongPressDragEnabled(): Boolean {
             return false
         }
 
 
         /** 拖动的条目是否与 anchorView 重合，重合且已松手时删除该条目  */
-        override fun u(
+        override fun onChildDraw(
             canvas: Canvas,
             recyclerView: RecyclerView,
             viewHolder: ViewHolder,
@@ -208,7 +208,7 @@ class DragRecyclerview @JvmOverloads constructor(
                             if (viewHolder.bindingAdapterPosition >= 0 && viewHolder.bindingAdapterPosition < data.size) {
                                 data.removeAt(viewHolder.bindingAdapterPosition)
                             }
-                            listData.value = data
+                            (listData as MutableLiveData<List<*>>).value = data
                         }
                         resetDragState()
                         return
@@ -222,11 +222,11 @@ class DragRecyclerview @JvmOverloads constructor(
                     listener?.setOverDelete(false)
                 }
             }
-            super.u(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive)
         }
 
         /** 拖动交换位置时被回调  */
-        override fun y(
+        override fun onMove(
             recyclerView: RecyclerView,
             viewHolder: ViewHolder,
             target: ViewHolder
