@@ -17,6 +17,8 @@ FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 
 def extract_classes():
     libs = []
+    # Start from an empty target/classes, so no class of a file now excluded is left from an earlier build.
+    shutil.rmtree(f"{T}/classes", ignore_errors=True)
     for aar in sorted(glob.glob(f"{T}/aars/*.aar")):
         name = os.path.basename(aar)[:-4]
         dest = f"{T}/classes" if not name.startswith("androidx.test") else f"{T}/test-classes"
