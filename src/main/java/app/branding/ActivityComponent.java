@@ -49,7 +49,7 @@ import com.rallevex.gallery.ui.vip.VipActivity;
 import com.rallevex.gallery.ui.web.PrivateWebBrowserActivity;
 import com.rallevex.gallery.ui.web.WebImageDetailActivity;
 import com.rallevex.gallery.ui.web.WebsitesActivity;
-import com.rallevex.media.preview.MediaPreviewActivity2;
+import com.rallevex.media.preview.MediaPreviewHost;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -108,7 +108,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
 
     public abstract void inject(VerificationCodeActivity activity);
 
-    public abstract void inject(MediaPreviewActivity2 activity);
+    public abstract void inject(MediaPreviewHost activity);
 
     public abstract void inject(CloudSyncActivity activity);
 
@@ -186,7 +186,7 @@ public abstract class ActivityComponent implements dagger.hilt.android.component
     }
 
     @Override
-    public void onPreviewUpdate(MediaPreviewActivity2 activity) {
+    public void onPreviewUpdate(MediaPreviewHost activity) {
         inject(activity);
     }
 }
