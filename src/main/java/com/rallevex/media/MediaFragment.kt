@@ -233,7 +233,7 @@ class MediaFragment : BaseBindingFragment() {
             // submission.
             it.forEachIndexed { index, item ->
                 if (((item as IntruderItem<*>).data as MediaModel).isSelected) {
-                    binding4.recycler.addSelectedPosition(index)
+                    binding4.recycler.onItemSelected(index)
                 }
             }
         }

@@ -73,7 +73,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
         // If errorLive is true but the camera permission is missing, the permission is requested
         // again at startup.
-        if(settingsContext.errorLive.value == true && !PermissionFragment.hasPermissions(this, Manifest.permission.CAMERA)){
+        if(settingsContext.errorLive.value == true && !PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
             requestCameraPermission()
         }
 
@@ -143,7 +143,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         super.onResume()
         // Only enables capture when the user chose to open system settings from the rationale
         // dialog and has now granted the camera permission there.
-        if(cameraPermissionPending && PermissionFragment.hasPermissions(this, Manifest.permission.CAMERA)){
+        if(cameraPermissionPending && PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
             Analytics.logEvent(this, "intruderSettingsPage", "已开启")
             settingsContext.setNotify(true)
         }
@@ -157,7 +157,7 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
 
     private fun requestCameraPermission() {
-        PermissionFragment.requestFromActivity(
+        PermissionFragment.request(
             this,
             "相机-入侵者",
             arrayOf(Manifest.permission.CAMERA),
