@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle;
  * Builder for the view model component, taking a module and a SavedStateHandle.
  */
 public interface ViewModelComponentBuilder {
-    bg.e_2 build();
+    dagger.hilt.android.components.ViewModelComponent build();
 
-    ViewModelComponentBuilder setModule(ag.c_2 module);
+    ViewModelComponentBuilder setModule(dagger.hilt.android.ViewModelLifecycle module);
 
     ViewModelComponentBuilder setSavedStateHandle(SavedStateHandle savedStateHandle);
 }
