@@ -497,6 +497,17 @@ class UsageTracker(val appContext: Context) {
         set(value) { prefs.edit { putString("keyspace_1", value) } }
     /** True after an unlock with the fake-space PIN: the fake space's database and screens apply. */
     var isSecondSpace = false
+    /** Window mode that a screen sets for itself; IntruderCaptureActivity resets it to 0 on pause. */
+    val windowController = WindowController()
+
+    class WindowController {
+        var currentMode = 0
+            private set
+
+        fun setMode(mode: Int) {
+            currentMode = mode
+        }
+    }
     val intruderCount = m0_2<Int>()
     var vipStateLiveData: androidx.lifecycle.MutableLiveData<*>? = null
     var vipPageFlag = false

@@ -108,11 +108,11 @@ public final class MediaInfo {
             try {
                throw e;
             } finally {
-               fh.a_2.a(stream, e);
+               kotlin.io.CloseableKt.closeFinally(stream, e);
             }
          }
 
-         fh.a_2.a(stream, null);
+         kotlin.io.CloseableKt.closeFinally(stream, null);
       }
 
       int outWidth = options.outWidth;

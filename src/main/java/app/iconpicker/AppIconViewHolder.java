@@ -39,18 +39,18 @@ public final class AppIconViewHolder extends ItemViewHolder
 
 	public void bindData(IntruderItem data, int pos, int itemCount) {
 		Intrinsics.g(data, "data");
-		ImageView imageView = getBinding().shapeImage;
+		ImageView imageView = getBinding().ivCover;
 		AppIconStyle appIconStyle = (AppIconStyle)data.getData();
-		imageView.setImageResource(appIconStyle.getAppIconResId());
+		imageView.setImageResource(appIconStyle.getAppIcon());
 
-		View vStatus = (View)getBinding().topDivider;
+		View vStatus = (View)getBinding().divider;
 		boolean showAnimation = false;
 		// The indicator is computed only at bind time, so it stays stale until the row is rebound.
 		if (pos == ((Number)this.currentPositionProvider.invoke()).intValue()) {
 			showAnimation = true;
 		}
 		vStatus.setVisibility(showAnimation ? View.VISIBLE : View.GONE);
-		getBinding().titleText.setText(((AppIconStyle) data.getData()).getNameResId());
+		getBinding().tvAlbumName.setText(((AppIconStyle) data.getData()).getName());
 		getBinding().executePendingBindings();
 	}
 }

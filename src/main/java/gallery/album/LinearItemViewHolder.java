@@ -71,16 +71,16 @@ public final class LinearItemViewHolder extends ItemViewHolder {
         } else {
             Glide.with(getBinding().imageView).load(themeResourceId).into(getBinding().imageView);
         }
-        View statusButton = getBinding().button;
+        View statusButton = getBinding().btnStatus;
         // 8 is View.GONE and 0 is View.VISIBLE, so the status button appears only in selectable
         // mode.
         statusButton.setVisibility(!this.selectable ? 8 : 0);
         if (this.selectable) {
-            getBinding().button.setIcon(AppCompatResources.getDrawable(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
+            getBinding().btnStatus.setIcon(AppCompatResources.getDrawable(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
         } else {
             // Clearing the icon stops a recycled holder from keeping a previous item's selection
             // icon.
-            getBinding().button.setIcon(null);
+            getBinding().btnStatus.setIcon(null);
         }
         // In this holder the subtitle is always hidden.
         getBinding().subtitleText.setVisibility(8);

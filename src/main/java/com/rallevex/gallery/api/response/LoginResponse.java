@@ -10,9 +10,7 @@ public final class LoginResponse extends BaseData  {
     private final String message;
 
     public LoginResponse(@Json(name = "message") String str) {
-        // Calls the same three-argument BaseData constructor that BaseDataJsonAdapter finds by
-        // reflection, with mask 1. This class keeps its own message field.
-        super(null, 1, null);
+        super(null);
         this.message = str;
     }
 

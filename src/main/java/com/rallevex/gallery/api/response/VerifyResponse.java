@@ -11,9 +11,7 @@ public final class VerifyResponse extends BaseData {
     private final String message;
 
     public VerifyResponse(@Json(name = "message") String str) {
-        // Calls the same three-argument BaseData constructor that BaseDataJsonAdapter finds by
-        // reflection, with mask 1. This class keeps its own message field.
-        super(null, 1, null);
+        super(null);
         this.message = str;
     }
 
