@@ -1,0 +1,130 @@
+package com.rallevex.gallery;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Drives the app as a user would: launcher, started screens, taps; prints each screen and saves a PNG. */
+final class Screens {
+    private static int shot;
+
+    private Screens() {}
+
+    static Activity launch() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        System.out.println("App created: " + app.getClass().getName());
+        return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
+    }
+
+    static Activity open(Intent intent) throws Exception {
+        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        show(activity);
+        return activity;
+    }
+
+    /** Opens the screen that [from] started last; null when it started none. */
+    static Activity next(Activity from) throws Exception {
+        idle();
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return intent == null ? null : open(intent);
+    }
+
+    static void idle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(30);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(Activity activity, int id) throws InterruptedException {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Taps the keys whose labels are the characters of [keys], in order. */
+    static void type(Activity activity, String keys) throws InterruptedException {
+        for (char key : keys.toCharArray()) {
+            find(activity.getWindow().getDecorView(), String.valueOf(key)).performClick();
+            idle();
+        }
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void show(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        StringBuilder line = new StringBuilder("screen: " + activity.getClass().getSimpleName());
+        if (activity instanceof FragmentActivity) {
+            for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+                if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                    line.append(" + dialog ").append(f.getClass().getSimpleName())
+                            .append(texts(((DialogFragment) f).getDialog().getWindow().getDecorView()));
+                }
+            }
+        }
+        System.out.println(line.append(" ").append(texts(root)));
+        save(root, activity.getClass().getSimpleName());
+    }
+
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collect(view, out);
+        return out;
+    }
+
+    private static void collect(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void save(View root, String name) {
+        if (root.getWidth() == 0 || root.getHeight() == 0) return;
+        try {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File dir = new File("target/screens");
+            dir.mkdirs();
+            try (FileOutputStream out = new FileOutputStream(new File(dir, String.format("%02d-%s.png", ++shot, name)))) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+        } catch (Exception e) {
+            System.out.println("  (no PNG: " + e + ")");
+        }
+    }
+}

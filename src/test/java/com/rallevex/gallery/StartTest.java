@@ -1,0 +1,41 @@
+package com.rallevex.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.rallevex.gallery.ui.SplashActivity;
+import com.rallevex.gallery.ui.album.AlbumActivity;
+import com.rallevex.gallery.ui.pwd.PasswordActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The start job, from the manifest's launcher intent. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class StartTest {
+
+    @Test
+    public void newUserGoesFromSplashThroughOnboardingToPinSetupAndHome() throws Exception {
+        ((App) RuntimeEnvironment.getApplication()).getAdParameter().setEnableLandingPageForNewUser(true);
+        Activity splash = Screens.launch();
+        assertTrue(splash instanceof SplashActivity);
+        Activity onboarding = Screens.next(splash);
+        Screens.click(onboarding, R.id.btnStart);
+        Screens.show(onboarding);
+        Screens.click(onboarding, R.id.btnStart);
+        Activity password = Screens.next(onboarding);
+        assertTrue(password instanceof PasswordActivity);
+        Screens.type(password, "1234");
+        Screens.show(password);
+        Screens.type(password, "1234");
+        assertTrue(Screens.next(password) instanceof AlbumActivity);
+    }
+}
