@@ -35,6 +35,14 @@ final class Screens {
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
+    /** A new user's way in: launcher, splash, PIN "1234" set twice; returns the home screen. */
+    static Activity home() throws Exception {
+        Activity password = next(launch());
+        type(password, "1234");
+        type(password, "1234");
+        return next(password);
+    }
+
     static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
