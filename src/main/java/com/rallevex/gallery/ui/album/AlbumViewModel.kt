@@ -239,7 +239,7 @@ class AlbumViewModel(
                         list.add(item)
                     }
                 }
-                _albumItems.value = list
+                _albumItems.postValue(list)
             }
         }
         _sortedAlbums.addSource(repository.getAlbums().distinctUntilChanged()) { albums ->
