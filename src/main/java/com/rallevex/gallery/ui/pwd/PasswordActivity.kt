@@ -134,7 +134,7 @@ class PasswordActivity : PasswordActivityBase() {
                 viewModel.message.value = getString(R.string.password_wrong)
                 VibrationHelper.vibrateView(view)
                 intruderCapture?.takePicture { path ->
-                    intruderViewModel.saveCapture(path) {}
+                    intruderViewModel.saveCapture(path) { intruderViewModel.updateBadgeCount() }
                 }
             }
             5 -> viewModel.message.value = getString(R.string.password_equals_main)
