@@ -40,14 +40,14 @@ public final class SecWifiScreens {
 
     /**
      * Clears what the app keeps per process (the settings store, the open databases, the VIP
-     * state), so the next test starts as a fresh install does.
+     * state), so the next test starts as a fresh install does. Called before a test class too,
+     * since a class run earlier in the same process may have left them.
      */
     public static void reset() throws Exception {
         set(Class.forName("app.cloudsync2.AppConfig"), null, "instance", null);
         set(com.rallevex.gallery.data.AppDatabase.class, null, "INSTANCE", null);
         set(com.rallevex.gallery.data.AppDatabase.class, null, "FAKE_INSTANCE", null);
         set(BillingManager.class, BillingManager.INSTANCE, "vipStatus", 0);
-        BillingManager.INSTANCE.getVipStatusData().setValue(0);
     }
 
     private static void set(Class<?> type, Object owner, String name, Object value) throws Exception {

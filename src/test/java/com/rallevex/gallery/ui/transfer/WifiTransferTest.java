@@ -30,6 +30,7 @@ import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
 import debuglog.AppLog;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -65,6 +66,11 @@ public class WifiTransferTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
 
     private Activity receiver;
+
+    @BeforeClass
+    public static void fresh() throws Exception {
+        SecWifiScreens.reset();
+    }
 
     @After
     public void reset() throws Exception {

@@ -33,6 +33,7 @@ import com.rallevex.gallery.ui.pwd.PasswordActivity;
 import com.rallevex.gallery.ui.vip.VipActivity;
 
 import org.junit.After;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ import java.util.List;
 @Config(qualifiers = "w360dp-h760dp")
 public class SecurityTest {
     private final App app = (App) RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void fresh() throws Exception {
+        SecWifiScreens.reset();
+    }
 
     @After
     public void reset() throws Exception {
