@@ -137,26 +137,26 @@ public final class SettingsFragment extends HiltSettingFragment {
     settingsContext.getEnableLive().observe(getViewLifecycleOwner(), value -> state.getSwitchTwoState().set(value));
     settingsContext.getBindingLive().observe(getViewLifecycleOwner(), value -> state.getSwitchThreeState().set(value));
     settingsContext.getDisableLive().observe(getViewLifecycleOwner(), value -> state.getSwitchFourState().set(value));
-    binding.switchA.setOnCheckChanged((v, checked, fromUser) -> {
+    binding.switchA.setOnCheckChanged((v, fromUser, checked) -> {
       if (fromUser) settingsContext.setAutoUpload(checked);
       return Unit.INSTANCE;
     });
-    binding.switchB.setOnCheckChanged((v, checked, fromUser) -> {
+    binding.switchB.setOnCheckChanged((v, fromUser, checked) -> {
       if (fromUser) settingsContext.setAutoDownload(checked);
       return Unit.INSTANCE;
     });
-    binding.switchC.setOnCheckChanged((v, checked, fromUser) -> {
+    binding.switchC.setOnCheckChanged((v, fromUser, checked) -> {
       if (fromUser) settingsContext.setAllowMobile(checked);
       return Unit.INSTANCE;
     });
-    binding.switchD.setOnCheckChanged((v, checked, fromUser) -> {
+    binding.switchD.setOnCheckChanged((v, fromUser, checked) -> {
       if (fromUser) settingsContext.setDebug(checked);
       return Unit.INSTANCE;
     });
 
-    // Change the PIN of the main space.
+    // Change the PIN of the main space; the PIN screen offers 4 or 6 keys (PasswordTypeDialog).
     ClickDebounce.click(binding.rlItem9, v -> {
-      PasswordActivity.Companion.start(requireContext(), 0, false, "");
+      PasswordActivity.Companion.start(requireContext(), 0, true, "");
       return Unit.INSTANCE;
     });
 

@@ -1,0 +1,24 @@
+package com.rallevex.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+/** Screens for tests in the packages of the code they drive. */
+public final class PublicScreens {
+    private PublicScreens() {}
+
+    public static Activity home() throws Exception { return Screens.home(); }
+
+    public static Activity open(Intent intent) throws Exception { return Screens.open(intent); }
+
+    public static Activity next(Activity from) throws Exception { return Screens.next(from); }
+
+    public static void click(Activity activity, int id) throws InterruptedException { Screens.click(activity, id); }
+
+    public static void idle() throws InterruptedException { Screens.idle(); }
+
+    public static void show(Activity activity) { Screens.show(activity); }
+
+    public static View find(View view, String text) { return Screens.find(view, text); }
+}
