@@ -26,7 +26,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallevex.base.setting.WebActivity;
 import com.rallevex.base.view.UserSwitch2;
 import com.rallevex.gallery.PublicScreens;
+import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
+import com.rallevex.gallery.ad.AdParameter;
 import com.rallevex.gallery.ui.SplashActivity;
 import com.rallevex.gallery.ui.cloud.CloudSyncActivity;
 import com.rallevex.gallery.ui.feq.FeqActivity;
@@ -59,7 +61,6 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.cloudsync2.AppConfig;
-import app.comment.CommentManager;
 import app.settings.AppIconStyle;
 import app.settings.ThemeManager;
 
@@ -108,15 +109,13 @@ public class SettingsTest {
 
     private static DialogFragment dialog(Activity activity) throws InterruptedException {
         PublicScreens.idle();
-        for (FragmentActivity a = (FragmentActivity) activity; ; ) {
-            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
-                if (f instanceof DialogFragment) return (DialogFragment) f;
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (c instanceof DialogFragment) return (DialogFragment) c;
-                }
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment) return (DialogFragment) f;
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof DialogFragment) return (DialogFragment) c;
             }
-            return null;
         }
+        return null;
     }
 
     private static View dialogView(Activity activity) throws InterruptedException {
@@ -202,19 +201,16 @@ public class SettingsTest {
         clickItem(recycler, album2, 0);
         PublicScreens.click(theme, R.id.btn_icon_apply);
 
+        // Only the Album2 alias is enabled; SplashActivity itself and the other aliases are not.
         PackageManager pm = app.getPackageManager();
         for (AppIconStyle style : styles) {
-            String name = "com.rallevex.gallery.ui.SplashActivity"
-                    + (style.getId().equals(ThemeManager.Original) ? "" : "." + style.getId());
-            int expected = style.getId().equals(ThemeManager.Album2)
-                    ? PackageManager.COMPONENT_ENABLED_STATE_ENABLED : PackageManager.COMPONENT_ENABLED_STATE_DISABLED;
-            int state = pm.getComponentEnabledSetting(new ComponentName(app, name));
-            if (state != PackageManager.COMPONENT_ENABLED_STATE_DEFAULT || expected == PackageManager.COMPONENT_ENABLED_STATE_ENABLED) {
-                assertEquals(name, expected, state);
-            }
+            boolean original = style.getId().equals(ThemeManager.Original);
+            int state = pm.getComponentEnabledSetting(new ComponentName(app,
+                    SplashActivity.class.getName() + (original ? "" : "." + style.getId())));
+            assertEquals(style.getId(), style.getId().equals(ThemeManager.Album2),
+                    state == PackageManager.COMPONENT_ENABLED_STATE_ENABLED);
+            if (original) assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED, state);
         }
-        assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
-                pm.getComponentEnabledSetting(new ComponentName(app, SplashActivity.class)));
 
         // The next start reaches the PIN screen in the Album2 style.
         Activity password = PublicScreens.next(PublicScreens.open(new Intent(app, SplashActivity.class)));
@@ -277,8 +273,11 @@ public class SettingsTest {
     @Test
     public void lowRatingLeadsToFeedbackWhichRefusesEmptyAndSendsText() throws Exception {
         Activity home = PublicScreens.home();
-        // The Play review service is absent here, so the app's own rating dialog comes up.
-        CommentManager.INSTANCE.maybeRequestReview((FragmentActivity) home, "t", "t", 0L, 0, 0, 1, null);
+        // Back from a cover change the home screen asks for a review; the Play review service is
+        // absent here, so the app's own rating dialog comes up.
+        AdParameter ads = ((App) home.getApplication()).getAdParameter();
+        ads.setReviewIntervalChangeCoverReturnedDef(1);
+        ads.getNeedShowComment().setValue(AdParameter.ShowCommentType.ChangeCoverReturned);
         PublicScreens.idle();
         dialogView(home).findViewById(R.id.btn_done2).performClick(); // "don't like it"
         Activity feq = PublicScreens.next(home);
