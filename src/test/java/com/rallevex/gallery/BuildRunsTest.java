@@ -3,7 +3,6 @@ package com.rallevex.gallery;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,13 +14,11 @@ import androidx.viewpager2.widget.ViewPager2;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.settings.UserPrefs;
 
 /** The build's resources, R classes and compiled code run together under Robolectric. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // com.rallevex.gallery.App is still missing (see README)
 public class BuildRunsTest {
 
     @Test
