@@ -62,8 +62,10 @@ class PasswordActivity : PasswordActivityBase() {
         mode = intent.getIntExtra(EXTRA_MODE, 0)
         space = intent.getStringExtra(EXTRA_SPACE) ?: ""
         val chooseLength = intent.getBooleanExtra(EXTRA_FLAG, false)
-        // A new PIN starts at 4 keys; the fake-space PIN and an unlock use the stored length.
-        viewModel.keyLength = if (mode == 0) 4 else appContext.prefsHelper.getKeyLength()
+        // A first PIN starts at 4 keys; a changed PIN, the fake-space PIN and an unlock use the
+        // stored length.
+        viewModel.keyLength =
+            if (mode == 0 && appContext.currentPage.isEmpty()) 4 else appContext.prefsHelper.getKeyLength()
 
         initStatusBar(ThemeManager.getThemeColor(this, 50), false)
         uiStyle = appContext.storageHelper.getPasswordUiFor()

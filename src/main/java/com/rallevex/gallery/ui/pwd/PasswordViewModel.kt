@@ -87,7 +87,7 @@ class PasswordViewModel(
                         addScreen = 5
                     } else if (space != "space_1" &&
                         appContext.currentCode ==
-                        appContext.prefsHelper.hashPassword(currentPassword, false)
+                        appContext.prefsHelper.hashPassword(currentPassword, false, "space_1")
                     ) {
                         tempKey = ""
                         currentKeys.clear()
@@ -100,7 +100,7 @@ class PasswordViewModel(
                     }
                 }
 
-                // Same as mode 0, except that the currentCode check hashes with "space_1".
+                // Same as mode 0.
                 1 -> {
                     if (tempKey.isNotEmpty()) {
                         if (tempKey == currentPassword) {

@@ -1,0 +1,124 @@
+package com.rallevex.gallery.ui.pwd;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.TextView;
+
+import com.rallevex.gallery.PwdScreens;
+import com.rallevex.gallery.R;
+import com.rallevex.gallery.data.AppDatabase;
+import com.rallevex.gallery.ui.album.AlbumActivity;
+import com.rallevex.gallery.ui.album.FAlbumActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** The PIN screen: set, unlock, 6-key PIN, fake space; from the launcher as the app joins them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class PasswordTest {
+
+    @Before
+    public void newProcess() throws Exception {
+        PwdScreens.newProcess();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** A second start of the app: splash, then the PIN screen in unlock mode. */
+    private static Activity relaunch() throws Exception {
+        Activity password = PwdScreens.next(PwdScreens.launch());
+        assertEquals("Enter your PIN", text(password, R.id.tv_tip));
+        return password;
+    }
+
+    @Test
+    public void newUserSetsPinAfterARefusedConfirmationAndLandsHome() throws Exception {
+        Activity password = PwdScreens.next(PwdScreens.launch());
+        assertEquals("Set a PIN", text(password, R.id.tv_tip));
+        PwdScreens.type(password, "1234");
+        assertEquals("Enter the PIN again", text(password, R.id.tv_tip));
+        PwdScreens.type(password, "4321");
+        assertEquals("The PINs do not match. Try again", text(password, R.id.tv_message));
+        assertEquals("Set a PIN", text(password, R.id.tv_tip));
+        assertNull(PwdScreens.next(password));
+        PwdScreens.type(password, "1234");
+        PwdScreens.type(password, "1234");
+        assertTrue(PwdScreens.next(password) instanceof AlbumActivity);
+    }
+
+    @Test
+    public void secondStartUnlocksWithThePinAndRefusesAWrongOne() throws Exception {
+        PwdScreens.home();
+        Activity password = relaunch();
+        PwdScreens.type(password, "9999");
+        assertEquals("Wrong PIN", text(password, R.id.tv_message));
+        assertNull(PwdScreens.next(password));
+        PwdScreens.type(password, "1234");
+        assertTrue(PwdScreens.next(password) instanceof AlbumActivity);
+    }
+
+    @Test
+    public void sixKeyPinChosenInTheLengthDialogSetsAndUnlocks() throws Exception {
+        Activity password = PwdScreens.next(PwdScreens.launch());
+        PwdScreens.click(password, R.id.btn_password_type);
+        PwdScreens.show(password);
+        PwdScreens.inDialog(password, R.id.btn_length_6).performClick();
+        assertEquals("○○○○○○", text(password, R.id.tv_keys));
+        PwdScreens.type(password, "123456");
+        PwdScreens.type(password, "123456");
+        assertTrue(PwdScreens.next(password) instanceof AlbumActivity);
+
+        Activity unlock = relaunch();
+        assertEquals("○○○○○○", text(unlock, R.id.tv_keys));
+        PwdScreens.type(unlock, "123456");
+        assertTrue(PwdScreens.next(unlock) instanceof AlbumActivity);
+    }
+
+    @Test
+    public void fakeSpacePinUnlocksIntoTheFakeAlbumsAndItsOwnDatabase() throws Exception {
+        Activity home = PwdScreens.home();
+        // FakeSpaceActivity's switch and its change button start the screen so.
+        PasswordActivity.start(home, 1, false, "space_1");
+        Activity fake = PwdScreens.next(home);
+        assertEquals("Set the fake space PIN", text(fake, R.id.tv_tip));
+        PwdScreens.type(fake, "5678");
+        PwdScreens.type(fake, "5678");
+        assertTrue(fake.isFinishing());
+
+        Activity password = relaunch();
+        PwdScreens.type(password, "5678");
+        Activity fakeHome = PwdScreens.next(password);
+        assertTrue(fakeHome instanceof FAlbumActivity);
+        assertEquals("app-db-fake", AppDatabase.Provider.getDatabase(fakeHome, true).getOpenHelper().getDatabaseName());
+    }
+
+    /** The two spaces' PINs must differ, whichever of them is set second. */
+    @Test
+    public void aPinEqualToTheOtherSpacesPinIsRefused() throws Exception {
+        Activity home = PwdScreens.home();
+        PasswordActivity.start(home, 1, false, "space_1");
+        Activity fake = PwdScreens.next(home);
+        PwdScreens.type(fake, "1234");
+        assertEquals("The fake space PIN must differ from your PIN", text(fake, R.id.tv_message));
+        PwdScreens.type(fake, "5678");
+        PwdScreens.type(fake, "5678");
+
+        // The settings screen's "change PIN" start.
+        PasswordActivity.start(home, 0, false, "");
+        Activity change = PwdScreens.next(home);
+        PwdScreens.type(change, "5678");
+        assertEquals("This PIN is already the fake space PIN", text(change, R.id.tv_message));
+        assertEquals("Set a PIN", text(change, R.id.tv_tip));
+    }
+}
