@@ -13,7 +13,9 @@ import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.album.FAlbumActivity;
 
-import org.junit.Before;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,7 +28,14 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h760dp")
 public class PasswordTest {
 
-    @Before
+    /** Each test starts as a new install: the App of the next test then builds fresh singletons. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        PwdScreens.newProcess();
+    }
+
+    @After
     public void newProcess() throws Exception {
         PwdScreens.newProcess();
     }
