@@ -19,31 +19,34 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
 /** Drives the app as a user would: launcher, started screens, taps; prints each screen and saves a PNG. */
-final class Screens {
+public final class Screens {
     private static int shot;
 
     private Screens() {}
 
-    static Activity launch() throws Exception {
+    /** Starts the app as a new process would, from the launcher intent. */
+    public static Activity launch() throws Exception {
+        newProcess();
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("App created: " + app.getClass().getName());
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** A new user's way in: launcher, splash, PIN "1234" set twice; returns the home screen. */
-    static Activity home() throws Exception {
+    public static Activity home() throws Exception {
         Activity password = next(launch());
         type(password, "1234");
         type(password, "1234");
         return next(password);
     }
 
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -52,13 +55,13 @@ final class Screens {
     }
 
     /** Opens the screen that [from] started last; null when it started none. */
-    static Activity next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         idle();
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         return intent == null ? null : open(intent);
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
@@ -66,20 +69,20 @@ final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
-    static void click(Activity activity, int id) throws InterruptedException {
+    public static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         idle();
     }
 
     /** Taps the keys whose labels are the characters of [keys], in order. */
-    static void type(Activity activity, String keys) throws InterruptedException {
+    public static void type(Activity activity, String keys) throws InterruptedException {
         for (char key : keys.toCharArray()) {
             find(activity.getWindow().getDecorView(), String.valueOf(key)).performClick();
             idle();
         }
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -90,7 +93,7 @@ final class Screens {
         return null;
     }
 
-    static void show(Activity activity) {
+    public static void show(Activity activity) {
         View root = activity.getWindow().getDecorView();
         StringBuilder line = new StringBuilder("screen: " + activity.getClass().getSimpleName());
         if (activity instanceof FragmentActivity) {
@@ -134,5 +137,31 @@ final class Screens {
         } catch (Exception e) {
             System.out.println("  (no PNG: " + e + ")");
         }
+    }
+
+    /**
+     * A new process: Robolectric keeps static fields from test to test, so the singletons that
+     * hold the previous test's preferences and database files are dropped.
+     */
+    public static void newProcess() throws Exception {
+        drop(Class.forName("app.cloudsync2.AppConfig"), "instance");
+        drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "INSTANCE");
+        drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "FAKE_INSTANCE");
+    }
+
+    private static void drop(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** The view [id] in the dialog fragment that [activity] shows now. */
+    public static View inDialog(Activity activity, int id) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().findViewById(id);
+            }
+        }
+        return null;
     }
 }

@@ -7,7 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.TextView;
 
-import com.rallevex.gallery.PwdScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.AlbumActivity;
@@ -32,12 +32,12 @@ public class PasswordTest {
     @BeforeClass
     @AfterClass
     public static void firstProcess() throws Exception {
-        PwdScreens.newProcess();
+        Screens.newProcess();
     }
 
     @After
     public void newProcess() throws Exception {
-        PwdScreens.newProcess();
+        Screens.newProcess();
     }
 
     private static String text(Activity a, int id) {
@@ -46,68 +46,68 @@ public class PasswordTest {
 
     /** A second start of the app: splash, then the PIN screen in unlock mode. */
     private static Activity relaunch() throws Exception {
-        Activity password = PwdScreens.next(PwdScreens.launch());
+        Activity password = Screens.next(Screens.launch());
         assertEquals("Enter your PIN", text(password, R.id.tv_tip));
         return password;
     }
 
     @Test
     public void newUserSetsPinAfterARefusedConfirmationAndLandsHome() throws Exception {
-        Activity password = PwdScreens.next(PwdScreens.launch());
+        Activity password = Screens.next(Screens.launch());
         assertEquals("Set a PIN", text(password, R.id.tv_tip));
-        PwdScreens.type(password, "1234");
+        Screens.type(password, "1234");
         assertEquals("Enter the PIN again", text(password, R.id.tv_tip));
-        PwdScreens.type(password, "4321");
+        Screens.type(password, "4321");
         assertEquals("The PINs do not match. Try again", text(password, R.id.tv_message));
         assertEquals("Set a PIN", text(password, R.id.tv_tip));
-        assertNull(PwdScreens.next(password));
-        PwdScreens.type(password, "1234");
-        PwdScreens.type(password, "1234");
-        assertTrue(PwdScreens.next(password) instanceof AlbumActivity);
+        assertNull(Screens.next(password));
+        Screens.type(password, "1234");
+        Screens.type(password, "1234");
+        assertTrue(Screens.next(password) instanceof AlbumActivity);
     }
 
     @Test
     public void secondStartUnlocksWithThePinAndRefusesAWrongOne() throws Exception {
-        PwdScreens.home();
+        Screens.home();
         Activity password = relaunch();
-        PwdScreens.type(password, "9999");
+        Screens.type(password, "9999");
         assertEquals("Wrong PIN", text(password, R.id.tv_message));
-        assertNull(PwdScreens.next(password));
-        PwdScreens.type(password, "1234");
-        assertTrue(PwdScreens.next(password) instanceof AlbumActivity);
+        assertNull(Screens.next(password));
+        Screens.type(password, "1234");
+        assertTrue(Screens.next(password) instanceof AlbumActivity);
     }
 
     @Test
     public void sixKeyPinChosenInTheLengthDialogSetsAndUnlocks() throws Exception {
-        Activity password = PwdScreens.next(PwdScreens.launch());
-        PwdScreens.click(password, R.id.btn_password_type);
-        PwdScreens.show(password);
-        PwdScreens.inDialog(password, R.id.btn_length_6).performClick();
+        Activity password = Screens.next(Screens.launch());
+        Screens.click(password, R.id.btn_password_type);
+        Screens.show(password);
+        Screens.inDialog(password, R.id.btn_length_6).performClick();
         assertEquals("○○○○○○", text(password, R.id.tv_keys));
-        PwdScreens.type(password, "123456");
-        PwdScreens.type(password, "123456");
-        assertTrue(PwdScreens.next(password) instanceof AlbumActivity);
+        Screens.type(password, "123456");
+        Screens.type(password, "123456");
+        assertTrue(Screens.next(password) instanceof AlbumActivity);
 
         Activity unlock = relaunch();
         assertEquals("○○○○○○", text(unlock, R.id.tv_keys));
-        PwdScreens.type(unlock, "123456");
-        assertTrue(PwdScreens.next(unlock) instanceof AlbumActivity);
+        Screens.type(unlock, "123456");
+        assertTrue(Screens.next(unlock) instanceof AlbumActivity);
     }
 
     @Test
     public void fakeSpacePinUnlocksIntoTheFakeAlbumsAndItsOwnDatabase() throws Exception {
-        Activity home = PwdScreens.home();
+        Activity home = Screens.home();
         // FakeSpaceActivity's switch and its change button start the screen so.
         PasswordActivity.start(home, 1, false, "space_1");
-        Activity fake = PwdScreens.next(home);
+        Activity fake = Screens.next(home);
         assertEquals("Set the fake space PIN", text(fake, R.id.tv_tip));
-        PwdScreens.type(fake, "5678");
-        PwdScreens.type(fake, "5678");
+        Screens.type(fake, "5678");
+        Screens.type(fake, "5678");
         assertTrue(fake.isFinishing());
 
         Activity password = relaunch();
-        PwdScreens.type(password, "5678");
-        Activity fakeHome = PwdScreens.next(password);
+        Screens.type(password, "5678");
+        Activity fakeHome = Screens.next(password);
         assertTrue(fakeHome instanceof FAlbumActivity);
         assertEquals("app-db-fake", AppDatabase.Provider.getDatabase(fakeHome, true).getOpenHelper().getDatabaseName());
     }
@@ -115,18 +115,18 @@ public class PasswordTest {
     /** The two spaces' PINs must differ, whichever of them is set second. */
     @Test
     public void aPinEqualToTheOtherSpacesPinIsRefused() throws Exception {
-        Activity home = PwdScreens.home();
+        Activity home = Screens.home();
         PasswordActivity.start(home, 1, false, "space_1");
-        Activity fake = PwdScreens.next(home);
-        PwdScreens.type(fake, "1234");
+        Activity fake = Screens.next(home);
+        Screens.type(fake, "1234");
         assertEquals("The fake space PIN must differ from your PIN", text(fake, R.id.tv_message));
-        PwdScreens.type(fake, "5678");
-        PwdScreens.type(fake, "5678");
+        Screens.type(fake, "5678");
+        Screens.type(fake, "5678");
 
         // The settings screen's "change PIN" start.
         PasswordActivity.start(home, 0, false, "");
-        Activity change = PwdScreens.next(home);
-        PwdScreens.type(change, "5678");
+        Activity change = Screens.next(home);
+        Screens.type(change, "5678");
         assertEquals("This PIN is already the fake space PIN", text(change, R.id.tv_message));
         assertEquals("Set a PIN", text(change, R.id.tv_tip));
     }
