@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.base.setting.WebActivity;
 import com.rallevex.base.view.UserSwitch2;
-import com.rallevex.gallery.PublicScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.ad.AdParameter;
@@ -43,7 +43,6 @@ import com.rallevex.gallery.ui.transfer.WifiTransferActivity;
 import com.rallevex.gallery.ui.vip.VipActivity;
 import com.rallevex.gallery.ui.web.WebsitesActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -55,12 +54,10 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.cloudsync2.AppConfig;
 import app.settings.AppIconStyle;
 import app.settings.ThemeManager;
 
@@ -70,31 +67,23 @@ import app.settings.ThemeManager;
 @Config(qualifiers = "w360dp-h760dp")
 public class SettingsTest {
 
-    @Before
-    public void newProcess() throws Exception {
-        // AppConfig is a process-wide single instance; each test starts a new app.
-        Field instance = AppConfig.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-    }
-
     private static void tap(View view) throws InterruptedException {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        PublicScreens.idle();
+        Screens.idle();
     }
 
     private static Activity openSettings() throws Exception {
-        Activity home = PublicScreens.home();
-        PublicScreens.click(home, R.id.btn_settings);
-        Activity settings = PublicScreens.next(home);
+        Activity home = Screens.home();
+        Screens.click(home, R.id.btn_settings);
+        Activity settings = Screens.next(home);
         assertTrue(settings instanceof SettingActivity);
         return settings;
     }
 
     private static Class<?> opened(Activity from, int row) throws InterruptedException {
-        PublicScreens.click(from, row);
+        Screens.click(from, row);
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? Intent.class : classOf(intent);
     }
@@ -108,7 +97,7 @@ public class SettingsTest {
     }
 
     private static DialogFragment dialog(Activity activity) throws InterruptedException {
-        PublicScreens.idle();
+        Screens.idle();
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) return (DialogFragment) f;
             for (Fragment c : f.getChildFragmentManager().getFragments()) {
@@ -125,7 +114,7 @@ public class SettingsTest {
     private static void clickItem(RecyclerView recycler, int position, int childId) throws InterruptedException {
         RecyclerView.ViewHolder holder = null;
         for (int i = 0; i < 50 && holder == null; i++) { // the list is diffed off the main thread
-            PublicScreens.idle();
+            Screens.idle();
             recycler.scrollToPosition(position);
             recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                     View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
@@ -134,7 +123,7 @@ public class SettingsTest {
         }
         View item = holder.itemView;
         (childId == 0 ? item : item.findViewById(childId)).performClick();
-        PublicScreens.idle();
+        Screens.idle();
     }
 
     @Test
@@ -152,10 +141,10 @@ public class SettingsTest {
             assertEquals(settings.getResources().getResourceEntryName((int) row[0]), row[1], opened(settings, (int) row[0]));
         }
         // The PIN row opens the PIN screen with the choice of 4 or 6 keys (PasswordTypeDialog).
-        PublicScreens.click(settings, R.id.view_password);
-        Activity password = PublicScreens.next(settings);
+        Screens.click(settings, R.id.view_password);
+        Activity password = Screens.next(settings);
         assertTrue(password instanceof PasswordActivity);
-        PublicScreens.click(password, R.id.btn_password_type);
+        Screens.click(password, R.id.btn_password_type);
         assertTrue(dialog(password) instanceof PasswordTypeDialog);
         // Account deletion has no screen behind it, so no row is offered.
         assertFalse(settings.findViewById(R.id.view_delete_account).isShown());
@@ -192,14 +181,14 @@ public class SettingsTest {
     @Test
     public void chosenDisguiseFlipsAliasesAndPasswordScreenUsesItsLayout() throws Exception {
         Activity settings = openSettings();
-        PublicScreens.click(settings, R.id.view_theme);
-        Activity theme = PublicScreens.next(settings);
+        Screens.click(settings, R.id.view_theme);
+        Activity theme = Screens.next(settings);
         Application app = RuntimeEnvironment.getApplication();
         List<AppIconStyle> styles = new ThemeManager(app).getSortedIconStyles();
         int album2 = indexOf(styles, ThemeManager.Album2);
         RecyclerView recycler = theme.findViewById(R.id.recycler);
         clickItem(recycler, album2, 0);
-        PublicScreens.click(theme, R.id.btn_icon_apply);
+        Screens.click(theme, R.id.btn_icon_apply);
 
         // Only the Album2 alias is enabled; SplashActivity itself and the other aliases are not.
         PackageManager pm = app.getPackageManager();
@@ -213,7 +202,8 @@ public class SettingsTest {
         }
 
         // The next start reaches the PIN screen in the Album2 style.
-        Activity password = PublicScreens.next(PublicScreens.open(new Intent(app, SplashActivity.class)));
+        Screens.newProcess();
+        Activity password = Screens.next(Screens.open(new Intent(app, SplashActivity.class)));
         assertTrue(password instanceof PasswordActivity);
         View content = ((ViewGroup) password.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals("activity_password_album2", content.getTag());
@@ -222,18 +212,18 @@ public class SettingsTest {
     @Test
     public void vipDisguiseStaysBehindTheVipCheck() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        PublicScreens.home();
-        Activity theme = PublicScreens.open(new Intent(app, ThemeActivity.class));
+        Screens.home();
+        Activity theme = Screens.open(new Intent(app, ThemeActivity.class));
         List<AppIconStyle> styles = new ThemeManager(app).getSortedIconStyles();
         clickItem(theme.findViewById(R.id.recycler), indexOf(styles, ThemeManager.Calculator), 0);
-        PublicScreens.click(theme, R.id.btn_icon_apply);
+        Screens.click(theme, R.id.btn_icon_apply);
         assertEquals(VipActivity.class, classOf(Shadows.shadowOf(theme).getNextStartedActivity()));
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_DEFAULT, app.getPackageManager().getComponentEnabledSetting(
                 new ComponentName(app, "com.rallevex.gallery.ui.SplashActivity.Calculator")));
         // A free style is still applied.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the tap debounce
         clickItem(theme.findViewById(R.id.recycler), indexOf(styles, ThemeManager.Album1), 0);
-        PublicScreens.click(theme, R.id.btn_icon_apply);
+        Screens.click(theme, R.id.btn_icon_apply);
         assertEquals(ThemeManager.Album1, new ThemeManager(app).getCurrentIconStyle(true).getId());
     }
 
@@ -245,14 +235,15 @@ public class SettingsTest {
     @Test
     public void themeColourIsKeptAfterRestart() throws Exception {
         Activity settings = openSettings();
-        PublicScreens.click(settings, R.id.view_theme_color);
+        Screens.click(settings, R.id.view_theme_color);
         dialogView(settings).findViewById(R.id.layout_dark).performClick();
-        PublicScreens.idle();
+        Screens.idle();
         // A new ThemeManager reads what a restarted app reads.
+        Screens.newProcess();
         ThemeManager restarted = new ThemeManager(RuntimeEnvironment.getApplication());
         assertEquals(1, restarted.getCurrentTheme().getKind());
         assertEquals(R.style.AppThemeDark, restarted.getCurrentTheme().getStyleResId());
-        Activity again = PublicScreens.open(new Intent(settings, SettingActivity.class));
+        Activity again = Screens.open(new Intent(settings, SettingActivity.class));
         assertEquals(settings.getString(R.string.theme_dark),
                 ((android.widget.TextView) again.findViewById(R.id.tv_theme_color)).getText().toString());
     }
@@ -260,37 +251,37 @@ public class SettingsTest {
     @Test
     public void chosenLanguageIsStoredAndNextScreenCarriesIt() throws Exception {
         Activity settings = openSettings();
-        PublicScreens.click(settings, R.id.view_language);
+        Screens.click(settings, R.id.view_language);
         RecyclerView list = dialogView(settings).findViewById(R.id.recycler);
         clickItem(list, 3, R.id.btn); // Deutsch
         dialogView(settings).findViewById(R.id.btn_done).performClick();
-        PublicScreens.idle();
+        Screens.idle();
         assertEquals("de", settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("sp_languageLocale", ""));
-        Activity next = PublicScreens.open(new Intent(settings, FeqActivity.class));
+        Activity next = Screens.open(new Intent(settings, FeqActivity.class));
         assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test
     public void lowRatingLeadsToFeedbackWhichRefusesEmptyAndSendsText() throws Exception {
-        Activity home = PublicScreens.home();
+        Activity home = Screens.home();
         // Back from a cover change the home screen asks for a review; the Play review service is
         // absent here, so the app's own rating dialog comes up.
         AdParameter ads = ((App) home.getApplication()).getAdParameter();
         ads.setReviewIntervalChangeCoverReturnedDef(1);
         ads.getNeedShowComment().setValue(AdParameter.ShowCommentType.ChangeCoverReturned);
-        PublicScreens.idle();
+        Screens.idle();
         dialogView(home).findViewById(R.id.btn_done2).performClick(); // "don't like it"
-        Activity feq = PublicScreens.next(home);
+        Activity feq = Screens.next(home);
         assertTrue(feq instanceof FeqActivity);
 
-        PublicScreens.click(feq, R.id.tv_submit);
+        Screens.click(feq, R.id.tv_submit);
         assertEquals(feq.getString(R.string.feedback_content_empty), ShadowToast.getTextOfLatestToast());
         assertFalse(feq.isFinishing());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the tap debounce
         ((EditText) feq.findViewById(R.id.et_feq_content)).setText("Albums load slowly");
         ((EditText) feq.findViewById(R.id.et_email)).setText("me@example.com");
-        PublicScreens.click(feq, R.id.tv_submit);
+        Screens.click(feq, R.id.tv_submit);
         assertTrue(feq.isFinishing());
         boolean sent = false;
         for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("Analytics")) {
@@ -302,12 +293,12 @@ public class SettingsTest {
     @Test
     public void legalPagesOpenTheirDocumentsInWebActivity() throws Exception {
         Activity settings = openSettings();
-        PublicScreens.click(settings, R.id.view_privacy);
-        Activity privacy = PublicScreens.next(settings);
+        Screens.click(settings, R.id.view_privacy);
+        Activity privacy = Screens.next(settings);
         assertTrue(privacy instanceof WebActivity);
         assertEquals(settings.getString(R.string.privacy_policy) + "#en",
                 Shadows.shadowOf((android.webkit.WebView) privacy.findViewById(com.rallevex.base.R.id.web)).getLastLoadedUrl());
-        PublicScreens.click(settings, R.id.view_user_agreement);
+        Screens.click(settings, R.id.view_user_agreement);
         Intent agreement = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(settings.getString(R.string.user_agreement) + "#en", agreement.getStringExtra("url"));
         assertNotNull(agreement.getStringExtra("title"));
