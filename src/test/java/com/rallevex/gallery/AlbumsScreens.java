@@ -1,0 +1,33 @@
+package com.rallevex.gallery;
+
+import android.app.Activity;
+import android.content.Intent;
+
+/** Public door to the package-private Screens helper for the album tests in ui.album. */
+public final class AlbumsScreens {
+    private AlbumsScreens() {}
+
+    /** Screens.home() in a fresh app: singletons kept in statics by an earlier test in this JVM are dropped first. */
+    public static Activity home() throws Exception {
+        forget(app.cloudsync2.AppConfig.class, "instance");
+        forget(com.rallevex.gallery.data.AppDatabase.class, "INSTANCE");
+        forget(com.rallevex.gallery.data.AppDatabase.class, "FAKE_INSTANCE");
+        return Screens.home();
+    }
+
+    private static void forget(Class<?> type, String field) throws Exception {
+        java.lang.reflect.Field f = type.getDeclaredField(field);
+        f.setAccessible(true);
+        f.set(null, null);
+    }
+
+    public static Activity open(Intent intent) throws Exception { return Screens.open(intent); }
+
+    public static Activity next(Activity from) throws Exception { return Screens.next(from); }
+
+    public static void idle() throws InterruptedException { Screens.idle(); }
+
+    public static void click(Activity activity, int id) throws InterruptedException { Screens.click(activity, id); }
+
+    public static void show(Activity activity) { Screens.show(activity); }
+}
