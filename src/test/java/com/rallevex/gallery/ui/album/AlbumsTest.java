@@ -52,10 +52,15 @@ public class AlbumsTest {
         assertEquals(List.of("Default album", "Trips"), column("select album_name from albums order by id"));
     }
 
-    @org.junit.Before
-    public void dbg() {
-        android.content.Context c = RuntimeEnvironment.getApplication();
-        System.out.println("DBG prefs " + c.getSharedPreferences("config", 0).getAll() + " db " + c.getDatabasePath("app-db") + " " + c.getDatabasePath("app-db").exists());
+    @Test
+    public void dragSwapsTwoAlbumsAndTheOrderSurvivesARestart() throws Exception {
+        Activity home = AlbumsScreens.home();
+        create(home, "Trips");
+        drag(home.findViewById(R.id.recycler), 0, 1);
+        assertEquals(List.of("Default album", "Trips"), rowNames(home));
+        assertEquals(List.of("Default album:0:Trips", "Trips:Default album:0"), links());
+        Activity again = AlbumsScreens.restart();
+        assertEquals(List.of("Default album", "Trips"), rowNames(again));
     }
 
     // ---- helpers ----
@@ -96,6 +101,31 @@ public class AlbumsTest {
                     .getBinding(list.getChildAt(i))).tipText.getText()));
         }
         return names;
+    }
+
+    /** Long-presses row [from] and drags it onto row [to], as a finger would. */
+    static void drag(RecyclerView list, int from, int to) throws Exception {
+        View a = list.getChildAt(from), b = list.getChildAt(to);
+        float x = a.getX() + a.getWidth() / 2f, y0 = a.getY() + a.getHeight() / 2f;
+        float y1 = b.getY() + b.getHeight() / 2f + (to > from ? a.getHeight() / 4f : -a.getHeight() / 4f);
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        AlbumsScreens.idle();
+    }
+
+    /** Each album as "name:previous name:next name" (0 for no link), by id. */
+    static List<String> links() {
+        return column("select a.album_name || ':' || ifnull(p.album_name, a.previous_id) || ':' || ifnull(n.album_name, a.next_id)"
+                + " from albums a left join albums p on p.id = a.previous_id left join albums n on n.id = a.next_id order by a.album_name");
     }
 
     /** Rows of the first column of [sql], read straight from the database file "app-db". */
