@@ -54,9 +54,9 @@ public final class CoverAdapter extends BaseItemAdapter {
   }
 
   @Override
-  public CoverViewHolder createHolder( int viewType,  View view) {
+  public CoverItemViewHolder createHolder( int viewType,  View view) {
     l_2.g(view, "view");
-    return new CoverViewHolder(view);
+    return new CoverItemViewHolder(view);
   }
 
   @Override

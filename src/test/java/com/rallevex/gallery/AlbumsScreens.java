@@ -43,4 +43,8 @@ public final class AlbumsScreens {
     public static void click(Activity activity, int id) throws InterruptedException { Screens.click(activity, id); }
 
     public static void show(Activity activity) { Screens.show(activity); }
+
+    public static android.view.View find(Activity activity, String text) { return Screens.find(activity.getWindow().getDecorView(), text); }
+
+    public static android.view.View find(android.view.View view, String text) { return Screens.find(view, text); }
 }

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
@@ -63,7 +65,99 @@ public class AlbumsTest {
         assertEquals(List.of("Default album", "Trips"), rowNames(again));
     }
 
+    @Test
+    public void renameAlbumInItsSettings() throws Exception {
+        Activity home = AlbumsScreens.home();
+        Activity settings = settings(home, 0);
+        AlbumsScreens.click(settings, R.id.btn_name);
+        assertNull(fillInput(settings, "Holidays"));
+        assertEquals("Holidays", ((TextView) AlbumsScreens.find(settings, "Holidays")).getText().toString());
+        assertEquals(List.of("Holidays"), column("select album_name from albums"));
+    }
+
+    @Test
+    public void coverIsChosenFromTheAlbumsFiles() throws Exception {
+        Activity home = AlbumsScreens.home();
+        addFile(1, "a.png");
+        String b = addFile(1, "b.png");
+        Activity settings = settings(home, 0);
+        AlbumsScreens.click(settings, R.id.btn_cover);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        Activity cover = AlbumsScreens.open(started.intent);
+        RecyclerView files = cover.findViewById(R.id.recycler);
+        assertEquals(2, files.getAdapter().getItemCount());
+        for (int i = 0; i < files.getChildCount(); i++) {
+            if (AlbumsScreens.find(files.getChildAt(i), "b.png") != null) files.getChildAt(i).performClick();
+        }
+        AlbumsScreens.idle();
+        assertTrue(cover.isFinishing());
+        Shadows.shadowOf(settings).receiveResult(started.intent, Shadows.shadowOf(cover).getResultCode(),
+                Shadows.shadowOf(cover).getResultIntent());
+        AlbumsScreens.idle();
+        assertEquals(List.of(b), column("select cover_uri from albums"));
+    }
+
+    @Test
+    public void deleteAlbumWithItsFiles() throws Exception {
+        Activity home = AlbumsScreens.home();
+        create(home, "Trips");
+        addFile(2, "t1.png");
+        addFile(2, "t2.png");
+        addFile(1, "keep.png");
+        Activity settings = settings(home, 0);
+        AlbumsScreens.click(settings, R.id.btn_delete);
+        dialogView(settings).findViewById(R.id.btn_done).performClick();
+        AlbumsScreens.idle();
+        assertTrue(settings.isFinishing());
+        assertEquals(List.of("Default album"), column("select album_name from albums"));
+        assertEquals(List.of("keep.png"), column("select file_name from afiles"));
+        assertEquals(List.of("Default album:0:0"), links());
+        assertEquals(List.of("Default album"), rowNames(home));
+    }
+
     // ---- helpers ----
+
+    /** Taps the "more" button of home row [row]; returns the album settings screen it opens. */
+    static Activity settings(Activity home, int row) throws Exception {
+        rowNames(home);
+        RecyclerView list = home.findViewById(R.id.recycler);
+        list.getChildAt(row).findViewById(R.id.btn_more).performClick();
+        Activity settings = AlbumsScreens.next(home);
+        assertTrue(settings instanceof AlbumSettingsActivity);
+        return settings;
+    }
+
+    /** A small picture file stored in album [albumId] as the import would store it; returns its path. */
+    static String addFile(long albumId, String name) throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.rallevex.gallery.ui.albumfile.data.AlbumFile row = new com.rallevex.gallery.ui.albumfile.data.AlbumFile();
+        row.setFileName(name);
+        row.setAlbumId(albumId);
+        row.setUri(file.getPath());
+        row.setImportTime(System.currentTimeMillis());
+        row.setMediaType(app.media2.MediaType.IMAGE.ordinal());
+        row.setSize(file.length());
+        Thread insert = new Thread(() -> com.rallevex.gallery.data.AppDatabase.Provider.getDatabase(context, false)
+                .albumFileDao().insertAlbumFile(row));
+        insert.start();
+        insert.join();
+        AlbumsScreens.idle();
+        return file.getPath();
+    }
+
+    static View dialogView(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog open");
+    }
 
     /** Taps "create album", types [name], confirms; returns the error the dialog shows, or null when it closed. */
     static String create(Activity home, String name) throws Exception {
