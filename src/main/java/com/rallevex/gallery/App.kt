@@ -102,6 +102,7 @@ class App : Application(), GeneratedComponentManagerHolder {
      */
     fun initFeatures() {
         UserActionCounter.initialize(this)
+        AdManager.setSdkConfig(AD_UNITS)
         AdManager.init(
             this,
             adParameter.platform(this),
@@ -131,6 +132,31 @@ class App : Application(), GeneratedComponentManagerHolder {
     }
 
     companion object locator {
+        /**
+         * The ad units of each network, by the platform numbers AdProviderManager knows (1 AdMob,
+         * 5 AppLovin MAX); adParameter.adPlatform picks the one used. AdMob's are its published
+         * sample units.
+         */
+        private val AD_UNITS: Map<Int, Map<String, Any?>> = mapOf(
+            1 to mapOf(
+                "appId" to "ca-app-pub-3940256099942544~3347511713",
+                "splashId" to "ca-app-pub-3940256099942544/9257395921",
+                "interstitialId" to "ca-app-pub-3940256099942544/1033173712",
+                "bannerId" to "ca-app-pub-3940256099942544/6300978111",
+                "nativeIds" to mapOf(
+                    "manual" to "ca-app-pub-3940256099942544/2247696110",
+                    "medium" to "ca-app-pub-3940256099942544/2247696110"
+                )
+            ),
+            5 to mapOf(
+                "appId" to "rallevex-gallery-max-sdk-key",
+                "splashId" to "rallevex-max-app-open",
+                "interstitialId" to "rallevex-max-interstitial",
+                "bannerId" to "rallevex-max-banner",
+                "nativeIds" to mapOf("manual" to "rallevex-max-native", "medium" to "rallevex-max-native-medium")
+            )
+        )
+
         fun get(context: Context): App = context.applicationContext as App
 
         fun get(fragment: Fragment): App = get(fragment.requireContext())

@@ -1,0 +1,70 @@
+package com.rallevex.gallery.ui.vip;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallevex.gallery.R;
+import com.rallevex.gallery.CloudVipScreens;
+import com.rallevex.gallery.ui.cloud.CloudSyncActivity;
+import com.rallevex.gallery.ui.cloud.CloudSyncAuthActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.billing.LocalPlayStore;
+import app.crypto.BillingManager;
+
+/** J1: the VIP page over the store stand-in, and the premium gates that rest on it. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class VipTest {
+
+    @Test
+    public void freeUserSeesPlansAndAPurchaseAttemptEndsUnpaid() throws Exception {
+        Activity home = CloudVipScreens.home();
+        CloudVipScreens.click(home, R.id.btn_vip);
+        Activity vip = CloudVipScreens.next(home);
+        assertTrue(vip instanceof VipActivity);
+        RecyclerView plans = vip.findViewById(R.id.rv_vip);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        assertEquals(vip.getString(R.string.vip_page_banner_title), ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
+
+        CloudVipScreens.click(vip, R.id.btn_subscribe);
+        assertFalse(BillingManager.INSTANCE.isVip());
+        assertTrue(CloudVipScreens.next(cloudSyncIntro()) instanceof VipActivity);
+    }
+
+    @Test
+    public void aPurchaseMadeInTheStoreOpensTheGatesAndStopsAds() throws Exception {
+        Activity home = CloudVipScreens.home();
+        LocalPlayStore.setPurchase(RuntimeEnvironment.getApplication(), "com.gallery.year1");
+        CloudVipScreens.idle();
+        assertTrue(BillingManager.INSTANCE.isVip());
+        assertTrue(BillingManager.INSTANCE.hasPurchase("com.gallery.year1"));
+        assertTrue(CloudVipScreens.next(cloudSyncIntro()) instanceof CloudSyncAuthActivity);
+
+        CloudVipScreens.click(home, R.id.btn_vip);
+        Activity vip = CloudVipScreens.next(home);
+        assertEquals(View.VISIBLE, vip.findViewById(R.id.tv_vip_member_tip).getVisibility());
+        assertFalse(vip.findViewById(R.id.btn_subscribe).isEnabled());
+    }
+
+    /** The cloud sync page's intro, after its enable button (a premium gate) was tapped. */
+    private static Activity cloudSyncIntro() throws Exception {
+        Activity cloud = CloudVipScreens.open(new android.content.Intent(RuntimeEnvironment.getApplication(), CloudSyncActivity.class));
+        CloudVipScreens.click(cloud, R.id.btn_start_now);
+        return cloud;
+    }
+}

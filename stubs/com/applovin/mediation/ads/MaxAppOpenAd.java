@@ -1,0 +1,30 @@
+// Stands in for the AppLovin MAX SDK: its ad servers cannot be reached from here, so no ad ever fills.
+package com.applovin.mediation.ads;
+
+import android.content.Context;
+
+import com.applovin.mediation.MaxAdListener;
+import com.applovin.mediation.MaxNoFill;
+
+public class MaxAppOpenAd {
+    private final String adUnitId;
+    private MaxAdListener listener;
+
+    public MaxAppOpenAd(String adUnitId, Context context) {
+        this.adUnitId = adUnitId;
+    }
+
+    public void setListener(MaxAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        MaxNoFill.post(adUnitId, error -> {
+            if (listener != null) listener.onAdLoadFailed(adUnitId, error);
+        });
+    }
+
+    /** Never loaded, so there is nothing to show. */
+    public void showAd() {
+    }
+}
