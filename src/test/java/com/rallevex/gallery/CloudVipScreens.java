@@ -7,12 +7,13 @@ import android.content.Intent;
 public final class CloudVipScreens {
     private CloudVipScreens() {}
 
-    /** A new user's home screen, in a new process: the app's process-wide singletons are dropped first. */
-    public static Activity home() throws Exception {
+    public static Activity home() throws Exception { return Screens.home(); }
+
+    /** Ends the test's process: drops the app's process-wide singletons, so the next test's app builds its own. */
+    public static void endProcess() throws Exception {
         drop(Class.forName("app.cloudsync2.AppConfig"), "instance");
         drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "INSTANCE");
         drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "FAKE_INSTANCE");
-        return Screens.home();
     }
 
     private static void drop(Class<?> type, String name) throws Exception {
@@ -20,6 +21,10 @@ public final class CloudVipScreens {
         field.setAccessible(true);
         field.set(null, null);
     }
+
+    public static Activity launch() throws Exception { return Screens.launch(); }
+
+    public static void type(Activity activity, String keys) throws InterruptedException { Screens.type(activity, keys); }
 
     public static Activity open(Intent intent) throws Exception { return Screens.open(intent); }
 

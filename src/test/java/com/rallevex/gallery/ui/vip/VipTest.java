@@ -15,6 +15,7 @@ import com.rallevex.gallery.CloudVipScreens;
 import com.rallevex.gallery.ui.cloud.CloudSyncActivity;
 import com.rallevex.gallery.ui.cloud.CloudSyncAuthActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,6 +31,11 @@ import app.crypto.BillingManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 public class VipTest {
+
+    @After
+    public void endProcess() throws Exception {
+        CloudVipScreens.endProcess();
+    }
 
     @Test
     public void freeUserSeesPlansAndAPurchaseAttemptEndsUnpaid() throws Exception {
