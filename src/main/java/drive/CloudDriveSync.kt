@@ -542,6 +542,7 @@ class CloudDriveSync(private val context: Context) {
 
             DebugLog.log.debugWithTag(TAG_CLOUD_SYNC_DRIVE) { "create drive service" }
             driveService = Drive.Builder(AppLogHolder(), DriveJsonFactory(), credential)
+                    .setRootUrl(driveRootUrl(context))
                     .setApplicationName(context.packageName)
                     .build()
 
@@ -675,6 +676,14 @@ class CloudDriveSync(private val context: Context) {
     }
 
     companion object {
+        /**
+         * The Drive server's root URL: the "config" preference "driveRootUrl", Google's by default;
+         * tests and the start command point it at the local Drive replacement.
+         */
+        fun driveRootUrl(context: Context): String =
+            context.getSharedPreferences("config", Context.MODE_PRIVATE).getString("driveRootUrl", null)
+                ?: Drive.DEFAULT_ROOT_URL
+
         private const val TAG_CLOUD_SYNC_DRIVE = "CloudSyncDrive"
         private const val SP_NAME_GOOGLE_DRIVE = "SP_NAME_GoogleDrive"
         private const val SP_KEY_SYNC_PAGE_TOKEN = "SP_syncPageToken"

@@ -5,6 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import androidx.fragment.app.Fragment
+import androidx.work.Configuration
 import app.ad.AdManager
 import app.branding.AppComponents
 import app.branding.ApplicationComponent
@@ -25,7 +26,7 @@ import kotlinx.coroutines.MainScope
  * The application. It builds the hand-written graph in AppComponents, receives the three app-wide
  * stores through AppInjector, and holds the ad parameters and the start-up state the screens read.
  */
-class App : Application(), GeneratedComponentManagerHolder {
+class App : Application(), GeneratedComponentManagerHolder, Configuration.Provider {
 
     private val componentManager = ApplicationComponentManager {
         AppComponents.builder().appModule(ApplicationContextModule(this)).build()
@@ -69,6 +70,10 @@ class App : Application(), GeneratedComponentManagerHolder {
     private val pendingAfterBilling = mutableListOf<() -> Unit>()
 
     override fun componentManager(): ApplicationComponentManager = componentManager
+
+    /** WorkManager starts on demand with this, when CloudSyncManager first schedules the sync worker. */
+    override val workManagerConfiguration: Configuration
+        get() = Configuration.Builder().build()
 
     override fun generatedComponent(): Any = componentManager.generatedComponent()
 

@@ -14,6 +14,8 @@ public final class CloudVipScreens {
         drop(Class.forName("app.cloudsync2.AppConfig"), "instance");
         drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "INSTANCE");
         drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "FAKE_INSTANCE");
+        drop(Class.forName("androidx.work.impl.WorkManagerImpl"), "sDefaultInstance");
+        drop(Class.forName("androidx.work.impl.WorkManagerImpl"), "sDelegatedInstance");
     }
 
     private static void drop(Class<?> type, String name) throws Exception {
@@ -35,4 +37,6 @@ public final class CloudVipScreens {
     public static void idle() throws InterruptedException { Screens.idle(); }
 
     public static void show(Activity activity) { Screens.show(activity); }
+
+    public static android.view.View find(Activity activity, String text) { return Screens.find(activity.getWindow().getDecorView(), text); }
 }

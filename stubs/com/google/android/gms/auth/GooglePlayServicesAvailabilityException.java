@@ -1,0 +1,10 @@
+// Stands in for play-services-auth-base, whose tokens come from a Google Play services sign-in service that cannot run here.
+package com.google.android.gms.auth;
+
+import android.content.Intent;
+
+public class GooglePlayServicesAvailabilityException extends UserRecoverableAuthException {
+    GooglePlayServicesAvailabilityException(String message, Intent intent) {
+        super(message, intent);
+    }
+}

@@ -1,0 +1,20 @@
+// Stands in for Google Sign-In (play-services-auth), a Google Play services sign-in service that cannot run here.
+package com.google.android.gms.auth.api.signin;
+
+import android.accounts.Account;
+
+public class GoogleSignInAccount {
+    private final String email;
+
+    GoogleSignInAccount(String email) {
+        this.email = email;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public Account getAccount() {
+        return new Account(email, "com.google");
+    }
+}
