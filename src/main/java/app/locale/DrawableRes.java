@@ -7,5 +7,5 @@ package app.locale;
 public abstract class DrawableRes
 {
 	public static final int iconBackground = 2131230950;
-	public static final int iconForeground = 2131231108;
+	public static final int iconForeground = com.rallevex.gallery.R.drawable.bg_corners_radius_12;
 }

@@ -24,26 +24,26 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** Drives the app as a user would: launcher, started screens, taps; prints each screen and saves a PNG. */
-final class Screens {
+public final class Screens {
     private static int shot;
 
     private Screens() {}
 
-    static Activity launch() throws Exception {
+    public static Activity launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("App created: " + app.getClass().getName());
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
     }
 
     /** A new user's way in: launcher, splash, PIN "1234" set twice; returns the home screen. */
-    static Activity home() throws Exception {
+    public static Activity home() throws Exception {
         Activity password = next(launch());
         type(password, "1234");
         type(password, "1234");
         return next(password);
     }
 
-    static Activity open(Intent intent) throws Exception {
+    public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();
@@ -52,13 +52,13 @@ final class Screens {
     }
 
     /** Opens the screen that [from] started last; null when it started none. */
-    static Activity next(Activity from) throws Exception {
+    public static Activity next(Activity from) throws Exception {
         idle();
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         return intent == null ? null : open(intent);
     }
 
-    static void idle() throws InterruptedException {
+    public static void idle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(30);
@@ -66,20 +66,20 @@ final class Screens {
         ShadowLooper.idleMainLooper();
     }
 
-    static void click(Activity activity, int id) throws InterruptedException {
+    public static void click(Activity activity, int id) throws InterruptedException {
         activity.findViewById(id).performClick();
         idle();
     }
 
     /** Taps the keys whose labels are the characters of [keys], in order. */
-    static void type(Activity activity, String keys) throws InterruptedException {
+    public static void type(Activity activity, String keys) throws InterruptedException {
         for (char key : keys.toCharArray()) {
             find(activity.getWindow().getDecorView(), String.valueOf(key)).performClick();
             idle();
         }
     }
 
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText()) && view.isShown()) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
@@ -90,7 +90,7 @@ final class Screens {
         return null;
     }
 
-    static void show(Activity activity) {
+    public static void show(Activity activity) {
         View root = activity.getWindow().getDecorView();
         StringBuilder line = new StringBuilder("screen: " + activity.getClass().getSimpleName());
         if (activity instanceof FragmentActivity) {
@@ -134,5 +134,22 @@ final class Screens {
         } catch (Exception e) {
             System.out.println("  (no PNG: " + e + ")");
         }
+    }
+    /** Idles the main looper until [done] holds, for up to 10 s of real time (network, IO threads). */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle();
+        idle();
+    }
+
+    /** Types [text] into the edit field [id] of [activity]. */
+    public static void enter(Activity activity, int id, String text) throws InterruptedException {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Lets [seconds] of looper time pass, as between two taps of a user. */
+    public static void later(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
     }
 }
