@@ -39,7 +39,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
     static {
         sViewsWithIds.put(R.id.toolbar, 17);
         sViewsWithIds.put(R.id.btn_sort, 18);
-        sViewsWithIds.put(R.id.btn_setting, 19);
+        sViewsWithIds.put(R.id.btn_select_all, 19);
         sViewsWithIds.put(R.id.recycler, 20);
         sViewsWithIds.put(R.id.ll_desc, 21);
         sViewsWithIds.put(R.id.ad_container, 22);

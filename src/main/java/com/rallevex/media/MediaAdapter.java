@@ -45,7 +45,8 @@ public final class MediaAdapter extends BaseItemAdapter {
         return R.layout.item_sys_media;
     }
 
-    public void bindViewHolder(final ItemViewHolder holder, int position) {
+    @Override
+    public void onBindViewHolder(final ItemViewHolder holder, int position) {
         ih.l_2.g(holder, "holder");
         super.onBindViewHolder(holder, position);
         // The listeners read the position at click time, because the position at bind time may be
