@@ -164,4 +164,22 @@ public final class Screens {
         }
         return null;
     }
+
+    /** Idles the main looper until [done] holds, for up to 10 s of real time (network, IO threads). */
+    public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) idle();
+        idle();
+    }
+
+    /** Types [text] into the edit field [id] of [activity]. */
+    public static void enter(Activity activity, int id, String text) throws InterruptedException {
+        ((TextView) activity.findViewById(id)).setText(text);
+        idle();
+    }
+
+    /** Lets [seconds] of looper time pass, as between two taps of a user. */
+    public static void later(int seconds) {
+        ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
+    }
 }
