@@ -1,4 +1,4 @@
-// Stand-in for the system MediaStore provider (authority "media"): its rows are the image and video files found in a folder (external storage by default, less Android/).
+// Stand-in for the system MediaStore provider (authority "media"): its rows are the image and video files found in a folder (by default the shared storage that holds DCIM, less Android/).
 package mediastore;
 
 import android.app.PendingIntent;
@@ -11,6 +11,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 import android.os.Bundle;
@@ -52,7 +53,7 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        if (root == null) root = Environment.getExternalStorageDirectory();
+        if (root == null) root = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getParentFile();
         db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT UNIQUE, _display_name TEXT,"
                 + " title TEXT, _size INTEGER, mime_type TEXT, media_type INTEGER, bucket_id INTEGER, bucket_display_name TEXT,"
@@ -179,6 +180,8 @@ public class MediaStoreProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        // No thumbnails are kept: callers then decode the file itself.
+        if (uri.getPathSegments().contains("thumbnails")) return new MatrixCursor(projection == null ? new String[]{"_id"} : projection);
         scan();
         return db.query("files", projection, where(uri, selection), selectionArgs, null, null, sortOrder);
     }

@@ -13,4 +13,5 @@ public final class ScreensAccess {
     public static void click(Activity activity, int id) throws InterruptedException { Screens.click(activity, id); }
     public static void show(Activity activity) { Screens.show(activity); }
     public static void idle() throws InterruptedException { Screens.idle(); }
+    public static android.view.View findText(Activity activity, String text) { return Screens.find(activity.getWindow().getDecorView(), text); }
 }

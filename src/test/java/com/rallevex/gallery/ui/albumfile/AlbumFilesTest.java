@@ -53,7 +53,7 @@ public class AlbumFilesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,
                 Manifest.permission.READ_MEDIA_VIDEO, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
         camera.mkdirs();
     }
 
@@ -145,5 +145,127 @@ public class AlbumFilesTest {
         shadowOf(picker).callOnActivityResult(request.requestCode, Activity.RESULT_OK, null);
         assertTrue(picker.isFinishing());
         assertEquals(2, rows().size());
+    }
+
+    /** An album holding the given originals, imported through the app's importer (originals kept). */
+    private AlbumFileActivity albumWith(String name, File... originals) throws Exception {
+        AlbumFileActivity files = openAlbum(name);
+        Activity picker = pickAndImport(files, originals.length);
+        dialogView(picker, R.id.btn_cancel).performClick();
+        ScreensAccess.idle();
+        return files;
+    }
+
+    /** A tap after a second's pause, so the app's click debounce lets a repeated tap through. */
+    private void tap(Activity activity, int id) throws Exception {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        ScreensAccess.click(activity, id);
+    }
+
+    private RecyclerView list(Activity files) {
+        return files.findViewById(R.id.recycler);
+    }
+
+    private void longClick(Activity files, int position) throws Exception {
+        list(files).findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        ScreensAccess.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private String nameAt(Activity files, int position) {
+        Object item = ((app.gallery.album.AlbumFileAdapter) list(files).getAdapter()).getCurrentList().get(position);
+        return ((app.album2.AlbumFileModel) ((app.adapter.IntruderItem<?>) item).getItem()).getFileName();
+    }
+
+    @Test
+    public void movesASelectedFileToTheRecycleBin() throws Exception {
+        AlbumFileActivity files = albumWith("Bin", media("a.jpg", 10, 1000L), media("b.jpg", 20, 2000L), media("c.jpg", 30, 3000L));
+        longClick(files, 0);
+        String binned = nameAt(files, 0);
+        long id = rows().stream().filter(r -> r.getFileName().equals(binned)).findFirst().get().getId();
+        ScreensAccess.click(files, R.id.btn_copy);
+        dialogView(files, R.id.btn_done).performClick();
+        ScreensAccess.idle();
+        ScreensAccess.show(files);
+        assertEquals(2, list(files).getAdapter().getItemCount());
+        assertEquals(2, rows().size());
+        AlbumFile inBin = db(() -> db.albumFileDao().getAlbumFile(id));
+        assertTrue(inBin.isDeleted());
+        assertTrue(inBin.getDeleteTime() > 0);
+    }
+
+    @Test
+    public void movesASelectedFileToAnotherAlbum() throws Exception {
+        long other = db(() -> AppDatabase.Provider.getDatabase(RuntimeEnvironment.getApplication(), true).albumDao().insertAlbum(new Album(0, "Elsewhere")));
+        AlbumFileActivity files = albumWith("Source", media("a.jpg", 10, 1000L), media("b.jpg", 20, 2000L));
+        longClick(files, 0);
+        String moved = nameAt(files, 0);
+        ScreensAccess.click(files, R.id.btn_rename);
+        Activity select = ScreensAccess.next(files);
+        ((View) ScreensAccess.findText(select, "Elsewhere").getParent()).performClick();
+        ScreensAccess.idle();
+        dialogView(select, R.id.btn_done).performClick();
+        ScreensAccess.idle();
+        assertTrue(select.isFinishing());
+        assertEquals(1, rows().size());
+        List<AlbumFile> there = db(() -> db.albumFileDao().listAlbumFiles(other));
+        assertEquals(moved, there.get(0).getFileName());
+    }
+
+    @Test
+    public void exportsASelectedFileToPublicStorage() throws Exception {
+        File original = media("a.jpg", 1234, 1000L);
+        AlbumFileActivity files = albumWith("Out", original);
+        longClick(files, 0);
+        ScreensAccess.click(files, R.id.btn_more);
+        dialogView(files, R.id.btn_done).performClick();
+        ScreensAccess.idle();
+        for (int i = 0; i < 50 && !new File(camera, "a(1).jpg").exists(); i++) ScreensAccess.idle();
+        File exported = new File(camera, "a(1).jpg");
+        assertTrue(exported.exists());
+        assertEquals(1234, exported.length());
+    }
+
+    @Test
+    public void sharesASelectedFileAsAContentUri() throws Exception {
+        AlbumFileActivity files = albumWith("Share", media("a.jpg", 77, 1000L));
+        longClick(files, 0);
+        ScreensAccess.click(files, R.id.btn_share);
+        Intent chooser = shadowOf(files).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals("com.rallevex.gallery.fileprovider", uri.getAuthority());
+        try (java.io.InputStream in = files.getContentResolver().openInputStream(uri)) {
+            assertEquals(77, in.readAllBytes().length);
+        }
+    }
+
+    @Test
+    public void sortsByNameAndDateAndSwitchesGridAndList() throws Exception {
+        AlbumFileActivity files = albumWith("Sorted", media("b.jpg", 10, 3000_000L), media("c.jpg", 20, 1000_000L), media("a.jpg", 30, 2000_000L));
+        tap(files, R.id.btn_cancel);
+        dialogView(files, R.id.btn_file_name).performClick();
+        ScreensAccess.idle();
+        assertEquals("c.jpg", nameAt(files, 0));
+        assertEquals("a.jpg", nameAt(files, 2));
+        tap(files, R.id.btn_cancel);
+        dialogView(files, R.id.btn_file_name).performClick();
+        ScreensAccess.idle();
+        assertEquals("a.jpg", nameAt(files, 0));
+        tap(files, R.id.btn_cancel);
+        dialogView(files, R.id.btn_create_date).performClick();
+        ScreensAccess.idle();
+        assertEquals("b.jpg", nameAt(files, 0));
+        assertEquals("c.jpg", nameAt(files, 2));
+        assertEquals(1, db(() -> db.albumDao().getAlbumById(albumId)).getFileSortType());
+
+        androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) list(files).getLayoutManager();
+        assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
+        ScreensAccess.click(files, R.id.btn_favorite);
+        ScreensAccess.show(files);
+        assertEquals(4, grid.getSpanSizeLookup().getSpanSize(0));
+        assertEquals(1, db(() -> db.albumDao().getAlbumById(albumId)).getLayoutType());
     }
 }
