@@ -295,7 +295,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         }
         if ((dirtyFlags$0 & 0x1bL) != 0) {
             BindingAdapters.bindingVisible(this.btnCopy, showEditing);
-            BindingAdapters.bindingVisible(this.btnShare, showEditing);
+            BindingAdapters.bindingVisible(this.btnShare, showSingleAction);
             BindingAdapters.bindingVisible(this.btnRename, showEditing);
             BindingAdapters.bindingVisible(this.btnMore, showSingleAction);
             BindingAdapters.bindingVisible(this.view, showEditing);

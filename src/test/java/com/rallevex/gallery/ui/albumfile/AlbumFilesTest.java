@@ -268,4 +268,77 @@ public class AlbumFilesTest {
         assertEquals(4, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, db(() -> db.albumDao().getAlbumById(albumId)).getLayoutType());
     }
+
+    private String dialogText(Activity activity, int id) {
+        return ((android.widget.TextView) dialogView(activity, id)).getText().toString();
+    }
+
+    @Test
+    public void showsAFilesSizeAndDates() throws Exception {
+        AlbumFileActivity files = albumWith("Details", media("a.jpg", 2048, 2 * 86_400_000L + 43_200_000L));
+        list(files).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity preview = ScreensAccess.next(files);
+        assertTrue(preview instanceof AlbumFileDetailActivity);
+        ScreensAccess.click(preview, R.id.btn_detail);
+        ScreensAccess.show(preview);
+        assertEquals("Size: 2.0K", dialogText(preview, R.id.tv_file_size));
+        assertTrue(dialogText(preview, R.id.tv_creation_time).contains("1970-01-03"));
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
+        assertTrue(dialogText(preview, R.id.tv_import_time).contains(today));
+    }
+
+    @Test
+    public void albumCountsAndCoverFollowItsFilesAndSelectionDecidesTheActions() throws Exception {
+        AlbumFileActivity files = albumWith("Counts", media("a.jpg", 10, 1000L), media("b.jpg", 20, 2000L), media("v.mp4", 30, 3000L));
+        Album album = db(() -> db.albumDao().getAlbumById(albumId));
+        assertEquals(2, album.getImageCount());
+        assertEquals(1, album.getVideoCount());
+        String cover = album.getCover();
+        assertTrue(rows().stream().anyMatch(r -> r.getUri().equals(cover)));
+
+        // Select all, then deselect one: sharing and exporting are offered for exactly one selected file.
+        longClick(files, 0);
+        assertEquals(View.VISIBLE, files.findViewById(R.id.btn_share).getVisibility());
+        assertEquals(View.VISIBLE, files.findViewById(R.id.btn_more).getVisibility());
+        ScreensAccess.click(files, R.id.btn_hide);
+        assertEquals(files.getString(R.string.selected_n_item, 3), ((android.widget.TextView) files.findViewById(R.id.tv_date)).getText().toString());
+        assertEquals(files.getString(R.string.sys_album_deselect), ((android.widget.TextView) files.findViewById(R.id.btn_hide)).getText().toString());
+        assertNotEquals(View.VISIBLE, files.findViewById(R.id.btn_share).getVisibility());
+        assertNotEquals(View.VISIBLE, files.findViewById(R.id.btn_more).getVisibility());
+        tap(files, R.id.btn_hide);
+        assertEquals(files.getString(R.string.select_files), ((android.widget.TextView) files.findViewById(R.id.tv_date)).getText().toString());
+
+        // The cover file goes to the bin: the album takes another file as cover and counts one image less.
+        int coverAt = -1;
+        for (int i = 0; i < 3; i++) if (nameAt(files, i).equals(rows().stream().filter(r -> r.getUri().equals(cover)).findFirst().get().getFileName())) coverAt = i;
+        list(files).findViewHolderForAdapterPosition(coverAt).itemView.performClick();
+        ScreensAccess.idle();
+        ScreensAccess.click(files, R.id.btn_copy);
+        dialogView(files, R.id.btn_done).performClick();
+        ScreensAccess.idle();
+        album = db(() -> db.albumDao().getAlbumById(albumId));
+        String newCover = album.getCover();
+        assertNotEquals(cover, newCover);
+        assertTrue(rows().stream().anyMatch(r -> r.getUri().equals(newCover)));
+        assertEquals(cover.endsWith(".mp4") ? 2 : 1, album.getImageCount());
+    }
+
+    @Test
+    public void importRecordsNothingForAnOriginalThatVanished() throws Exception {
+        File gone = media("a.jpg", 10, 1000L);
+        media("b.jpg", 20, 2000L);
+        AlbumFileActivity files = openAlbum("Vanish");
+        ScreensAccess.click(files, R.id.fab_add);
+        Activity picker = ScreensAccess.next(files);
+        RecyclerView grid = picker.findViewById(R.id.recycler);
+        for (int i = 0; i < 2; i++) {
+            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            ScreensAccess.idle();
+        }
+        assertTrue(gone.delete());
+        ScreensAccess.click(picker, R.id.confirm_button);
+        assertEquals(1, rows().size());
+        assertEquals("b.jpg", rows().get(0).getFileName());
+        assertEquals(1, picker.getFilesDir().listFiles(f -> f.isFile() && f.getName().endsWith(".jpg")).length);
+    }
 }
