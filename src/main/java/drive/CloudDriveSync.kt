@@ -374,9 +374,9 @@ class CloudDriveSync(private val context: Context) {
                         // is fetched; false leaves the cache unfinished.
                         if (!canDownload(true)) return@canDownload
                         val helper2 = MediaDownloader(AppLogHolder(), credential)
-                        // The last request starts right after the header and runs to begin + 1,
-                        // the start of the range already fetched.
-                        helper2.setContentRange(CloudCipher.INSTANCE.headerLength.toLong(), begin + 1)
+                        // The last request starts right after the header and runs to begin - 1,
+                        // the last byte before the range already fetched (ranges are inclusive).
+                        helper2.setContentRange(CloudCipher.INSTANCE.headerLength.toLong(), begin - 1)
                         helper2.download(httpRequest.url, outputStream)
 
                         outputStream.finishDownload(path)

@@ -34,6 +34,9 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.billing.LocalPlayStore;
+import app.cloud.transfer.CloudDownloadOutputStream;
+import app.cloud.transfer.CloudUploadInputStream;
+import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
 import app.cloudsync2.CloudSyncManager;
 import app.databinding.SettingsBinding2;
 import app.databinding.SyncOptionBinding;
@@ -89,6 +92,50 @@ public class CloudSyncTest {
         CloudVipScreens.idle();
         assertFalse(sync.isAuthenticated());
         assertNotNull(status.findViewById(R.id.layout_cloud_sync_use));
+    }
+
+    /** The upload stream hides the first bytes in a trailer; the download stream, fed the ranges CloudDriveSync asks for, restores them. */
+    @Test
+    public void cipherStreamsRoundTripAFileThroughTheRangesTheDriveDownloadUses() throws Exception {
+        byte[] original = new byte[5000];
+        new java.util.Random(7).nextBytes(original);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        java.nio.file.Files.write(file.toPath(), original);
+        AlbumFile albumFile = new AlbumFile(1L, "photo.jpg", 2L, file.getAbsolutePath());
+        albumFile.setSize(original.length);
+
+        java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
+        try (CloudUploadInputStream in = new CloudUploadInputStream(albumFile, () -> false)) {
+            byte[] buffer = new byte[1000];
+            for (int n; (n = in.read(buffer, 0, buffer.length)) > 0; ) sent.write(buffer, 0, n);
+        }
+        byte[] cloud = sent.toByteArray();
+        assertTrue(cloud.length > original.length);
+        assertEquals("Example@", new String(cloud, 0, 8));
+        assertFalse(java.util.Arrays.equals(java.util.Arrays.copyOf(original, 24), java.util.Arrays.copyOf(cloud, 24)));
+
+        java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "cache.bin");
+        AlbumFile[] restored = new AlbumFile[1];
+        CloudDownloadOutputStream out = new CloudDownloadOutputStream(() -> false, (path, info) -> {
+            restored[0] = (AlbumFile) info;
+            return kotlin.Unit.INSTANCE;
+        });
+        range(out, cloud, 0, 24);
+        kotlin.Pair<?, ?> infoRange = out.readHeaderRange();
+        long begin = (Long) infoRange.getFirst();
+        range(out, cloud, begin, (Long) infoRange.getSecond());
+        assertTrue(out.beginFileWrite(cache.getAbsolutePath()));
+        range(out, cloud, 24, begin - 1);
+        out.finishDownload(cache.getAbsolutePath());
+        out.close();
+        assertTrue(java.util.Arrays.equals(original, java.nio.file.Files.readAllBytes(cache.toPath())));
+        assertEquals("photo.jpg", restored[0].getFileName());
+    }
+
+    /** What an HTTP range request for bytes first..last (inclusive, clipped at the end) writes. */
+    private static void range(java.io.OutputStream out, byte[] content, long first, long last) throws java.io.IOException {
+        int end = (int) Math.min(last + 1, content.length);
+        out.write(content, (int) first, end - (int) first);
     }
 
     private static Object binding(Activity activity) {
