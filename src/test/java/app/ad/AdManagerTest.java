@@ -19,6 +19,8 @@ import com.rallevex.gallery.ui.pwd.PasswordActivity;
 
 import org.junit.FixMethodOrder;
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
@@ -42,6 +44,13 @@ import java.util.stream.Collectors;
 @Config(qualifiers = "w360dp-h760dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the interval test leaves recent shows behind it
 public class AdManagerTest {
+
+    /** Each test runs as a new install: the next test's app then builds its own singletons. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        CloudVipScreens.endProcess();
+    }
 
     @After
     public void endProcess() throws Exception {

@@ -24,6 +24,8 @@ import com.rallevex.gallery.CloudVipScreens;
 import com.rallevex.gallery.R;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -46,6 +48,13 @@ import app.databinding.SyncOptionBinding;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp", shadows = NullTextToast.class)
 public class CloudSyncTest {
+
+    /** Each test runs as a new install: the next test's app then builds its own singletons. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        CloudVipScreens.endProcess();
+    }
 
     @After
     public void endProcess() throws Exception {

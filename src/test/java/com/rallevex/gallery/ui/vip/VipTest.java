@@ -16,6 +16,8 @@ import com.rallevex.gallery.ui.cloud.CloudSyncActivity;
 import com.rallevex.gallery.ui.cloud.CloudSyncAuthActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,6 +33,13 @@ import app.crypto.BillingManager;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 public class VipTest {
+
+    /** Each test runs as a new install: the next test's app then builds its own singletons. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        CloudVipScreens.endProcess();
+    }
 
     @After
     public void endProcess() throws Exception {
