@@ -4,14 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.android.billingclient.api.BillingResult;
-import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 
 import app.crypto.BillingManager;
 
 import java.lang.reflect.Field;
-import java.util.Collections;
 
 /** Screens for the security and Wi-Fi transfer tests, which live in other packages. */
 public final class SecWifiScreens {
@@ -70,18 +66,9 @@ public final class SecWifiScreens {
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) idle();
     }
 
-    /**
-     * A purchase as Play Billing reports it to the app: through the billing manager's purchase
-     * listener. (Where a billing stand-in with its own test call exists, that call replaces this.)
-     */
+    /** The account buys VIP, through the billing stand-in's own test call. */
     public static void buyVip() throws Exception {
-        Field field = BillingManager.class.getDeclaredField("purchaseListener");
-        field.setAccessible(true);
-        String json = "{\"orderId\":\"test\",\"productId\":\"com.gallery.year1\",\"purchaseState\":0,"
-                + "\"purchaseToken\":\"token\",\"acknowledged\":true}";
-        ((PurchasesUpdatedListener) field.get(BillingManager.INSTANCE)).onPurchasesUpdated(
-                BillingResult.newBuilder().setResponseCode(0).build(),
-                Collections.singletonList(new Purchase(json, "")));
+        app.billing.LocalPlayStore.setPurchase(org.robolectric.RuntimeEnvironment.getApplication(), "com.gallery.year1");
         waitFor(500);
     }
 }
