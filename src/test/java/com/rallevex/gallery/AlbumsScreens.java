@@ -9,20 +9,22 @@ public final class AlbumsScreens {
 
     /** Screens.home() in a fresh app: singletons kept in statics by an earlier test in this JVM are dropped first. */
     public static Activity home() throws Exception {
-        forgetStatics();
         return Screens.home();
     }
 
     /** Starts the app again from the launcher on the same data (database reopened from its file) and unlocks with PIN 1234. */
     public static Activity restart() throws Exception {
-        com.rallevex.gallery.data.AppDatabase.Provider.getDatabase(org.robolectric.RuntimeEnvironment.getApplication(), false).close();
         forgetStatics();
         Activity password = Screens.next(Screens.launch());
         Screens.type(password, "1234");
         return Screens.next(password);
     }
 
-    private static void forgetStatics() throws Exception {
+    /** Drops the singletons an earlier start left in statics (the database is closed first): call before each test. */
+    public static void forgetStatics() throws Exception {
+        java.lang.reflect.Field db = com.rallevex.gallery.data.AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((com.rallevex.gallery.data.AppDatabase) db.get(null)).close();
         forget(app.cloudsync2.AppConfig.class, "instance");
         forget(com.rallevex.gallery.data.AppDatabase.class, "INSTANCE");
         forget(com.rallevex.gallery.data.AppDatabase.class, "FAKE_INSTANCE");

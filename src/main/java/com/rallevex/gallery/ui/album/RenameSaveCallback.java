@@ -2,6 +2,7 @@ package com.rallevex.gallery.ui.album;
 
 import com.rallevex.gallery.R;
 
+import album.model.AlbumModel;
 import app.locale.Analytics;
 
 import app.databinding.AlbumSettingsBaseBinding;
@@ -21,12 +22,16 @@ final class RenameSaveCallback extends LambdaBase implements Function1 {
     final Function1 $error;
     final AlbumSettingsActivity this$0;
     final String $name;
+    final AlbumModel $album;
+    final String $oldName;
 
-    RenameSaveCallback(Function1 $error, AlbumSettingsActivity $this$rename, String $name) {
+    RenameSaveCallback(Function1 $error, AlbumSettingsActivity $this$rename, String $name, AlbumModel $album, String $oldName) {
         super(1);
         this.$error = $error;
         this.this$0 = $this$rename;
         this.$name = $name;
+        this.$album = $album;
+        this.$oldName = $oldName;
     }
 
     /** Reports whether an album with the new name already exists. */
@@ -34,6 +39,7 @@ final class RenameSaveCallback extends LambdaBase implements Function1 {
         // A taken name shows the tip and stops here. A free name clears the error with null, then
         // updates the visible name and logs the success.
         if (needShow) {
+            this.$album.setName(this.$oldName);
             this.$error.invoke(this.this$0.getString(R.string.album_already_exist_tip));
             return;
         }

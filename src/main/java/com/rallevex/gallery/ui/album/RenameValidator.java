@@ -34,10 +34,12 @@ final class RenameValidator extends LambdaBase implements Function2 {
         }
         AlbumSettingsViewModel viewModel = AlbumSettingsActivity.getViewModelFrom(this.this$0);
         AlbumModel album = this.$album;
-        // The name and modify time are set on the album before renameAlbum is called.
+        String oldName = album.getName();
+        // The name and modify time are set on the album before renameAlbum is called; a refused
+        // name is taken back by RenameSaveCallback.
         album.setName(name);
         album.setModifyTime(System.currentTimeMillis());
-        viewModel.checkAlbumExists(album, new RenameSaveCallback(error, this.this$0, name));
+        viewModel.checkAlbumExists(album, new RenameSaveCallback(error, this.this$0, name, album, oldName));
     }
 
     @Override

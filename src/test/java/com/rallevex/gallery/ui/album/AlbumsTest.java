@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rallevex.gallery.AlbumsScreens;
 import com.rallevex.gallery.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,6 +39,12 @@ import app.questionnaire.InputDialog;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 public class AlbumsTest {
+    private static final long DAY = 24 * 60 * 60 * 1000L;
+
+    @Before
+    public void freshApp() throws Exception {
+        AlbumsScreens.forgetStatics();
+    }
 
     @Test
     public void homeListsTheDefaultAlbum() throws Exception {
@@ -115,7 +122,72 @@ public class AlbumsTest {
         assertEquals(List.of("Default album"), rowNames(home));
     }
 
+    @Test
+    public void albumNamesMustBeFilledAndNotTaken() throws Exception {
+        Activity home = AlbumsScreens.home();
+        assertEquals("disabled", create(home, ""));
+        assertNull(fillInput(home, "Trips"));
+        assertEquals("Album already exist tip", create(home, "Trips"));
+        Activity settings = settings(home, 1);
+        AlbumsScreens.click(settings, R.id.btn_name);
+        assertEquals("Album already exist tip", fillInput(settings, "Trips"));
+        assertNull("its own name is no clash", fillInput(settings, "Default album"));
+        assertEquals(List.of("Default album", "Trips"), column("select album_name from albums order by id"));
+    }
+
+    @Test
+    public void newAlbumsLinkAtTheHeadAndMovesRelinkTheChain() throws Exception {
+        Activity home = AlbumsScreens.home();
+        create(home, "Trips");
+        create(home, "Work");
+        assertEquals(List.of("Work", "Trips", "Default album"), rowNames(home));
+        assertEquals(List.of("Default album:Trips:0", "Trips:Work:Default album", "Work:0:Trips"), links());
+        drag(home.findViewById(R.id.recycler), 2, 0);
+        assertEquals(List.of("Default album", "Work", "Trips"), rowNames(home));
+        assertEquals(List.of("Default album:0:Work", "Trips:Work:0", "Work:Default album:Trips"), links());
+        Activity settings = settings(home, 1);
+        AlbumsScreens.click(settings, R.id.btn_delete);
+        dialogView(settings).findViewById(R.id.btn_done).performClick();
+        AlbumsScreens.idle();
+        assertEquals(List.of("Default album:0:Trips", "Trips:Default album:0"), links());
+        assertEquals(List.of("Default album", "Trips"), rowNames(home));
+    }
+
+    @Test
+    public void refreshPurgesBinFilesOlderThan31Days() throws Exception {
+        String old = addFile(1, "old.png", System.currentTimeMillis() - 32 * DAY);
+        String recent = addFile(1, "recent.png", System.currentTimeMillis() - DAY);
+        Activity home = AlbumsScreens.home();
+        assertFalse(new java.io.File(old).exists());
+        assertTrue(new java.io.File(recent).exists());
+        assertEquals(List.of("recent.png"), column("select file_name from afiles"));
+        assertTrue(home.findViewById(R.id.btn_recycle_bin).isShown());
+        assertEquals("1", ((TextView) home.findViewById(R.id.tv_recycle_bin)).getText().toString());
+    }
+
+    @Test
+    public void homePromptsFollowTheirCounters() throws Exception {
+        ((com.rallevex.gallery.App) RuntimeEnvironment.getApplication()).getAdParameter().getQuestionConfig().setEnable(true);
+        Activity home = AlbumsScreens.home();
+        android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof app.questionnaire.GuideDialog && guide.isShowing());
+        assertNull("questionnaire waits for its second start", question(home));
+        guide.findViewById(R.id.btn_add).performClick();
+        guide.findViewById(R.id.btn_completed_real).performClick();
+        assertFalse(guide.isShowing());
+        assertEquals(com.rallevex.gallery.ui.albumfile.AlbumFileActivity.class.getName(),
+                Shadows.shadowOf(home).peekNextStartedActivity().getComponent().getClassName());
+        Activity again = AlbumsScreens.restart();
+        assertSame("guide shows once", guide, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        assertNotNull(question(again));
+    }
+
     // ---- helpers ----
+
+    static Fragment question(Activity activity) {
+        return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("question");
+    }
+
 
     /** Taps the "more" button of home row [row]; returns the album settings screen it opens. */
     static Activity settings(Activity home, int row) throws Exception {
@@ -129,6 +201,11 @@ public class AlbumsTest {
 
     /** A small picture file stored in album [albumId] as the import would store it; returns its path. */
     static String addFile(long albumId, String name) throws Exception {
+        return addFile(albumId, name, 0);
+    }
+
+    /** As addFile; a [deleteTime] other than 0 puts the file in the recycle bin since then. */
+    static String addFile(long albumId, String name, long deleteTime) throws Exception {
         android.content.Context context = RuntimeEnvironment.getApplication();
         java.io.File file = new java.io.File(context.getFilesDir(), name);
         android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
@@ -142,6 +219,8 @@ public class AlbumsTest {
         row.setImportTime(System.currentTimeMillis());
         row.setMediaType(app.media2.MediaType.IMAGE.ordinal());
         row.setSize(file.length());
+        row.setDeleted(deleteTime != 0);
+        row.setDeleteTime(deleteTime);
         Thread insert = new Thread(() -> com.rallevex.gallery.data.AppDatabase.Provider.getDatabase(context, false)
                 .albumFileDao().insertAlbumFile(row));
         insert.start();
@@ -197,17 +276,21 @@ public class AlbumsTest {
         return names;
     }
 
-    /** Long-presses row [from] and drags it onto row [to], as a finger would. */
+    /**
+     * Long-presses row [from] and drags it until it just passes the edge of row [to], as a finger would. Moves
+     * are given time apart, since the list takes at most one swap per 400 ms.
+     */
     static void drag(RecyclerView list, int from, int to) throws Exception {
         View a = list.getChildAt(from), b = list.getChildAt(to);
         float x = a.getX() + a.getWidth() / 2f, y0 = a.getY() + a.getHeight() / 2f;
-        float y1 = b.getY() + b.getHeight() / 2f + (to > from ? a.getHeight() / 4f : -a.getHeight() / 4f);
+        float y1 = y0 + (to > from ? b.getBottom() - a.getBottom() + 2 : b.getTop() - a.getTop() - 2);
         long down = android.os.SystemClock.uptimeMillis();
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
         ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
-        for (int i = 1; i <= 10; i++) {
+        for (int i = 1; i <= 8; i++) {
+            Thread.sleep(150);
             list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
-                    android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+                    android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * Math.min(i, 5) / 5, 0));
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
