@@ -178,7 +178,11 @@ public class AlbumsTest {
         assertEquals(com.rallevex.gallery.ui.albumfile.AlbumFileActivity.class.getName(),
                 Shadows.shadowOf(home).peekNextStartedActivity().getComponent().getClassName());
         Activity again = AlbumsScreens.restart();
-        assertSame("guide shows once", guide, org.robolectric.shadows.ShadowDialog.getLatestDialog());
+        android.app.Dialog next = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotSame(guide, next);
+        // the create-album guide is done; the click-album step follows while no file is imported
+        assertEquals("引导-ClickAlbum", ((app.questionnaire.GuideDialog) next).getTitle());
+        assertTrue(next.isShowing());
         assertNotNull(question(again));
     }
 
