@@ -49,16 +49,16 @@ public class AlbumsTest {
     @Test
     public void homeListsTheDefaultAlbum() throws Exception {
         Activity home = AlbumsScreens.home();
-        assertEquals(List.of("Default album"), rowNames(home));
-        assertEquals(List.of("Default album"), column("select album_name from albums"));
+        settle(List.of("Default album"), () -> rowNames(home));
+        settle(List.of("Default album"), () -> column("select album_name from albums"));
     }
 
     @Test
     public void createAlbumTripsShowsItFirst() throws Exception {
         Activity home = AlbumsScreens.home();
         assertNull(create(home, "Trips"));
-        assertEquals(List.of("Trips", "Default album"), rowNames(home));
-        assertEquals(List.of("Default album", "Trips"), column("select album_name from albums order by id"));
+        settle(List.of("Trips", "Default album"), () -> rowNames(home));
+        settle(List.of("Default album", "Trips"), () -> column("select album_name from albums order by id"));
     }
 
     @Test
@@ -66,10 +66,10 @@ public class AlbumsTest {
         Activity home = AlbumsScreens.home();
         create(home, "Trips");
         drag(home.findViewById(R.id.recycler), 0, 1);
-        assertEquals(List.of("Default album", "Trips"), rowNames(home));
-        assertEquals(List.of("Default album:0:Trips", "Trips:Default album:0"), links());
+        settle(List.of("Default album", "Trips"), () -> rowNames(home));
+        settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
         Activity again = AlbumsScreens.restart();
-        assertEquals(List.of("Default album", "Trips"), rowNames(again));
+        settle(List.of("Default album", "Trips"), () -> rowNames(again));
     }
 
     @Test
@@ -79,7 +79,7 @@ public class AlbumsTest {
         AlbumsScreens.click(settings, R.id.btn_name);
         assertNull(fillInput(settings, "Holidays"));
         assertEquals("Holidays", ((TextView) AlbumsScreens.find(settings, "Holidays")).getText().toString());
-        assertEquals(List.of("Holidays"), column("select album_name from albums"));
+        settle(List.of("Holidays"), () -> column("select album_name from albums"));
     }
 
     @Test
@@ -101,7 +101,7 @@ public class AlbumsTest {
         Shadows.shadowOf(settings).receiveResult(started.intent, Shadows.shadowOf(cover).getResultCode(),
                 Shadows.shadowOf(cover).getResultIntent());
         AlbumsScreens.idle();
-        assertEquals(List.of(b), column("select cover_uri from albums"));
+        settle(List.of(b), () -> column("select cover_uri from albums"));
     }
 
     @Test
@@ -114,12 +114,11 @@ public class AlbumsTest {
         Activity settings = settings(home, 0);
         AlbumsScreens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
-        AlbumsScreens.idle();
-        assertTrue(settings.isFinishing());
-        assertEquals(List.of("Default album"), column("select album_name from albums"));
-        assertEquals(List.of("keep.png"), column("select file_name from afiles"));
-        assertEquals(List.of("Default album:0:0"), links());
-        assertEquals(List.of("Default album"), rowNames(home));
+        await(settings::isFinishing);
+        settle(List.of("Default album"), () -> column("select album_name from albums"));
+        settle(List.of("keep.png"), () -> column("select file_name from afiles"));
+        settle(List.of("Default album:0:0"), () -> links());
+        settle(List.of("Default album"), () -> rowNames(home));
     }
 
     @Test
@@ -127,12 +126,13 @@ public class AlbumsTest {
         Activity home = AlbumsScreens.home();
         assertEquals("disabled", create(home, ""));
         assertNull(fillInput(home, "Trips"));
+        settle(List.of("Trips", "Default album"), () -> rowNames(home));
         assertEquals("Album already exist tip", create(home, "Trips"));
         Activity settings = settings(home, 1);
         AlbumsScreens.click(settings, R.id.btn_name);
         assertEquals("Album already exist tip", fillInput(settings, "Trips"));
         assertNull("its own name is no clash", fillInput(settings, "Default album"));
-        assertEquals(List.of("Default album", "Trips"), column("select album_name from albums order by id"));
+        settle(List.of("Default album", "Trips"), () -> column("select album_name from albums order by id"));
     }
 
     @Test
@@ -140,17 +140,17 @@ public class AlbumsTest {
         Activity home = AlbumsScreens.home();
         create(home, "Trips");
         create(home, "Work");
-        assertEquals(List.of("Work", "Trips", "Default album"), rowNames(home));
-        assertEquals(List.of("Default album:Trips:0", "Trips:Work:Default album", "Work:0:Trips"), links());
+        settle(List.of("Work", "Trips", "Default album"), () -> rowNames(home));
+        settle(List.of("Default album:Trips:0", "Trips:Work:Default album", "Work:0:Trips"), () -> links());
         drag(home.findViewById(R.id.recycler), 2, 0);
-        assertEquals(List.of("Default album", "Work", "Trips"), rowNames(home));
-        assertEquals(List.of("Default album:0:Work", "Trips:Work:0", "Work:Default album:Trips"), links());
+        settle(List.of("Default album", "Work", "Trips"), () -> rowNames(home));
+        settle(List.of("Default album:0:Work", "Trips:Work:0", "Work:Default album:Trips"), () -> links());
         Activity settings = settings(home, 1);
         AlbumsScreens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
         AlbumsScreens.idle();
-        assertEquals(List.of("Default album:0:Trips", "Trips:Default album:0"), links());
-        assertEquals(List.of("Default album", "Trips"), rowNames(home));
+        settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
+        settle(List.of("Default album", "Trips"), () -> rowNames(home));
     }
 
     @Test
@@ -158,9 +158,9 @@ public class AlbumsTest {
         String old = addFile(1, "old.png", System.currentTimeMillis() - 32 * DAY);
         String recent = addFile(1, "recent.png", System.currentTimeMillis() - DAY);
         Activity home = AlbumsScreens.home();
-        assertFalse(new java.io.File(old).exists());
+        await(() -> !new java.io.File(old).exists());
         assertTrue(new java.io.File(recent).exists());
-        assertEquals(List.of("recent.png"), column("select file_name from afiles"));
+        settle(List.of("recent.png"), () -> column("select file_name from afiles"));
         assertTrue(home.findViewById(R.id.btn_recycle_bin).isShown());
         assertEquals("1", ((TextView) home.findViewById(R.id.tv_recycle_bin)).getText().toString());
     }
@@ -187,6 +187,32 @@ public class AlbumsTest {
     }
 
     // ---- helpers ----
+
+    static List<String> rowsOf(Activity home) {
+        try {
+            return rowNames(home);
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    /** Asserts that [actual] comes to equal [expected] once the app's background work has run (5 s at most). */
+    static void settle(Object expected, java.util.concurrent.Callable<Object> actual) throws Exception {
+        for (int i = 0; i < 100 && !expected.equals(actual.call()); i++) {
+            Thread.sleep(50);
+            AlbumsScreens.idle();
+        }
+        assertEquals(expected, actual.call());
+    }
+
+    /** Lets the main looper and the app's background work run until [done] holds (5 s at most). */
+    static void await(java.util.function.BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            AlbumsScreens.idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
 
     static Fragment question(Activity activity) {
         return ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("question");
@@ -245,7 +271,9 @@ public class AlbumsTest {
     /** Taps "create album", types [name], confirms; returns the error the dialog shows, or null when it closed. */
     static String create(Activity home, String name) throws Exception {
         AlbumsScreens.click(home, R.id.btn_add);
-        return fillInput(home, name);
+        String error = fillInput(home, name);
+        if (error == null) await(() -> rowsOf(home).contains(name));
+        return error;
     }
 
     static String fillInput(Activity activity, String text) throws Exception {
@@ -259,11 +287,13 @@ public class AlbumsTest {
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         View confirm = root.findViewById(R.id.btn_completed);
         if (!confirm.isEnabled()) return "disabled";
+        TextView error = root.findViewById(R.id.tv_error_tip);
+        error.setText("");
         confirm.performClick();
-        AlbumsScreens.idle();
+        InputDialog shown = dialog;
+        await(() -> !shown.isAdded() || error.getText().length() > 0);
         AlbumsScreens.show(activity);
-        if (!dialog.isAdded()) return null;
-        return String.valueOf(((TextView) root.findViewById(R.id.tv_error_tip)).getText());
+        return shown.isAdded() ? error.getText().toString() : null;
     }
 
     static List<String> rowNames(Activity home) throws Exception {
