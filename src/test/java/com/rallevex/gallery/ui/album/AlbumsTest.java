@@ -1,0 +1,235 @@
+package com.rallevex.gallery.ui.album;
+
+import static org.junit.Assert.*;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rallevex.gallery.AlbumsScreens;
+import com.rallevex.gallery.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.questionnaire.InputDialog;
+
+/** Albums on the home screen (issue 5), driven through the screens, checked in the Room file on disk. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp")
+public class AlbumsTest {
+
+    @Test
+    public void homeListsTheDefaultAlbum() throws Exception {
+        Activity home = AlbumsScreens.home();
+        assertEquals(List.of("Default album"), rowNames(home));
+        assertEquals(List.of("Default album"), column("select album_name from albums"));
+    }
+
+    @Test
+    public void createAlbumTripsShowsItFirst() throws Exception {
+        Activity home = AlbumsScreens.home();
+        assertNull(create(home, "Trips"));
+        assertEquals(List.of("Trips", "Default album"), rowNames(home));
+        assertEquals(List.of("Default album", "Trips"), column("select album_name from albums order by id"));
+    }
+
+    @Test
+    public void dragSwapsTwoAlbumsAndTheOrderSurvivesARestart() throws Exception {
+        Activity home = AlbumsScreens.home();
+        create(home, "Trips");
+        drag(home.findViewById(R.id.recycler), 0, 1);
+        assertEquals(List.of("Default album", "Trips"), rowNames(home));
+        assertEquals(List.of("Default album:0:Trips", "Trips:Default album:0"), links());
+        Activity again = AlbumsScreens.restart();
+        assertEquals(List.of("Default album", "Trips"), rowNames(again));
+    }
+
+    @Test
+    public void renameAlbumInItsSettings() throws Exception {
+        Activity home = AlbumsScreens.home();
+        Activity settings = settings(home, 0);
+        AlbumsScreens.click(settings, R.id.btn_name);
+        assertNull(fillInput(settings, "Holidays"));
+        assertEquals("Holidays", ((TextView) AlbumsScreens.find(settings, "Holidays")).getText().toString());
+        assertEquals(List.of("Holidays"), column("select album_name from albums"));
+    }
+
+    @Test
+    public void coverIsChosenFromTheAlbumsFiles() throws Exception {
+        Activity home = AlbumsScreens.home();
+        addFile(1, "a.png");
+        String b = addFile(1, "b.png");
+        Activity settings = settings(home, 0);
+        AlbumsScreens.click(settings, R.id.btn_cover);
+        ShadowActivity.IntentForResult started = Shadows.shadowOf(settings).getNextStartedActivityForResult();
+        Activity cover = AlbumsScreens.open(started.intent);
+        RecyclerView files = cover.findViewById(R.id.recycler);
+        assertEquals(2, files.getAdapter().getItemCount());
+        for (int i = 0; i < files.getChildCount(); i++) {
+            if (AlbumsScreens.find(files.getChildAt(i), "b.png") != null) files.getChildAt(i).performClick();
+        }
+        AlbumsScreens.idle();
+        assertTrue(cover.isFinishing());
+        Shadows.shadowOf(settings).receiveResult(started.intent, Shadows.shadowOf(cover).getResultCode(),
+                Shadows.shadowOf(cover).getResultIntent());
+        AlbumsScreens.idle();
+        assertEquals(List.of(b), column("select cover_uri from albums"));
+    }
+
+    @Test
+    public void deleteAlbumWithItsFiles() throws Exception {
+        Activity home = AlbumsScreens.home();
+        create(home, "Trips");
+        addFile(2, "t1.png");
+        addFile(2, "t2.png");
+        addFile(1, "keep.png");
+        Activity settings = settings(home, 0);
+        AlbumsScreens.click(settings, R.id.btn_delete);
+        dialogView(settings).findViewById(R.id.btn_done).performClick();
+        AlbumsScreens.idle();
+        assertTrue(settings.isFinishing());
+        assertEquals(List.of("Default album"), column("select album_name from albums"));
+        assertEquals(List.of("keep.png"), column("select file_name from afiles"));
+        assertEquals(List.of("Default album:0:0"), links());
+        assertEquals(List.of("Default album"), rowNames(home));
+    }
+
+    // ---- helpers ----
+
+    /** Taps the "more" button of home row [row]; returns the album settings screen it opens. */
+    static Activity settings(Activity home, int row) throws Exception {
+        rowNames(home);
+        RecyclerView list = home.findViewById(R.id.recycler);
+        list.getChildAt(row).findViewById(R.id.btn_more).performClick();
+        Activity settings = AlbumsScreens.next(home);
+        assertTrue(settings instanceof AlbumSettingsActivity);
+        return settings;
+    }
+
+    /** A small picture file stored in album [albumId] as the import would store it; returns its path. */
+    static String addFile(long albumId, String name) throws Exception {
+        android.content.Context context = RuntimeEnvironment.getApplication();
+        java.io.File file = new java.io.File(context.getFilesDir(), name);
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        com.rallevex.gallery.ui.albumfile.data.AlbumFile row = new com.rallevex.gallery.ui.albumfile.data.AlbumFile();
+        row.setFileName(name);
+        row.setAlbumId(albumId);
+        row.setUri(file.getPath());
+        row.setImportTime(System.currentTimeMillis());
+        row.setMediaType(app.media2.MediaType.IMAGE.ordinal());
+        row.setSize(file.length());
+        Thread insert = new Thread(() -> com.rallevex.gallery.data.AppDatabase.Provider.getDatabase(context, false)
+                .albumFileDao().insertAlbumFile(row));
+        insert.start();
+        insert.join();
+        AlbumsScreens.idle();
+        return file.getPath();
+    }
+
+    static View dialogView(Activity activity) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().getWindow().getDecorView();
+            }
+        }
+        throw new AssertionError("no dialog open");
+    }
+
+    /** Taps "create album", types [name], confirms; returns the error the dialog shows, or null when it closed. */
+    static String create(Activity home, String name) throws Exception {
+        AlbumsScreens.click(home, R.id.btn_add);
+        return fillInput(home, name);
+    }
+
+    static String fillInput(Activity activity, String text) throws Exception {
+        InputDialog dialog = null;
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof InputDialog) dialog = (InputDialog) f;
+        }
+        assertNotNull("input dialog open", dialog);
+        View root = dialog.requireView();
+        ((EditText) root.findViewById(R.id.edit)).setText(text);
+        ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
+        View confirm = root.findViewById(R.id.btn_completed);
+        if (!confirm.isEnabled()) return "disabled";
+        confirm.performClick();
+        AlbumsScreens.idle();
+        AlbumsScreens.show(activity);
+        if (!dialog.isAdded()) return null;
+        return String.valueOf(((TextView) root.findViewById(R.id.tv_error_tip)).getText());
+    }
+
+    static List<String> rowNames(Activity home) throws Exception {
+        AlbumsScreens.idle();
+        RecyclerView list = home.findViewById(R.id.recycler);
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(String.valueOf(((app.databinding.ItemBaseBinding) androidx.databinding.DataBindingUtil
+                    .getBinding(list.getChildAt(i))).tipText.getText()));
+        }
+        return names;
+    }
+
+    /** Long-presses row [from] and drags it onto row [to], as a finger would. */
+    static void drag(RecyclerView list, int from, int to) throws Exception {
+        View a = list.getChildAt(from), b = list.getChildAt(to);
+        float x = a.getX() + a.getWidth() / 2f, y0 = a.getY() + a.getHeight() / 2f;
+        float y1 = b.getY() + b.getHeight() / 2f + (to > from ? a.getHeight() / 4f : -a.getHeight() / 4f);
+        long down = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, down, android.view.MotionEvent.ACTION_DOWN, x, y0, 0));
+        ShadowLooper.idleMainLooper(android.view.ViewConfiguration.getLongPressTimeout() + 200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        for (int i = 1; i <= 10; i++) {
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                    android.view.MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+            ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
+                android.view.MotionEvent.ACTION_UP, x, y1, 0));
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        AlbumsScreens.idle();
+    }
+
+    /** Each album as "name:previous name:next name" (0 for no link), by id. */
+    static List<String> links() {
+        return column("select a.album_name || ':' || ifnull(p.album_name, a.previous_id) || ':' || ifnull(n.album_name, a.next_id)"
+                + " from albums a left join albums p on p.id = a.previous_id left join albums n on n.id = a.next_id order by a.album_name");
+    }
+
+    /** Rows of the first column of [sql], read straight from the database file "app-db". */
+    static List<String> column(String sql, String... args) {
+        String path = RuntimeEnvironment.getApplication().getDatabasePath("app-db").getPath();
+        List<String> out = new ArrayList<>();
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(path, null, SQLiteDatabase.OPEN_READONLY);
+             Cursor c = db.rawQuery(sql, args)) {
+            while (c.moveToNext()) out.add(c.getString(0));
+        }
+        return out;
+    }
+}

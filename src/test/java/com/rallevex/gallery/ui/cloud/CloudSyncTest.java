@@ -1,0 +1,162 @@
+package com.rallevex.gallery.ui.cloud;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.accounts.Account;
+import android.accounts.AccountManager;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.rallevex.gallery.App;
+import com.rallevex.gallery.CloudVipScreens;
+import com.rallevex.gallery.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.billing.LocalPlayStore;
+import app.cloud.transfer.CloudDownloadOutputStream;
+import app.cloud.transfer.CloudUploadInputStream;
+import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
+import app.cloudsync2.CloudSyncManager;
+import app.databinding.SettingsBinding2;
+import app.databinding.SyncOptionBinding;
+
+/** I1, I2: the cloud sync page behind VIP, Google sign-in, revoking. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp", shadows = NullTextToast.class)
+public class CloudSyncTest {
+
+    /** Each test runs as a new install: the next test's app then builds its own singletons. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        CloudVipScreens.endProcess();
+    }
+
+    @After
+    public void endProcess() throws Exception {
+        CloudVipScreens.endProcess();
+    }
+
+    @Test
+    public void paidUserSignsInWithAGoogleAccountAndRevokingSignsOut() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account("owner@mail.example", "com.google"));
+        // The sync work that signing in schedules is kept, not run, here.
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(work -> { }).build());
+        Activity home = CloudVipScreens.home();
+        LocalPlayStore.setPurchase(app, "com.gallery.year1");
+        CloudVipScreens.idle();
+
+        CloudVipScreens.click(home, R.id.btn_cloud_sync);
+        Activity cloud = CloudVipScreens.next(home);
+        CloudVipScreens.click(cloud, R.id.btn_start_now);
+        Activity auth = CloudVipScreens.next(cloud);
+        assertTrue(auth instanceof CloudSyncAuthActivity);
+        ((SyncOptionBinding) binding(auth)).actionButton.performClick();
+        CloudVipScreens.idle();
+
+        Activity chooser = CloudVipScreens.next(auth);
+        CloudVipScreens.show(chooser);
+        CloudVipScreens.find(chooser, "owner@mail.example").performClick();
+        ShadowActivity hub = Shadows.shadowOf(chooser);
+        Shadows.shadowOf(auth).receiveResult(Shadows.shadowOf(auth).getNextStartedActivityForResult().intent,
+                hub.getResultCode(), hub.getResultIntent());
+        CloudVipScreens.idle();
+        assertTrue(auth.isFinishing());
+
+        CloudSyncManager sync = app.cloudSyncContext;
+        assertTrue(sync.isAuthenticated());
+        assertEquals("owner@mail.example", sync.getAccount());
+        Activity status = CloudVipScreens.open(new Intent(app, CloudSyncActivity.class));
+        SettingsBinding2 page = (SettingsBinding2) binding(status);
+        assertEquals("owner@mail.example", page.text12.getText().toString());
+
+        page.button3.performClick();
+        CloudVipScreens.idle();
+        dialogView((FragmentActivity) status, R.id.btn_done).performClick();
+        CloudVipScreens.idle();
+        assertFalse(sync.isAuthenticated());
+        assertNotNull(status.findViewById(R.id.layout_cloud_sync_use));
+    }
+
+    /** The upload stream hides the first bytes in a trailer; the download stream, fed the ranges CloudDriveSync asks for, restores them. */
+    @Test
+    public void cipherStreamsRoundTripAFileThroughTheRangesTheDriveDownloadUses() throws Exception {
+        byte[] original = new byte[5000];
+        new java.util.Random(7).nextBytes(original);
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        java.nio.file.Files.write(file.toPath(), original);
+        AlbumFile albumFile = new AlbumFile(1L, "photo.jpg", 2L, file.getAbsolutePath());
+        albumFile.setSize(original.length);
+
+        java.io.ByteArrayOutputStream sent = new java.io.ByteArrayOutputStream();
+        try (CloudUploadInputStream in = new CloudUploadInputStream(albumFile, () -> false)) {
+            byte[] buffer = new byte[1000];
+            for (int n; (n = in.read(buffer, 0, buffer.length)) > 0; ) sent.write(buffer, 0, n);
+        }
+        byte[] cloud = sent.toByteArray();
+        assertTrue(cloud.length > original.length);
+        assertEquals("Example@", new String(cloud, 0, 8));
+        assertFalse(java.util.Arrays.equals(java.util.Arrays.copyOf(original, 24), java.util.Arrays.copyOf(cloud, 24)));
+
+        java.io.File cache = new java.io.File(RuntimeEnvironment.getApplication().getFilesDir(), "cache.bin");
+        AlbumFile[] restored = new AlbumFile[1];
+        CloudDownloadOutputStream out = new CloudDownloadOutputStream(() -> false, (path, info) -> {
+            restored[0] = (AlbumFile) info;
+            return kotlin.Unit.INSTANCE;
+        });
+        range(out, cloud, 0, 24);
+        kotlin.Pair<?, ?> infoRange = out.readHeaderRange();
+        long begin = (Long) infoRange.getFirst();
+        range(out, cloud, begin, (Long) infoRange.getSecond());
+        assertTrue(out.beginFileWrite(cache.getAbsolutePath()));
+        range(out, cloud, 24, begin - 1);
+        out.finishDownload(cache.getAbsolutePath());
+        out.close();
+        assertTrue(java.util.Arrays.equals(original, java.nio.file.Files.readAllBytes(cache.toPath())));
+        assertEquals("photo.jpg", restored[0].getFileName());
+    }
+
+    /** What an HTTP range request for bytes first..last (inclusive, clipped at the end) writes. */
+    private static void range(java.io.OutputStream out, byte[] content, long first, long last) throws java.io.IOException {
+        int end = (int) Math.min(last + 1, content.length);
+        out.write(content, (int) first, end - (int) first);
+    }
+
+    private static Object binding(Activity activity) {
+        return DataBindingUtil.getBinding(((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0));
+    }
+
+    private static View dialogView(FragmentActivity activity, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().findViewById(id);
+            }
+        }
+        return null;
+    }
+}
