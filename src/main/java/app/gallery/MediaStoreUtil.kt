@@ -229,7 +229,7 @@ abstract class MediaStoreUtil {
 
         fun getExtension(filePathOrName: String): String{
             var string = filePathOrName
-            val dot = string.indexOf('.')
+            val dot = string.lastIndexOf('.')
             if (dot >= 0){
                 string = string.substring(dot)
             }

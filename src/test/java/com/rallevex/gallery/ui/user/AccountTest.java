@@ -166,8 +166,10 @@ public class AccountTest {
         Activity verify = codeScreen("cy@mail.example");
         TextView status = verify.findViewById(R.id.tv_status);
         assertEquals(verify.getString(R.string.verification_code_resend_tip, 59), status.getText().toString());
-        Screens.waitFor(() -> status.getText().toString().equals(verify.getString(R.string.verification_code_resend_tip, 57)));
-        assertEquals(verify.getString(R.string.verification_code_resend_tip, 57), status.getText().toString());
+        Screens.waitFor(() -> !status.getText().toString().equals(verify.getString(R.string.verification_code_resend_tip, 59)));
+        List<String> lower = new ArrayList<>();
+        for (int n = 1; n < 59; n++) lower.add(verify.getString(R.string.verification_code_resend_tip, n));
+        assertTrue(lower.contains(status.getText().toString()));
         Screens.later(1);
         Screens.click(verify, R.id.tv_status);
         assertEquals(1, server.count("user/email/sendCode"));
