@@ -39,7 +39,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
     static {
         sViewsWithIds.put(R.id.toolbar, 17);
         sViewsWithIds.put(R.id.btn_sort, 18);
-        sViewsWithIds.put(R.id.btn_setting, 19);
+        sViewsWithIds.put(R.id.btn_select_all, 19);
         sViewsWithIds.put(R.id.recycler, 20);
         sViewsWithIds.put(R.id.ll_desc, 21);
         sViewsWithIds.put(R.id.ad_container, 22);
@@ -295,7 +295,7 @@ public class AlbumFileBinding2 extends AlbumFileBinding {
         }
         if ((dirtyFlags$0 & 0x1bL) != 0) {
             BindingAdapters.bindingVisible(this.btnCopy, showEditing);
-            BindingAdapters.bindingVisible(this.btnShare, showEditing);
+            BindingAdapters.bindingVisible(this.btnShare, showSingleAction);
             BindingAdapters.bindingVisible(this.btnRename, showEditing);
             BindingAdapters.bindingVisible(this.btnMore, showSingleAction);
             BindingAdapters.bindingVisible(this.view, showEditing);

@@ -19,6 +19,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,9 @@ public final class Screens {
 
     private Screens() {}
 
+    /** Starts the app as a new process would, from the launcher intent. */
     public static Activity launch() throws Exception {
+        newProcess();
         Context app = RuntimeEnvironment.getApplication();
         System.out.println("App created: " + app.getClass().getName());
         return open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -135,6 +138,33 @@ public final class Screens {
             System.out.println("  (no PNG: " + e + ")");
         }
     }
+
+    /**
+     * A new process: Robolectric keeps static fields from test to test, so the singletons that
+     * hold the previous test's preferences and database files are dropped.
+     */
+    public static void newProcess() throws Exception {
+        drop(Class.forName("app.cloudsync2.AppConfig"), "instance");
+        drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "INSTANCE");
+        drop(Class.forName("com.rallevex.gallery.data.AppDatabase"), "FAKE_INSTANCE");
+    }
+
+    private static void drop(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
+
+    /** The view [id] in the dialog fragment that [activity] shows now. */
+    public static View inDialog(Activity activity, int id) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && ((DialogFragment) f).getDialog() != null) {
+                return ((DialogFragment) f).getDialog().findViewById(id);
+            }
+        }
+        return null;
+    }
+
     /** Idles the main looper until [done] holds, for up to 10 s of real time (network, IO threads). */
     public static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
