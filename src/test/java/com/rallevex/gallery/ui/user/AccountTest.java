@@ -31,7 +31,9 @@ import com.rallevex.gallery.api.request.VerifyBody;
 import com.rallevex.gallery.ui.pwd.PasswordActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -69,8 +71,16 @@ public class AccountTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        Screens.newProcess();
+    }
+
+    /** Each test runs as a new install: singletons an earlier test left in statics are dropped. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        Screens.newProcess();
     }
 
     private String code(String email) throws Exception {

@@ -27,7 +27,9 @@ import com.rallevex.gallery.data.AppDatabase;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -73,15 +75,19 @@ public class BrowserTest {
         });
         web.start();
         site = "http://127.0.0.1:" + web.getAddress().getPort();
-        // The Room database is a process-wide singleton that outlives each test's app.
-        Thread clear = new Thread(AppDatabase.Provider.getDatabase(app, false)::clearAllTables);
-        clear.start();
-        clear.join();
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         web.stop(0);
+        Screens.newProcess();
+    }
+
+    /** Each test runs as a new install: singletons an earlier test left in statics are dropped. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        Screens.newProcess();
     }
 
     private static View root(Activity activity) {
