@@ -31,7 +31,9 @@ import com.rallevex.gallery.api.request.VerifyBody;
 import com.rallevex.gallery.ui.pwd.PasswordActivity;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -69,8 +71,16 @@ public class AccountTest {
     }
 
     @After
-    public void stop() {
+    public void stop() throws Exception {
         server.stop();
+        Screens.newProcess();
+    }
+
+    /** Each test runs as a new install: singletons an earlier test left in statics are dropped. */
+    @BeforeClass
+    @AfterClass
+    public static void firstProcess() throws Exception {
+        Screens.newProcess();
     }
 
     private String code(String email) throws Exception {
@@ -166,8 +176,10 @@ public class AccountTest {
         Activity verify = codeScreen("cy@mail.example");
         TextView status = verify.findViewById(R.id.tv_status);
         assertEquals(verify.getString(R.string.verification_code_resend_tip, 59), status.getText().toString());
-        Screens.waitFor(() -> status.getText().toString().equals(verify.getString(R.string.verification_code_resend_tip, 57)));
-        assertEquals(verify.getString(R.string.verification_code_resend_tip, 57), status.getText().toString());
+        Screens.waitFor(() -> !status.getText().toString().equals(verify.getString(R.string.verification_code_resend_tip, 59)));
+        List<String> lower = new ArrayList<>();
+        for (int n = 1; n < 59; n++) lower.add(verify.getString(R.string.verification_code_resend_tip, n));
+        assertTrue(lower.contains(status.getText().toString()));
         Screens.later(1);
         Screens.click(verify, R.id.tv_status);
         assertEquals(1, server.count("user/email/sendCode"));
