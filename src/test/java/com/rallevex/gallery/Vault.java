@@ -25,7 +25,19 @@ import app.repository.AlbumRepository;
 public final class Vault {
     private Vault() {}
 
-    public static Activity home() throws Exception { return Screens.home(); }
+    /** A new user's way to the home screen, on a fresh device: the app's process-wide singletons are cleared first. */
+    public static Activity home() throws Exception {
+        clear(app.cloudsync2.AppConfig.class, "instance");
+        clear(AppDatabase.class, "INSTANCE");
+        clear(AppDatabase.class, "FAKE_INSTANCE");
+        return Screens.home();
+    }
+
+    private static void clear(Class<?> type, String name) throws Exception {
+        java.lang.reflect.Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, null);
+    }
     public static Activity open(Intent intent) throws Exception { return Screens.open(intent); }
     public static Activity next(Activity from) throws Exception { return Screens.next(from); }
     public static void click(Activity activity, int id) throws Exception { Screens.click(activity, id); }
@@ -124,7 +136,10 @@ public final class Vault {
 
     /** Waits (up to ~5 s) for [done], idling the main looper between checks. */
     public static boolean await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) idle();
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
+            idle();
+        }
         return done.getAsBoolean();
     }
 }
