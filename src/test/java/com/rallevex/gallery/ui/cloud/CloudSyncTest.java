@@ -36,6 +36,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 import app.billing.LocalPlayStore;
+import app.repository.AlbumFileRepository;
+import app.repository.AlbumRepository;
+import com.rallevex.gallery.data.AppDatabase;
+import com.rallevex.gallery.ui.album.data.Album;
+import drive.local.LocalDriveServer;
 import app.cloud.transfer.CloudDownloadOutputStream;
 import app.cloud.transfer.CloudUploadInputStream;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
@@ -71,22 +76,7 @@ public class CloudSyncTest {
         LocalPlayStore.setPurchase(app, "com.gallery.year1");
         CloudVipScreens.idle();
 
-        CloudVipScreens.click(home, R.id.btn_cloud_sync);
-        Activity cloud = CloudVipScreens.next(home);
-        CloudVipScreens.click(cloud, R.id.btn_start_now);
-        Activity auth = CloudVipScreens.next(cloud);
-        assertTrue(auth instanceof CloudSyncAuthActivity);
-        ((SyncOptionBinding) binding(auth)).actionButton.performClick();
-        CloudVipScreens.idle();
-
-        Activity chooser = CloudVipScreens.next(auth);
-        CloudVipScreens.show(chooser);
-        CloudVipScreens.find(chooser, "owner@mail.example").performClick();
-        ShadowActivity hub = Shadows.shadowOf(chooser);
-        Shadows.shadowOf(auth).receiveResult(Shadows.shadowOf(auth).getNextStartedActivityForResult().intent,
-                hub.getResultCode(), hub.getResultIntent());
-        CloudVipScreens.idle();
-        assertTrue(auth.isFinishing());
+        signIn(home);
 
         CloudSyncManager sync = app.cloudSyncContext;
         assertTrue(sync.isAuthenticated());
@@ -145,6 +135,116 @@ public class CloudSyncTest {
     private static void range(java.io.OutputStream out, byte[] content, long first, long last) throws java.io.IOException {
         int end = (int) Math.min(last + 1, content.length);
         out.write(content, (int) first, end - (int) first);
+    }
+
+    @Test
+    public void syncUploadsAnAlbumsFilesEncryptedIntoItsDriveFolder() throws Exception {
+        App app = (App) RuntimeEnvironment.getApplication();
+        LocalDriveServer drive = LocalDriveServer.start(new java.io.File(app.getCacheDir(), "drive"));
+        try {
+            app.getSharedPreferences("config", 0).edit().putString("driveRootUrl", drive.rootUrl()).commit();
+            java.util.concurrent.BlockingQueue<Runnable> work = new java.util.concurrent.LinkedBlockingQueue<>();
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(work::add).build());
+            Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account("owner@mail.example", "com.google"));
+            Activity home = CloudVipScreens.home();
+            LocalPlayStore.setPurchase(app, "com.gallery.year1");
+            CloudVipScreens.idle();
+
+            AppDatabase db = AppDatabase.Provider.getDatabase(app, false);
+            java.util.List<byte[]> originals = new java.util.ArrayList<>();
+            inBackground(() -> {
+                long albumId = new AlbumRepository(db.albumDao()).insert(new Album(0L, "Trip"));
+                for (int i = 0; i < 3; i++) {
+                    byte[] bytes = new byte[3000 + i];
+                    new java.util.Random(i).nextBytes(bytes);
+                    java.io.File file = new java.io.File(app.getFilesDir(), "p" + i + ".jpg");
+                    java.nio.file.Files.write(file.toPath(), bytes);
+                    AlbumFile row = new AlbumFile(0L, "p" + i + ".jpg", albumId, file.getAbsolutePath());
+                    row.setSize(bytes.length);
+                    new AlbumFileRepository(db.albumFileDao()).insert(row);
+                    originals.add(bytes);
+                }
+            });
+            signIn(home);
+            CloudVipScreens.idle();
+            onWifi(app);
+            Runnable sync = work.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+            assertNotNull(sync);
+            inBackground(sync::run);
+
+            org.json.JSONObject trip = drive.folder("Trip");
+            assertNotNull(trip);
+            java.util.List<org.json.JSONObject> uploaded = drive.filesIn(trip.getString("id"));
+            assertEquals(3, uploaded.size());
+            for (org.json.JSONObject f : uploaded) {
+                byte[] stored = drive.content(f.getString("id"));
+                for (byte[] original : originals) assertFalse(java.util.Arrays.equals(original, stored));
+            }
+            int[] counts = new int[2]; // as the worker counts: files still without a sync time, files synced
+            inBackground(() -> {
+                counts[0] = new AlbumFileRepository(db.albumFileDao()).countSynced();
+                counts[1] = new AlbumFileRepository(db.albumFileDao()).countPending();
+            });
+            assertEquals(0, counts[0]);
+            assertEquals(3, counts[1]);
+            assertTrue(app.cloudSyncContext.getUiState().getValue() instanceof CloudSyncHomeState.Complete);
+        } finally {
+            drive.stop();
+        }
+    }
+
+    /** From home: cloud sync page, its start button, the auth page, the Google account chooser; back on the auth page. */
+    private static void signIn(Activity home) throws Exception {
+        CloudVipScreens.click(home, R.id.btn_cloud_sync);
+        Activity cloud = CloudVipScreens.next(home);
+        CloudVipScreens.click(cloud, R.id.btn_start_now);
+        Activity auth = CloudVipScreens.next(cloud);
+        assertTrue(auth instanceof CloudSyncAuthActivity);
+        ((SyncOptionBinding) binding(auth)).actionButton.performClick();
+        CloudVipScreens.idle();
+
+        Activity chooser = CloudVipScreens.next(auth);
+        CloudVipScreens.show(chooser);
+        CloudVipScreens.find(chooser, "owner@mail.example").performClick();
+        ShadowActivity hub = Shadows.shadowOf(chooser);
+        Shadows.shadowOf(auth).receiveResult(Shadows.shadowOf(auth).getNextStartedActivityForResult().intent,
+                hub.getResultCode(), hub.getResultIntent());
+        CloudVipScreens.idle();
+        assertTrue(auth.isFinishing());
+
+    }
+
+    /** The device's active network becomes a validated Wi-Fi network. */
+    private static void onWifi(App app) {
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(caps).addTransportType(android.net.NetworkCapabilities.TRANSPORT_WIFI);
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
+        Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    interface Step {
+        void run() throws Exception;
+    }
+
+    /** Runs [step] off the main thread, as the app's database and sync work run, and waits for it. */
+    private static void inBackground(Step step) throws Exception {
+        Exception[] failure = new Exception[1];
+        Thread thread = new Thread(() -> {
+            try {
+                step.run();
+            } catch (Exception e) {
+                failure[0] = e;
+            }
+        });
+        thread.start();
+        // The main thread keeps running meanwhile, as on a device: values posted from the work arrive.
+        for (long end = System.currentTimeMillis() + 60000; thread.isAlive() && System.currentTimeMillis() < end; ) {
+            org.robolectric.shadows.ShadowLooper.idleMainLooper();
+            thread.join(10);
+        }
+        if (failure[0] != null) throw failure[0];
     }
 
     private static Object binding(Activity activity) {
