@@ -137,60 +137,106 @@ public class CloudSyncTest {
         out.write(content, (int) first, end - (int) first);
     }
 
+    private App app;
+    private LocalDriveServer drive;
+    private final java.util.concurrent.BlockingQueue<Runnable> work = new java.util.concurrent.LinkedBlockingQueue<>();
+    private AppDatabase db;
+    private long albumId;
+    private final java.util.List<byte[]> originals = new java.util.ArrayList<>();
+
+    @After
+    public void stopDrive() {
+        if (drive != null) drive.stop();
+    }
+
     @Test
     public void syncUploadsAnAlbumsFilesEncryptedIntoItsDriveFolder() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
-        LocalDriveServer drive = LocalDriveServer.start(new java.io.File(app.getCacheDir(), "drive"));
-        try {
-            app.getSharedPreferences("config", 0).edit().putString("driveRootUrl", drive.rootUrl()).commit();
-            java.util.concurrent.BlockingQueue<Runnable> work = new java.util.concurrent.LinkedBlockingQueue<>();
-            WorkManager.initialize(app, new Configuration.Builder().setExecutor(work::add).build());
-            Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account("owner@mail.example", "com.google"));
-            Activity home = CloudVipScreens.home();
-            LocalPlayStore.setPurchase(app, "com.gallery.year1");
-            CloudVipScreens.idle();
+        paidUserSignedInWithAnAlbumOfThreeFiles();
+        onWifi(app);
+        runSync();
 
-            AppDatabase db = AppDatabase.Provider.getDatabase(app, false);
-            java.util.List<byte[]> originals = new java.util.ArrayList<>();
-            inBackground(() -> {
-                long albumId = new AlbumRepository(db.albumDao()).insert(new Album(0L, "Trip"));
-                for (int i = 0; i < 3; i++) {
-                    byte[] bytes = new byte[3000 + i];
-                    new java.util.Random(i).nextBytes(bytes);
-                    java.io.File file = new java.io.File(app.getFilesDir(), "p" + i + ".jpg");
-                    java.nio.file.Files.write(file.toPath(), bytes);
-                    AlbumFile row = new AlbumFile(0L, "p" + i + ".jpg", albumId, file.getAbsolutePath());
-                    row.setSize(bytes.length);
-                    new AlbumFileRepository(db.albumFileDao()).insert(row);
-                    originals.add(bytes);
-                }
-            });
-            signIn(home);
-            CloudVipScreens.idle();
-            onWifi(app);
-            Runnable sync = work.poll(10, java.util.concurrent.TimeUnit.SECONDS);
-            assertNotNull(sync);
-            inBackground(sync::run);
-
-            org.json.JSONObject trip = drive.folder("Trip");
-            assertNotNull(trip);
-            java.util.List<org.json.JSONObject> uploaded = drive.filesIn(trip.getString("id"));
-            assertEquals(3, uploaded.size());
-            for (org.json.JSONObject f : uploaded) {
-                byte[] stored = drive.content(f.getString("id"));
-                for (byte[] original : originals) assertFalse(java.util.Arrays.equals(original, stored));
-            }
-            int[] counts = new int[2]; // as the worker counts: files still without a sync time, files synced
-            inBackground(() -> {
-                counts[0] = new AlbumFileRepository(db.albumFileDao()).countSynced();
-                counts[1] = new AlbumFileRepository(db.albumFileDao()).countPending();
-            });
-            assertEquals(0, counts[0]);
-            assertEquals(3, counts[1]);
-            assertTrue(app.cloudSyncContext.getUiState().getValue() instanceof CloudSyncHomeState.Complete);
-        } finally {
-            drive.stop();
+        org.json.JSONObject trip = drive.folder("Trip");
+        assertNotNull(trip);
+        java.util.List<org.json.JSONObject> uploaded = drive.filesIn(trip.getString("id"));
+        assertEquals(3, uploaded.size());
+        for (org.json.JSONObject f : uploaded) {
+            byte[] stored = drive.content(f.getString("id"));
+            for (byte[] original : originals) assertFalse(java.util.Arrays.equals(original, stored));
         }
+        int[] counts = new int[2]; // as the worker counts: files still without a sync time, files synced
+        inBackground(() -> {
+            counts[0] = new AlbumFileRepository(db.albumFileDao()).countSynced();
+            counts[1] = new AlbumFileRepository(db.albumFileDao()).countPending();
+        });
+        assertEquals(0, counts[0]);
+        assertEquals(3, counts[1]);
+        assertTrue(app.cloudSyncContext.getUiState().getValue() instanceof CloudSyncHomeState.Complete);
+    }
+
+    @Test
+    public void withWifiOnlySetAndNoWifiNothingIsSent() throws Exception {
+        paidUserSignedInWithAnAlbumOfThreeFiles();
+        assertTrue(app.cloudSyncContext.isOnlyWifi());
+        runSync();
+        assertEquals(null, drive.folder("rallevexGallery"));
+        assertTrue(app.cloudSyncContext.getUiState().getValue() instanceof CloudSyncHomeState.Wifi);
+    }
+
+    @Test
+    public void aRenamedAlbumRenamesItsDriveFolder() throws Exception {
+        paidUserSignedInWithAnAlbumOfThreeFiles();
+        onWifi(app);
+        runSync();
+        String folderId = drive.folder("Trip").getString("id");
+
+        inBackground(() -> {
+            Album album = new AlbumRepository(db.albumDao()).getAlbumById(albumId);
+            album.setName("Beach"); // renamed here: the new name with its time, which marks the album for the next sync
+            album.setModifyTime(System.currentTimeMillis());
+            new AlbumRepository(db.albumDao()).update(album);
+        });
+        Thread.sleep(3100); // the manager schedules the work at most every 3 s
+        app.cloudSyncContext.syncFrom("syncNow");
+        CloudVipScreens.idle();
+        runSync();
+        assertEquals(folderId, drive.folder("Beach").getString("id"));
+        assertEquals(null, drive.folder("Trip"));
+    }
+
+    /** A paid user with the album "Trip" of three files signs in; the Drive replacement runs on this machine. */
+    private void paidUserSignedInWithAnAlbumOfThreeFiles() throws Exception {
+        app = (App) RuntimeEnvironment.getApplication();
+        drive = LocalDriveServer.start(new java.io.File(app.getCacheDir(), "drive"));
+        app.getSharedPreferences("config", 0).edit().putString("driveRootUrl", drive.rootUrl()).commit();
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(work::add).build());
+        Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account("owner@mail.example", "com.google"));
+        Activity home = CloudVipScreens.home();
+        LocalPlayStore.setPurchase(app, "com.gallery.year1");
+        CloudVipScreens.idle();
+        db = AppDatabase.Provider.getDatabase(app, false);
+        inBackground(() -> {
+            albumId = new AlbumRepository(db.albumDao()).insert(new Album(0L, "Trip"));
+            for (int i = 0; i < 3; i++) {
+                byte[] bytes = new byte[3000 + i];
+                new java.util.Random(i).nextBytes(bytes);
+                java.io.File file = new java.io.File(app.getFilesDir(), "p" + i + ".jpg");
+                java.nio.file.Files.write(file.toPath(), bytes);
+                AlbumFile row = new AlbumFile(0L, "p" + i + ".jpg", albumId, file.getAbsolutePath());
+                row.setSize(bytes.length);
+                new AlbumFileRepository(db.albumFileDao()).insert(row);
+                originals.add(bytes);
+            }
+        });
+        signIn(home);
+        CloudVipScreens.idle();
+    }
+
+    /** WorkManager hands the scheduled sync worker to its executor; it runs here, off the main thread. */
+    private void runSync() throws Exception {
+        Runnable sync = work.poll(10, java.util.concurrent.TimeUnit.SECONDS);
+        assertNotNull(sync);
+        inBackground(sync::run);
+        CloudVipScreens.idle();
     }
 
     /** From home: cloud sync page, its start button, the auth page, the Google account chooser; back on the auth page. */
