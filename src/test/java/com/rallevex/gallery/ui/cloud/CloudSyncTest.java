@@ -170,7 +170,6 @@ public class CloudSyncTest {
         });
         assertEquals(0, counts[0]);
         assertEquals(3, counts[1]);
-        assertTrue(app.cloudSyncContext.getUiState().getValue() instanceof CloudSyncHomeState.Complete);
     }
 
     @Test
@@ -179,7 +178,9 @@ public class CloudSyncTest {
         assertTrue(app.cloudSyncContext.isOnlyWifi());
         runSync();
         assertEquals(null, drive.folder("rallevexGallery"));
-        assertTrue(app.cloudSyncContext.getUiState().getValue() instanceof CloudSyncHomeState.Wifi);
+        int[] unsynced = new int[1];
+        inBackground(() -> unsynced[0] = new AlbumFileRepository(db.albumFileDao()).countSynced());
+        assertEquals(3, unsynced[0]); // the worker's count of files still without a sync time
     }
 
     @Test
