@@ -135,11 +135,13 @@ public final class Vault {
     }
 
     /** Waits (up to ~5 s) for [done], idling the main looper between checks. */
-    public static boolean await(java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+    public static boolean await(Check done) throws Exception {
+        for (int i = 0; i < 100 && !done.ok(); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
             idle();
         }
-        return done.getAsBoolean();
+        return done.ok();
     }
+
+    public interface Check { boolean ok() throws Exception; }
 }

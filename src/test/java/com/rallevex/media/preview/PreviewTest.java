@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -106,7 +105,7 @@ public class PreviewTest {
     }
 
     @Test
-    public void largeImageIsShownInTilesX() throws Exception {
+    public void largeImageIsShownInTiles() throws Exception {
         album();
         Activity activity = open(large);
         ScaleImageView view = page(activity).getView().findViewById(R.id.scale_image_view);
@@ -182,14 +181,14 @@ public class PreviewTest {
     }
 
     @Test
-    public void exportCopiesTheFileToThePublicAlbumX() throws Exception {
-        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+    public void exportCopiesTheFileToThePublicAlbum() throws Exception {
+        MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         album();
         Activity activity = open(small);
         Vault.click(activity, R.id.btn_export);
         Vault.tapInDialog(activity, R.id.btn_app_album);
         Vault.tapInDialog(activity, R.id.btn_done);
-        File exported = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Gallery/a.png");
+        File exported = new File(store.getRoot(), "DCIM/Gallery/a.png");
         assertTrue(Vault.await(() -> exported.length() == new File(Uri.parse(small.getUri()).getPath()).length()));
         assertArrayEquals(Files.readAllBytes(new File(Uri.parse(small.getUri()).getPath()).toPath()), Files.readAllBytes(exported.toPath()));
     }
