@@ -52,7 +52,7 @@ public class RecycleBinTest {
         c = Vault.video(album, "c.mp4");
         b.setCloudFileId("drive-b");
         b.setCloudFileName("b.png");
-        Vault.io(() -> Vault.files().updateFile(b));
+        Vault.io(() -> { Vault.files().updateFile(b); return null; });
         long now = System.currentTimeMillis();
         toBin(a, now - 2 * DAY);
         toBin(b, now - DAY);
@@ -65,8 +65,8 @@ public class RecycleBinTest {
     }
 
     private static Activity openBin(Activity home) throws Exception {
-        assertEquals(View.VISIBLE, home.findViewById(R.id.btnRecycleBin).getVisibility());
-        Vault.click(home, R.id.btnRecycleBin);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_recycle_bin).getVisibility());
+        Vault.click(home, R.id.btn_recycle_bin);
         Activity bin = Vault.next(home);
         assertTrue(bin instanceof RecycleBinActivity);
         return bin;
@@ -164,7 +164,7 @@ public class RecycleBinTest {
         assertFalse(onDisk(a).exists() || onDisk(b).exists() || onDisk(c).exists());
         assertEquals(1, deleteRows().size());
         Activity home = Vault.open(new Intent(Vault.app(), AlbumActivity.class));
-        assertEquals(View.GONE, home.findViewById(R.id.btnRecycleBin).getVisibility());
+        assertEquals(View.GONE, home.findViewById(R.id.btn_recycle_bin).getVisibility());
     }
 
     @Test
@@ -174,7 +174,7 @@ public class RecycleBinTest {
         a = Vault.image(album, "a.png", 40, 30);
         b = Vault.image(album, "b.png", 40, 30);
         b.setCloudFileId("drive-b");
-        Vault.io(() -> Vault.files().updateFile(b));
+        Vault.io(() -> { Vault.files().updateFile(b); return null; });
         long now = System.currentTimeMillis();
         toBin(a, now - 30 * DAY);
         toBin(b, now - 32 * DAY);
@@ -184,6 +184,6 @@ public class RecycleBinTest {
         assertEquals("drive-b", deleteRows().get(0).getFileId());
         assertTrue(Vault.row(a.getId()).isDeleted());
         assertTrue(onDisk(a).exists());
-        assertEquals(View.VISIBLE, home.findViewById(R.id.btnRecycleBin).getVisibility());
+        assertEquals(View.VISIBLE, home.findViewById(R.id.btn_recycle_bin).getVisibility());
     }
 }
