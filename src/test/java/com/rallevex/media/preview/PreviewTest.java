@@ -192,4 +192,24 @@ public class PreviewTest {
         assertTrue(Vault.await(() -> exported.length() == new File(Uri.parse(small.getUri()).getPath()).length()));
         assertArrayEquals(Files.readAllBytes(new File(Uri.parse(small.getUri()).getPath()).toPath()), Files.readAllBytes(exported.toPath()));
     }
+
+    @Test
+    public void indicatorLeavesOutTheAdPageAndWarnsOfAMissingFile() throws Exception {
+        album();
+        ((App) Vault.app()).getAdParameter().setNativeAdInPreviewImage(true);
+        new File(Uri.parse(large.getUri()).getPath()).delete();
+        Activity activity = open(small);
+        assertEquals("3 / 3", indicator(activity));
+        ViewPager2 pager = activity.findViewById(R.id.view_pager);
+        assertEquals(4, pager.getAdapter().getItemCount());
+        pager.setCurrentItem(3, false);
+        Vault.idle();
+        assertEquals(activity.getString(R.string.sys_album_there_is_no_next_one), indicator(activity));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
+        pager.setCurrentItem(1, false);
+        Vault.idle();
+        assertEquals("2 / 3", indicator(activity));
+        assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.btn_delete).getVisibility());
+        assertEquals(activity.getString(R.string.sys_album_source_file_not_exist), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -186,4 +186,38 @@ public class RecycleBinTest {
         assertTrue(onDisk(a).exists());
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_recycle_bin).getVisibility());
     }
+
+    @Test
+    public void selectAllTogglesAndDeleteShowsOnlyWithASelection() throws Exception {
+        Activity bin = openBin(binOfThree());
+        TextView toggle = bin.findViewById(R.id.empty_bin_button);
+        Vault.click(bin, R.id.restore_button);
+        assertEquals(View.GONE, bin.findViewById(R.id.delete_button).getVisibility());
+        assertEquals(bin.getString(R.string.sys_album_select_all), toggle.getText().toString());
+        Vault.click(bin, R.id.empty_bin_button);
+        assertEquals(bin.getString(R.string.sys_album_deselect), toggle.getText().toString());
+        assertEquals(bin.getString(R.string.selected_n_item, 3), ((TextView) bin.findViewById(R.id.empty_hint_text)).getText().toString());
+        assertEquals(View.VISIBLE, bin.findViewById(R.id.delete_button).getVisibility());
+        Vault.click(bin, R.id.empty_bin_button);
+        assertEquals(bin.getString(R.string.select_files), ((TextView) bin.findViewById(R.id.empty_hint_text)).getText().toString());
+        assertEquals(View.GONE, bin.findViewById(R.id.delete_button).getVisibility());
+        Vault.click(bin, R.id.move_button);
+        assertEquals(View.VISIBLE, bin.findViewById(R.id.restore_button).getVisibility());
+    }
+
+    @Test
+    public void keepTimeIsThirtyOneDaysFromTheDelete() throws Exception {
+        Vault.home();
+        album = Vault.album("Trip");
+        a = Vault.image(album, "a.png", 40, 30);
+        b = Vault.image(album, "b.png", 40, 30);
+        long now = System.currentTimeMillis();
+        toBin(a, now - 31 * DAY + 60_000);
+        toBin(b, now - 31 * DAY - 60_000);
+        Activity bin = openBin(Vault.open(new Intent(Vault.app(), AlbumActivity.class)));
+        assertEquals(1, list(bin).getAdapter().getItemCount());
+        assertEquals("1", ((TextView) list(bin).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete_time)).getText().toString());
+        assertNull(Vault.row(b.getId()));
+        assertTrue(onDisk(a).exists());
+    }
 }
