@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.example.api.ApiServer;
 import com.rallevex.gallery.ui.SplashActivity;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.pwd.PasswordActivity;
+
+import java.io.File;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +27,10 @@ public class StartTest {
 
     @Test
     public void newUserGoesFromSplashThroughOnboardingToPinSetupAndHome() throws Exception {
-        ((App) RuntimeEnvironment.getApplication()).getAdParameter().setEnableLandingPageForNewUser(true);
+        App app = (App) RuntimeEnvironment.getApplication();
+        ApiServer server = ApiServer.start(new File("target/outbox"));
+        app.getSharedPreferences("config", 0).edit().putString("baseUrl", server.baseUrl()).commit();
+        app.getAdParameter().setEnableLandingPageForNewUser(true);
         Activity splash = Screens.launch();
         assertTrue(splash instanceof SplashActivity);
         Activity onboarding = Screens.next(splash);
@@ -37,5 +43,7 @@ public class StartTest {
         Screens.show(password);
         Screens.type(password, "1234");
         assertTrue(Screens.next(password) instanceof AlbumActivity);
+        System.out.println("token from " + server.baseUrl() + ": " + server.count("auth/token") + " request(s)");
+        server.stop();
     }
 }
