@@ -12,7 +12,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.rallevex.gallery.App;
-import com.rallevex.gallery.CloudVipScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.pwd.PasswordActivity;
@@ -49,12 +49,12 @@ public class AdManagerTest {
     @BeforeClass
     @AfterClass
     public static void firstProcess() throws Exception {
-        CloudVipScreens.endProcess();
+        Screens.endProcess();
     }
 
     @After
     public void endProcess() throws Exception {
-        CloudVipScreens.endProcess();
+        Screens.endProcess();
     }
 
     @Test
@@ -64,13 +64,13 @@ public class AdManagerTest {
         app.getAdParameter().setNativeAdInHome(true);
         AdManager.INSTANCE.setLogEnabled(true);
 
-        Activity splash = CloudVipScreens.launch();
+        Activity splash = Screens.launch();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        Activity password = CloudVipScreens.next(splash);
+        Activity password = Screens.next(splash);
         assertTrue(password instanceof PasswordActivity);
-        CloudVipScreens.type(password, "1234");
-        CloudVipScreens.type(password, "1234");
-        FragmentActivity home = (FragmentActivity) CloudVipScreens.next(password);
+        Screens.type(password, "1234");
+        Screens.type(password, "1234");
+        FragmentActivity home = (FragmentActivity) Screens.next(password);
         assertTrue(home instanceof AlbumActivity);
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
 
@@ -97,7 +97,7 @@ public class AdManagerTest {
 
     @Test
     public void showsAreCountedAndSpacedByTheShowLoadAndSplashIntervals() throws Exception {
-        FragmentActivity home = (FragmentActivity) CloudVipScreens.home();
+        FragmentActivity home = (FragmentActivity) Screens.home();
         AdManager ads = AdManager.INSTANCE;
         Map<String, Object> units = Map.of("appId", "t", "splashId", "s", "interstitialId", "i", "bannerId", "b");
         ads.setSdkConfig(Map.of(3, units));

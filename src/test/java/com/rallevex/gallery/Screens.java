@@ -182,4 +182,72 @@ public final class Screens {
     public static void later(int seconds) {
         ShadowLooper.idleMainLooper(seconds, java.util.concurrent.TimeUnit.SECONDS);
     }
+    /** The text view showing [text] on [activity]'s screen. */
+    public static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** Starts the app again from the launcher on the same data (database reopened from its file) and unlocks with PIN 1234. */
+    public static Activity restart() throws Exception {
+        forgetStatics();
+        Activity password = next(launch());
+        type(password, "1234");
+        return next(password);
+    }
+
+    /** Drops the singletons an earlier start left in statics (the database is closed first): call before each test. */
+    public static void forgetStatics() throws Exception {
+        Field db = com.rallevex.gallery.data.AppDatabase.class.getDeclaredField("INSTANCE");
+        db.setAccessible(true);
+        if (db.get(null) != null) ((com.rallevex.gallery.data.AppDatabase) db.get(null)).close();
+        newProcess();
+    }
+
+    /** Ends the test's process: drops the app's process-wide singletons, WorkManager's too, so the next test's app builds its own. */
+    public static void endProcess() throws Exception {
+        newProcess();
+        drop(Class.forName("androidx.work.impl.WorkManagerImpl"), "sDefaultInstance");
+        drop(Class.forName("androidx.work.impl.WorkManagerImpl"), "sDelegatedInstance");
+    }
+
+    /** Clears what the app keeps per process, the VIP state too, so the next test starts as a fresh install does. */
+    public static void reset() throws Exception {
+        newProcess();
+        Field vip = app.crypto.BillingManager.class.getDeclaredField("vipStatus");
+        vip.setAccessible(true);
+        vip.set(app.crypto.BillingManager.INSTANCE, 0);
+    }
+
+    /** Runs [work] on a worker thread, as the app reads its database, and returns its result. */
+    public static <T> T background(java.util.concurrent.Callable<T> work) throws Exception {
+        java.util.concurrent.FutureTask<T> task = new java.util.concurrent.FutureTask<>(work);
+        new Thread(task).start();
+        return task.get();
+    }
+
+    /** A finger's tap on the middle of [view] (touch down, then up). */
+    public static void tap(View view) throws Exception {
+        float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        settle();
+    }
+
+    /** idle, then lets the main looper's clock run on so pending frames lay the views out. */
+    public static void settle() throws InterruptedException {
+        idle();
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    /** Idles the main looper for about [millis] while other threads (sockets, workers) run. */
+    public static void waitFor(long millis) throws Exception {
+        for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) settle();
+    }
+
+    /** The account buys VIP, through the billing stand-in's own test call. */
+    public static void buyVip() throws Exception {
+        app.billing.LocalPlayStore.setPurchase(RuntimeEnvironment.getApplication(), "com.gallery.year1");
+        waitFor(500);
+    }
 }

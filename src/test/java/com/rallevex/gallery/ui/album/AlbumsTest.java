@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.rallevex.gallery.AlbumsScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.R;
 
 import org.junit.Before;
@@ -42,19 +42,19 @@ public class AlbumsTest {
 
     @Before
     public void freshApp() throws Exception {
-        AlbumsScreens.forgetStatics();
+        Screens.forgetStatics();
     }
 
     @Test
     public void homeListsTheDefaultAlbum() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         settle(List.of("Default album"), () -> rowNames(home));
         settle(List.of("Default album"), () -> column("select album_name from albums"));
     }
 
     @Test
     public void createAlbumTripsShowsItFirst() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         assertNull(create(home, "Trips"));
         settle(List.of("Trips", "Default album"), () -> rowNames(home));
         settle(List.of("Default album", "Trips"), () -> column("select album_name from albums order by id"));
@@ -62,56 +62,56 @@ public class AlbumsTest {
 
     @Test
     public void dragSwapsTwoAlbumsAndTheOrderSurvivesARestart() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         create(home, "Trips");
         drag(home.findViewById(R.id.recycler), 0, 1);
         settle(List.of("Default album", "Trips"), () -> rowNames(home));
         settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
-        Activity again = AlbumsScreens.restart();
+        Activity again = Screens.restart();
         settle(List.of("Default album", "Trips"), () -> rowNames(again));
     }
 
     @Test
     public void renameAlbumInItsSettings() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         Activity settings = settings(home, 0);
-        AlbumsScreens.click(settings, R.id.btn_name);
+        Screens.click(settings, R.id.btn_name);
         assertNull(fillInput(settings, "Holidays"));
-        assertEquals("Holidays", ((TextView) AlbumsScreens.find(settings, "Holidays")).getText().toString());
+        assertEquals("Holidays", ((TextView) Screens.find(settings, "Holidays")).getText().toString());
         settle(List.of("Holidays"), () -> column("select album_name from albums"));
     }
 
     @Test
     public void coverIsChosenFromTheAlbumsFiles() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         addFile(1, "a.png");
         String b = addFile(1, "b.png");
         Activity settings = settings(home, 0);
-        AlbumsScreens.click(settings, R.id.btn_cover);
+        Screens.click(settings, R.id.btn_cover);
         ShadowActivity.IntentForResult started = Shadows.shadowOf(settings).getNextStartedActivityForResult();
-        Activity cover = AlbumsScreens.open(started.intent);
+        Activity cover = Screens.open(started.intent);
         RecyclerView files = cover.findViewById(R.id.recycler);
         assertEquals(2, files.getAdapter().getItemCount());
         for (int i = 0; i < files.getChildCount(); i++) {
-            if (AlbumsScreens.find(files.getChildAt(i), "b.png") != null) files.getChildAt(i).performClick();
+            if (Screens.find(files.getChildAt(i), "b.png") != null) files.getChildAt(i).performClick();
         }
-        AlbumsScreens.idle();
+        Screens.idle();
         assertTrue(cover.isFinishing());
         Shadows.shadowOf(settings).receiveResult(started.intent, Shadows.shadowOf(cover).getResultCode(),
                 Shadows.shadowOf(cover).getResultIntent());
-        AlbumsScreens.idle();
+        Screens.idle();
         settle(List.of(b), () -> column("select cover_uri from albums"));
     }
 
     @Test
     public void deleteAlbumWithItsFiles() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         create(home, "Trips");
         addFile(2, "t1.png");
         addFile(2, "t2.png");
         addFile(1, "keep.png");
         Activity settings = settings(home, 0);
-        AlbumsScreens.click(settings, R.id.btn_delete);
+        Screens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
         await(settings::isFinishing);
         settle(List.of("Default album"), () -> column("select album_name from albums"));
@@ -122,13 +122,13 @@ public class AlbumsTest {
 
     @Test
     public void albumNamesMustBeFilledAndNotTaken() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         assertEquals("disabled", create(home, ""));
         assertNull(fillInput(home, "Trips"));
         settle(List.of("Trips", "Default album"), () -> rowNames(home));
         assertEquals("Album already exist tip", create(home, "Trips"));
         Activity settings = settings(home, 1);
-        AlbumsScreens.click(settings, R.id.btn_name);
+        Screens.click(settings, R.id.btn_name);
         assertEquals("Album already exist tip", fillInput(settings, "Trips"));
         assertNull("its own name is no clash", fillInput(settings, "Default album"));
         settle(List.of("Default album", "Trips"), () -> column("select album_name from albums order by id"));
@@ -136,7 +136,7 @@ public class AlbumsTest {
 
     @Test
     public void newAlbumsLinkAtTheHeadAndMovesRelinkTheChain() throws Exception {
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         create(home, "Trips");
         create(home, "Work");
         settle(List.of("Work", "Trips", "Default album"), () -> rowNames(home));
@@ -145,9 +145,9 @@ public class AlbumsTest {
         settle(List.of("Default album", "Work", "Trips"), () -> rowNames(home));
         settle(List.of("Default album:0:Work", "Trips:Work:0", "Work:Default album:Trips"), () -> links());
         Activity settings = settings(home, 1);
-        AlbumsScreens.click(settings, R.id.btn_delete);
+        Screens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
-        AlbumsScreens.idle();
+        Screens.idle();
         settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
         settle(List.of("Default album", "Trips"), () -> rowNames(home));
     }
@@ -156,7 +156,7 @@ public class AlbumsTest {
     public void refreshPurgesBinFilesOlderThan31Days() throws Exception {
         String old = addFile(1, "old.png", System.currentTimeMillis() - 32 * DAY);
         String recent = addFile(1, "recent.png", System.currentTimeMillis() - DAY);
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         await(() -> !new java.io.File(old).exists());
         assertTrue(new java.io.File(recent).exists());
         settle(List.of("recent.png"), () -> column("select file_name from afiles"));
@@ -167,7 +167,7 @@ public class AlbumsTest {
     @Test
     public void homePromptsFollowTheirCounters() throws Exception {
         ((com.rallevex.gallery.App) RuntimeEnvironment.getApplication()).getAdParameter().getQuestionConfig().setEnable(true);
-        Activity home = AlbumsScreens.home();
+        Activity home = Screens.home();
         android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof app.questionnaire.GuideDialog && guide.isShowing());
         assertNull("questionnaire waits for its second start", question(home));
@@ -176,7 +176,7 @@ public class AlbumsTest {
         assertFalse(guide.isShowing());
         assertEquals(com.rallevex.gallery.ui.albumfile.AlbumFileActivity.class.getName(),
                 Shadows.shadowOf(home).peekNextStartedActivity().getComponent().getClassName());
-        Activity again = AlbumsScreens.restart();
+        Activity again = Screens.restart();
         android.app.Dialog next = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotSame(guide, next);
         // the create-album guide is done; the click-album step follows while no file is imported
@@ -199,7 +199,7 @@ public class AlbumsTest {
     static void settle(Object expected, java.util.concurrent.Callable<Object> actual) throws Exception {
         for (int i = 0; i < 100 && !expected.equals(actual.call()); i++) {
             Thread.sleep(50);
-            AlbumsScreens.idle();
+            Screens.idle();
         }
         assertEquals(expected, actual.call());
     }
@@ -208,7 +208,7 @@ public class AlbumsTest {
     static void await(java.util.function.BooleanSupplier done) throws Exception {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
-            AlbumsScreens.idle();
+            Screens.idle();
         }
         assertTrue(done.getAsBoolean());
     }
@@ -223,7 +223,7 @@ public class AlbumsTest {
         rowNames(home);
         RecyclerView list = home.findViewById(R.id.recycler);
         list.getChildAt(row).findViewById(R.id.btn_more).performClick();
-        Activity settings = AlbumsScreens.next(home);
+        Activity settings = Screens.next(home);
         assertTrue(settings instanceof AlbumSettingsActivity);
         return settings;
     }
@@ -254,7 +254,7 @@ public class AlbumsTest {
                 .albumFileDao().insertAlbumFile(row));
         insert.start();
         insert.join();
-        AlbumsScreens.idle();
+        Screens.idle();
         return file.getPath();
     }
 
@@ -269,7 +269,7 @@ public class AlbumsTest {
 
     /** Taps "create album", types [name], confirms; returns the error the dialog shows, or null when it closed. */
     static String create(Activity home, String name) throws Exception {
-        AlbumsScreens.click(home, R.id.btn_add);
+        Screens.click(home, R.id.btn_add);
         String error = fillInput(home, name);
         if (error == null) await(() -> rowsOf(home).contains(name));
         return error;
@@ -291,12 +291,12 @@ public class AlbumsTest {
         confirm.performClick();
         InputDialog shown = dialog;
         await(() -> !shown.isAdded() || error.getText().length() > 0);
-        AlbumsScreens.show(activity);
+        Screens.show(activity);
         return shown.isAdded() ? error.getText().toString() : null;
     }
 
     static List<String> rowNames(Activity home) throws Exception {
-        AlbumsScreens.idle();
+        Screens.idle();
         RecyclerView list = home.findViewById(R.id.recycler);
         list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
@@ -329,7 +329,7 @@ public class AlbumsTest {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(down, android.os.SystemClock.uptimeMillis(),
                 android.view.MotionEvent.ACTION_UP, x, y1, 0));
         ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
-        AlbumsScreens.idle();
+        Screens.idle();
     }
 
     /** Each album as "name:previous name:next name" (0 for no link), by id. */

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
-import com.rallevex.gallery.ScreensAccess;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.data.Album;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
@@ -70,7 +70,7 @@ public class AlbumFilesTest {
         Album album = db(() -> db.albumDao().getAlbumById(albumId));
         Intent intent = new Intent(home, AlbumFileActivity.class)
                 .putExtra("album", AlbumMapper.INSTANCE.toModel(album)).putExtra("fromType", "album");
-        return (AlbumFileActivity) ScreensAccess.open(intent);
+        return (AlbumFileActivity) Screens.open(intent);
     }
 
     private File media(String name, int bytes, long time) throws Exception {
@@ -82,16 +82,16 @@ public class AlbumFilesTest {
 
     /** Picks the given number of media in the importer opened from the album's add button and confirms. */
     private Activity pickAndImport(AlbumFileActivity files, int count) throws Exception {
-        ScreensAccess.click(files, R.id.fab_add);
-        Activity picker = ScreensAccess.next(files);
+        Screens.click(files, R.id.fab_add);
+        Activity picker = Screens.next(files);
         assertTrue(picker instanceof ImportFileActivity);
         RecyclerView grid = picker.findViewById(R.id.recycler);
         for (int i = 0; i < count; i++) {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            ScreensAccess.idle();
+            Screens.idle();
         }
-        ScreensAccess.click(picker, R.id.confirm_button);
-        ScreensAccess.show(picker);
+        Screens.click(picker, R.id.confirm_button);
+        Screens.show(picker);
         return picker;
     }
 
@@ -114,7 +114,7 @@ public class AlbumFilesTest {
         AlbumFileActivity files = openAlbum("Trip");
         Activity picker = pickAndImport(files, 4);
         dialogView(picker, R.id.btn_cancel).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         List<AlbumFile> rows = rows();
@@ -126,7 +126,7 @@ public class AlbumFilesTest {
         }
         assertEquals(3, rows.stream().filter(r -> r.getMediaType() == app.media2.MediaType.IMAGE.ordinal()).count());
         for (File original : originals) assertTrue(original.exists());
-        ScreensAccess.show(files);
+        Screens.show(files);
         assertEquals(4, ((RecyclerView) files.findViewById(R.id.recycler)).getAdapter().getItemCount());
     }
 
@@ -136,7 +136,7 @@ public class AlbumFilesTest {
         AlbumFileActivity files = openAlbum("Trip");
         Activity picker = pickAndImport(files, 2);
         dialogView(picker, R.id.btn_delete).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         for (File original : originals) assertFalse(original.exists());
         try (android.database.Cursor c = picker.getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null, null)) {
             assertEquals(0, c.getCount());
@@ -152,14 +152,14 @@ public class AlbumFilesTest {
         AlbumFileActivity files = openAlbum(name);
         Activity picker = pickAndImport(files, originals.length);
         dialogView(picker, R.id.btn_cancel).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         return files;
     }
 
     /** A tap after a second's pause, so the app's click debounce lets a repeated tap through. */
     private void tap(Activity activity, int id) throws Exception {
         shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        ScreensAccess.click(activity, id);
+        Screens.click(activity, id);
     }
 
     private RecyclerView list(Activity files) {
@@ -168,7 +168,7 @@ public class AlbumFilesTest {
 
     private void longClick(Activity files, int position) throws Exception {
         list(files).findViewHolderForAdapterPosition(position).itemView.performLongClick();
-        ScreensAccess.idle();
+        Screens.idle();
     }
 
     @SuppressWarnings("unchecked")
@@ -183,10 +183,10 @@ public class AlbumFilesTest {
         longClick(files, 0);
         String binned = nameAt(files, 0);
         long id = rows().stream().filter(r -> r.getFileName().equals(binned)).findFirst().get().getId();
-        ScreensAccess.click(files, R.id.btn_copy);
+        Screens.click(files, R.id.btn_copy);
         dialogView(files, R.id.btn_done).performClick();
-        ScreensAccess.idle();
-        ScreensAccess.show(files);
+        Screens.idle();
+        Screens.show(files);
         assertEquals(2, list(files).getAdapter().getItemCount());
         assertEquals(2, rows().size());
         AlbumFile inBin = db(() -> db.albumFileDao().getAlbumFile(id));
@@ -200,12 +200,12 @@ public class AlbumFilesTest {
         AlbumFileActivity files = albumWith("Source", media("a.jpg", 10, 1000L), media("b.jpg", 20, 2000L));
         longClick(files, 0);
         String moved = nameAt(files, 0);
-        ScreensAccess.click(files, R.id.btn_rename);
-        Activity select = ScreensAccess.next(files);
-        ((View) ScreensAccess.findText(select, "Elsewhere").getParent()).performClick();
-        ScreensAccess.idle();
+        Screens.click(files, R.id.btn_rename);
+        Activity select = Screens.next(files);
+        ((View) Screens.find(select, "Elsewhere").getParent()).performClick();
+        Screens.idle();
         dialogView(select, R.id.btn_done).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         assertTrue(select.isFinishing());
         assertEquals(1, rows().size());
         List<AlbumFile> there = db(() -> db.albumFileDao().listAlbumFiles(other));
@@ -217,10 +217,10 @@ public class AlbumFilesTest {
         File original = media("a.jpg", 1234, 1000L);
         AlbumFileActivity files = albumWith("Out", original);
         longClick(files, 0);
-        ScreensAccess.click(files, R.id.btn_more);
+        Screens.click(files, R.id.btn_more);
         dialogView(files, R.id.btn_done).performClick();
-        ScreensAccess.idle();
-        for (int i = 0; i < 50 && !new File(camera, "a(1).jpg").exists(); i++) ScreensAccess.idle();
+        Screens.idle();
+        for (int i = 0; i < 50 && !new File(camera, "a(1).jpg").exists(); i++) Screens.idle();
         File exported = new File(camera, "a(1).jpg");
         assertTrue(exported.exists());
         assertEquals(1234, exported.length());
@@ -230,7 +230,7 @@ public class AlbumFilesTest {
     public void sharesASelectedFileAsAContentUri() throws Exception {
         AlbumFileActivity files = albumWith("Share", media("a.jpg", 77, 1000L));
         longClick(files, 0);
-        ScreensAccess.click(files, R.id.btn_share);
+        Screens.click(files, R.id.btn_share);
         Intent chooser = shadowOf(files).getNextStartedActivity();
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
@@ -247,24 +247,24 @@ public class AlbumFilesTest {
         AlbumFileActivity files = albumWith("Sorted", media("b.jpg", 10, 3000_000L), media("c.jpg", 20, 1000_000L), media("a.jpg", 30, 2000_000L));
         tap(files, R.id.btn_cancel);
         dialogView(files, R.id.btn_file_name).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         assertEquals("c.jpg", nameAt(files, 0));
         assertEquals("a.jpg", nameAt(files, 2));
         tap(files, R.id.btn_cancel);
         dialogView(files, R.id.btn_file_name).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         assertEquals("a.jpg", nameAt(files, 0));
         tap(files, R.id.btn_cancel);
         dialogView(files, R.id.btn_create_date).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         assertEquals("b.jpg", nameAt(files, 0));
         assertEquals("c.jpg", nameAt(files, 2));
         assertEquals(1, db(() -> db.albumDao().getAlbumById(albumId)).getFileSortType());
 
         androidx.recyclerview.widget.GridLayoutManager grid = (androidx.recyclerview.widget.GridLayoutManager) list(files).getLayoutManager();
         assertEquals(1, grid.getSpanSizeLookup().getSpanSize(0));
-        ScreensAccess.click(files, R.id.btn_favorite);
-        ScreensAccess.show(files);
+        Screens.click(files, R.id.btn_favorite);
+        Screens.show(files);
         assertEquals(4, grid.getSpanSizeLookup().getSpanSize(0));
         assertEquals(1, db(() -> db.albumDao().getAlbumById(albumId)).getLayoutType());
     }
@@ -277,10 +277,10 @@ public class AlbumFilesTest {
     public void showsAFilesSizeAndDates() throws Exception {
         AlbumFileActivity files = albumWith("Details", media("a.jpg", 2048, 2 * 86_400_000L + 43_200_000L));
         list(files).findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity preview = ScreensAccess.next(files);
+        Activity preview = Screens.next(files);
         assertTrue(preview instanceof AlbumFileDetailActivity);
-        ScreensAccess.click(preview, R.id.btn_detail);
-        ScreensAccess.show(preview);
+        Screens.click(preview, R.id.btn_detail);
+        Screens.show(preview);
         assertEquals("Size: 2.0K", dialogText(preview, R.id.tv_file_size));
         assertTrue(dialogText(preview, R.id.tv_creation_time).contains("1970-01-03"));
         String today = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date());
@@ -300,7 +300,7 @@ public class AlbumFilesTest {
         longClick(files, 0);
         assertEquals(View.VISIBLE, files.findViewById(R.id.btn_share).getVisibility());
         assertEquals(View.VISIBLE, files.findViewById(R.id.btn_more).getVisibility());
-        ScreensAccess.click(files, R.id.btn_hide);
+        Screens.click(files, R.id.btn_hide);
         assertEquals(files.getString(R.string.selected_n_item, 3), ((android.widget.TextView) files.findViewById(R.id.tv_date)).getText().toString());
         assertEquals(files.getString(R.string.sys_album_deselect), ((android.widget.TextView) files.findViewById(R.id.btn_hide)).getText().toString());
         assertNotEquals(View.VISIBLE, files.findViewById(R.id.btn_share).getVisibility());
@@ -312,10 +312,10 @@ public class AlbumFilesTest {
         int coverAt = -1;
         for (int i = 0; i < 3; i++) if (nameAt(files, i).equals(rows().stream().filter(r -> r.getUri().equals(cover)).findFirst().get().getFileName())) coverAt = i;
         list(files).findViewHolderForAdapterPosition(coverAt).itemView.performClick();
-        ScreensAccess.idle();
-        ScreensAccess.click(files, R.id.btn_copy);
+        Screens.idle();
+        Screens.click(files, R.id.btn_copy);
         dialogView(files, R.id.btn_done).performClick();
-        ScreensAccess.idle();
+        Screens.idle();
         album = db(() -> db.albumDao().getAlbumById(albumId));
         String newCover = album.getCover();
         assertNotEquals(cover, newCover);
@@ -328,15 +328,15 @@ public class AlbumFilesTest {
         File gone = media("a.jpg", 10, 1000L);
         media("b.jpg", 20, 2000L);
         AlbumFileActivity files = openAlbum("Vanish");
-        ScreensAccess.click(files, R.id.fab_add);
-        Activity picker = ScreensAccess.next(files);
+        Screens.click(files, R.id.fab_add);
+        Activity picker = Screens.next(files);
         RecyclerView grid = picker.findViewById(R.id.recycler);
         for (int i = 0; i < 2; i++) {
             grid.findViewHolderForAdapterPosition(i).itemView.performClick();
-            ScreensAccess.idle();
+            Screens.idle();
         }
         assertTrue(gone.delete());
-        ScreensAccess.click(picker, R.id.confirm_button);
+        Screens.click(picker, R.id.confirm_button);
         assertEquals(1, rows().size());
         assertEquals("b.jpg", rows().get(0).getFileName());
         assertEquals(1, picker.getFilesDir().listFiles(f -> f.isFile() && f.getName().endsWith(".jpg")).length);

@@ -20,7 +20,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.rallevex.gallery.App;
-import com.rallevex.gallery.CloudVipScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.R;
 
 import org.junit.After;
@@ -58,12 +58,12 @@ public class CloudSyncTest {
     @BeforeClass
     @AfterClass
     public static void firstProcess() throws Exception {
-        CloudVipScreens.endProcess();
+        Screens.endProcess();
     }
 
     @After
     public void endProcess() throws Exception {
-        CloudVipScreens.endProcess();
+        Screens.endProcess();
     }
 
     @Test
@@ -72,23 +72,23 @@ public class CloudSyncTest {
         Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account("owner@mail.example", "com.google"));
         // The sync work that signing in schedules is kept, not run, here.
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(work -> { }).build());
-        Activity home = CloudVipScreens.home();
+        Activity home = Screens.home();
         LocalPlayStore.setPurchase(app, "com.gallery.year1");
-        CloudVipScreens.idle();
+        Screens.idle();
 
         signIn(home);
 
         CloudSyncManager sync = app.cloudSyncContext;
         assertTrue(sync.isAuthenticated());
         assertEquals("owner@mail.example", sync.getAccount());
-        Activity status = CloudVipScreens.open(new Intent(app, CloudSyncActivity.class));
+        Activity status = Screens.open(new Intent(app, CloudSyncActivity.class));
         SettingsBinding2 page = (SettingsBinding2) binding(status);
         assertEquals("owner@mail.example", page.text12.getText().toString());
 
         page.button3.performClick();
-        CloudVipScreens.idle();
+        Screens.idle();
         dialogView((FragmentActivity) status, R.id.btn_done).performClick();
-        CloudVipScreens.idle();
+        Screens.idle();
         assertFalse(sync.isAuthenticated());
         assertNotNull(status.findViewById(R.id.layout_cloud_sync_use));
     }
@@ -198,7 +198,7 @@ public class CloudSyncTest {
         });
         Thread.sleep(3100); // the manager schedules the work at most every 3 s
         app.cloudSyncContext.syncFrom("syncNow");
-        CloudVipScreens.idle();
+        Screens.idle();
         runSync();
         assertEquals(folderId, drive.folder("Beach").getString("id"));
         assertEquals(null, drive.folder("Trip"));
@@ -211,9 +211,9 @@ public class CloudSyncTest {
         app.getSharedPreferences("config", 0).edit().putString("driveRootUrl", drive.rootUrl()).commit();
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(work::add).build());
         Shadows.shadowOf(AccountManager.get(app)).addAccount(new Account("owner@mail.example", "com.google"));
-        Activity home = CloudVipScreens.home();
+        Activity home = Screens.home();
         LocalPlayStore.setPurchase(app, "com.gallery.year1");
-        CloudVipScreens.idle();
+        Screens.idle();
         db = AppDatabase.Provider.getDatabase(app, false);
         inBackground(() -> {
             albumId = new AlbumRepository(db.albumDao()).insert(new Album(0L, "Trip"));
@@ -229,7 +229,7 @@ public class CloudSyncTest {
             }
         });
         signIn(home);
-        CloudVipScreens.idle();
+        Screens.idle();
     }
 
     /** WorkManager hands the scheduled sync worker to its executor; it runs here, off the main thread. */
@@ -237,26 +237,26 @@ public class CloudSyncTest {
         Runnable sync = work.poll(10, java.util.concurrent.TimeUnit.SECONDS);
         assertNotNull(sync);
         inBackground(sync::run);
-        CloudVipScreens.idle();
+        Screens.idle();
     }
 
     /** From home: cloud sync page, its start button, the auth page, the Google account chooser; back on the auth page. */
     private static void signIn(Activity home) throws Exception {
-        CloudVipScreens.click(home, R.id.btn_cloud_sync);
-        Activity cloud = CloudVipScreens.next(home);
-        CloudVipScreens.click(cloud, R.id.btn_start_now);
-        Activity auth = CloudVipScreens.next(cloud);
+        Screens.click(home, R.id.btn_cloud_sync);
+        Activity cloud = Screens.next(home);
+        Screens.click(cloud, R.id.btn_start_now);
+        Activity auth = Screens.next(cloud);
         assertTrue(auth instanceof CloudSyncAuthActivity);
         ((SyncOptionBinding) binding(auth)).actionButton.performClick();
-        CloudVipScreens.idle();
+        Screens.idle();
 
-        Activity chooser = CloudVipScreens.next(auth);
-        CloudVipScreens.show(chooser);
-        CloudVipScreens.find(chooser, "owner@mail.example").performClick();
+        Activity chooser = Screens.next(auth);
+        Screens.show(chooser);
+        Screens.find(chooser, "owner@mail.example").performClick();
         ShadowActivity hub = Shadows.shadowOf(chooser);
         Shadows.shadowOf(auth).receiveResult(Shadows.shadowOf(auth).getNextStartedActivityForResult().intent,
                 hub.getResultCode(), hub.getResultIntent());
-        CloudVipScreens.idle();
+        Screens.idle();
         assertTrue(auth.isFinishing());
 
     }

@@ -22,7 +22,7 @@ import app.cloudsync2.TransferRequestStore;
 import app.socket.TransferServer;
 import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
-import com.rallevex.gallery.SecWifiScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.data.Album;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
@@ -69,7 +69,7 @@ public class WifiTransferTest {
 
     @BeforeClass
     public static void fresh() throws Exception {
-        SecWifiScreens.reset();
+        Screens.reset();
     }
 
     @After
@@ -81,7 +81,7 @@ public class WifiTransferTest {
             TransferServer server = (TransferServer) task.get(receiver);
             if (server != null) server.interrupt();
         }
-        SecWifiScreens.reset();
+        Screens.reset();
         for (int i = 0; ; i++) {
             try (java.net.ServerSocket free = new java.net.ServerSocket(6898)) {
                 break;
@@ -96,18 +96,18 @@ public class WifiTransferTest {
     public void twoAlbumsWithThreeFilesArriveWithTheirNamesAndBytes() throws Exception {
         Activity sent = sentScreenWithTwoAlbums();
         Activity receive = receiveScreen();
-        SecWifiScreens.background(() -> fakeDb().albumDao().insertAlbum(new Album(0, "Pets")));
+        Screens.background(() -> fakeDb().albumDao().insertAlbum(new Album(0, "Pets")));
 
         ((EditText) sent.findViewById(R.id.et_sent_ip)).setText("127.0.0.1");
-        SecWifiScreens.click(sent, R.id.btn_sent);
-        SecWifiScreens.waitFor(1500);
+        Screens.click(sent, R.id.btn_sent);
+        Screens.waitFor(1500);
         requestDialog(receive).findViewById(R.id.btn_done2).performClick();
-        SecWifiScreens.waitFor(4000);
+        Screens.waitFor(4000);
 
         assertTrue(sent.findViewById(R.id.tv_ok).isShown());
         assertTrue(receive.findViewById(R.id.tv_ok).isShown());
         // The receiving phone had a "Pets" album already, so the one received is renamed.
-        TreeMap<String, List<String>> received = SecWifiScreens.background(() -> albums(fakeDb()));
+        TreeMap<String, List<String>> received = Screens.background(() -> albums(fakeDb()));
         assertEquals("{Pets=[], Pets1=[cat.jpg 5000 " + crc("cat.jpg") + "], Trip=[sea.jpg 300000 "
                 + crc("sea.jpg") + ", sun.jpg 1000 " + crc("sun.jpg") + "]}", received.toString());
     }
@@ -119,21 +119,21 @@ public class WifiTransferTest {
         EditText ip = sent.findViewById(R.id.et_sent_ip);
 
         ip.setText("127.0.0");
-        SecWifiScreens.click(sent, R.id.btn_sent);
-        SecWifiScreens.waitFor(1000);
+        Screens.click(sent, R.id.btn_sent);
+        Screens.waitFor(1000);
         assertEquals(app.getString(R.string.ip_address_input_error), ip.getError().toString());
         assertNull(requestDialog(receive));
 
         ip.setText("127.0.0.1");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        SecWifiScreens.click(sent, R.id.btn_sent);
-        SecWifiScreens.waitFor(1500);
+        Screens.click(sent, R.id.btn_sent);
+        Screens.waitFor(1500);
         requestDialog(receive).findViewById(R.id.btn_done).performClick();
-        SecWifiScreens.waitFor(2500);
+        Screens.waitFor(2500);
         assertTrue(ip.isShown());
-        assertNotNull(SecWifiScreens.find(dialog(sent).getWindow().getDecorView(),
+        assertNotNull(Screens.find(dialog(sent).getWindow().getDecorView(),
                 app.getString(R.string.file_transfer_request_denied_tip)));
-        assertEquals(0, SecWifiScreens.background(() -> fakeDb().albumDao().getAllAlbums().size()).intValue());
+        assertEquals(0, Screens.background(() -> fakeDb().albumDao().getAllAlbums().size()).intValue());
     }
 
     @Test
@@ -147,7 +147,7 @@ public class WifiTransferTest {
             out.write(frame(100, "{\"id\":1}", false));
             out.write(frame(100, "{\"id\":2}", true));
             out.flush();
-            SecWifiScreens.waitFor(800);
+            Screens.waitFor(800);
             assertEquals(1, delivered.size());
             assertEquals(100, delivered.get(0).what);
             assertEquals("{\"id\":1}", delivered.get(0).obj);
@@ -175,19 +175,19 @@ public class WifiTransferTest {
     }
 
     private Activity sentScreenWithTwoAlbums() throws Exception {
-        SecWifiScreens.home();
+        Screens.home();
         AppDatabase db = AppDatabase.Provider.getDatabase(app, false);
-        SecWifiScreens.background(() -> {
+        Screens.background(() -> {
             long trip = db.albumDao().insertAlbum(new Album(0, "Trip"));
             long pets = db.albumDao().insertAlbum(new Album(0, "Pets"));
             addFile(db, trip, "sea.jpg", 300_000);
             addFile(db, trip, "sun.jpg", 1000);
             return addFile(db, pets, "cat.jpg", 5000);
         });
-        Activity select = SecWifiScreens.open(new Intent(app, TransferSelectActivity.class));
-        SecWifiScreens.click(select, R.id.btn_select_all);
-        SecWifiScreens.click(select, R.id.btn_next);
-        Activity sent = SecWifiScreens.next(select);
+        Activity select = Screens.open(new Intent(app, TransferSelectActivity.class));
+        Screens.click(select, R.id.btn_select_all);
+        Screens.click(select, R.id.btn_next);
+        Activity sent = Screens.next(select);
         // Its view model, and with it its database, is made now, while the main space is open.
         new ViewModelProvider((FragmentActivity) sent).get(TransferViewModel.class);
         return sent;
@@ -195,7 +195,7 @@ public class WifiTransferTest {
 
     private Activity receiveScreen() throws Exception {
         app.getAppContext().setSecondSpace(true);
-        Activity receive = SecWifiScreens.open(new Intent(app, WifiTransferReceiveActivity.class));
+        Activity receive = Screens.open(new Intent(app, WifiTransferReceiveActivity.class));
         new ViewModelProvider((FragmentActivity) receive).get(TransferViewModel.class);
         receiver = receive;
         return receive;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
-import com.rallevex.gallery.CloudVipScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.ui.cloud.CloudSyncActivity;
 import com.rallevex.gallery.ui.cloud.CloudSyncAuthActivity;
 
@@ -38,48 +38,48 @@ public class VipTest {
     @BeforeClass
     @AfterClass
     public static void firstProcess() throws Exception {
-        CloudVipScreens.endProcess();
+        Screens.endProcess();
     }
 
     @After
     public void endProcess() throws Exception {
-        CloudVipScreens.endProcess();
+        Screens.endProcess();
     }
 
     @Test
     public void freeUserSeesPlansAndAPurchaseAttemptEndsUnpaid() throws Exception {
-        Activity home = CloudVipScreens.home();
-        CloudVipScreens.click(home, R.id.btn_vip);
-        Activity vip = CloudVipScreens.next(home);
+        Activity home = Screens.home();
+        Screens.click(home, R.id.btn_vip);
+        Activity vip = Screens.next(home);
         assertTrue(vip instanceof VipActivity);
         RecyclerView plans = vip.findViewById(R.id.rv_vip);
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals(vip.getString(R.string.vip_page_banner_title), ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
 
-        CloudVipScreens.click(vip, R.id.btn_subscribe);
+        Screens.click(vip, R.id.btn_subscribe);
         assertFalse(BillingManager.INSTANCE.isVip());
-        assertTrue(CloudVipScreens.next(cloudSyncIntro()) instanceof VipActivity);
+        assertTrue(Screens.next(cloudSyncIntro()) instanceof VipActivity);
     }
 
     @Test
     public void aPurchaseMadeInTheStoreOpensTheGatesAndStopsAds() throws Exception {
-        Activity home = CloudVipScreens.home();
+        Activity home = Screens.home();
         LocalPlayStore.setPurchase(RuntimeEnvironment.getApplication(), "com.gallery.year1");
-        CloudVipScreens.idle();
+        Screens.idle();
         assertTrue(BillingManager.INSTANCE.isVip());
         assertTrue(BillingManager.INSTANCE.hasPurchase("com.gallery.year1"));
-        assertTrue(CloudVipScreens.next(cloudSyncIntro()) instanceof CloudSyncAuthActivity);
+        assertTrue(Screens.next(cloudSyncIntro()) instanceof CloudSyncAuthActivity);
 
-        CloudVipScreens.click(home, R.id.btn_vip);
-        Activity vip = CloudVipScreens.next(home);
+        Screens.click(home, R.id.btn_vip);
+        Activity vip = Screens.next(home);
         assertEquals(View.VISIBLE, vip.findViewById(R.id.tv_vip_member_tip).getVisibility());
         assertFalse(vip.findViewById(R.id.btn_subscribe).isEnabled());
     }
 
     /** The cloud sync page's intro, after its enable button (a premium gate) was tapped. */
     private static Activity cloudSyncIntro() throws Exception {
-        Activity cloud = CloudVipScreens.open(new android.content.Intent(RuntimeEnvironment.getApplication(), CloudSyncActivity.class));
-        CloudVipScreens.click(cloud, R.id.btn_start_now);
+        Activity cloud = Screens.open(new android.content.Intent(RuntimeEnvironment.getApplication(), CloudSyncActivity.class));
+        Screens.click(cloud, R.id.btn_start_now);
         return cloud;
     }
 }

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
-import com.rallevex.gallery.SecWifiScreens;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.album.FAlbumActivity;
@@ -58,37 +58,37 @@ public class SecurityTest {
 
     @BeforeClass
     public static void fresh() throws Exception {
-        SecWifiScreens.reset();
+        Screens.reset();
     }
 
     @After
     public void reset() throws Exception {
-        SecWifiScreens.reset();
+        Screens.reset();
     }
 
     @Test
     public void wrongPinsTakeIntruderPhotosThatAreCountedListedPreviewedAndCleared() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        Activity home = SecWifiScreens.home();
-        SecWifiScreens.buyVip();
-        Activity capture = SecWifiScreens.open(new Intent(home, IntruderCaptureActivity.class));
-        SecWifiScreens.tap(capture.findViewById(R.id.switch_intruder_capture));
+        Activity home = Screens.home();
+        Screens.buyVip();
+        Activity capture = Screens.open(new Intent(home, IntruderCaptureActivity.class));
+        Screens.tap(capture.findViewById(R.id.switch_intruder_capture));
         assertEquals(Boolean.TRUE, app.getSettingsContext().getErrorLive().getValue());
         capture.finish();
 
-        Activity lock = SecWifiScreens.next(SecWifiScreens.launch());
-        SecWifiScreens.type(lock, "1111");
-        SecWifiScreens.type(lock, "2222");
-        SecWifiScreens.type(lock, "1234");
-        home = SecWifiScreens.next(lock);
+        Activity lock = Screens.next(Screens.launch());
+        Screens.type(lock, "1111");
+        Screens.type(lock, "2222");
+        Screens.type(lock, "1234");
+        home = Screens.next(lock);
         TextView badge = home.findViewById(R.id.btn_intruders);
         assertTrue(badge.isShown());
         assertEquals(app.getString(R.string.intruder_capture_discover, 2), badge.getText().toString());
-        assertEquals(2, SecWifiScreens.background(() ->
+        assertEquals(2, Screens.background(() ->
                 AppDatabase.Provider.getDatabase(app, false).intruderDao().countNew()).intValue());
 
-        SecWifiScreens.click(home, R.id.btn_intruders);
-        Activity list = SecWifiScreens.next(home);
+        Screens.click(home, R.id.btn_intruders);
+        Activity list = Screens.next(home);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         assertEquals(2, recycler.getChildCount());
         recycler.getChildAt(0).findViewById(R.id.btn).performClick();
@@ -99,44 +99,44 @@ public class SecurityTest {
         assertEquals((byte) 0xFF, jpeg[0]);
         assertEquals((byte) 0xD8, jpeg[1]);
 
-        SecWifiScreens.click(list, R.id.btn_clear);
+        Screens.click(list, R.id.btn_clear);
         dialog(list).findViewById(R.id.btn_done).performClick();
-        SecWifiScreens.waitFor(500);
+        Screens.waitFor(500);
         assertEquals(0, recycler.getAdapter().getItemCount());
         assertTrue(list.findViewById(R.id.empty_tip).isShown());
     }
 
     @Test
     public void decoyPinSetInFakeSpaceOpensTheFakeHomeWithItsOwnAlbums() throws Exception {
-        Activity home = SecWifiScreens.home();
-        SecWifiScreens.background(() -> AppDatabase.Provider.getDatabase(app, false).albumDao().insertAlbum(new Album(0, "Private")));
-        SecWifiScreens.buyVip();
-        Activity fakeSpace = SecWifiScreens.open(new Intent(home, FakeSpaceActivity.class));
-        SecWifiScreens.tap(fakeSpace.findViewById(R.id.switch_fake_space));
-        Activity setDecoy = SecWifiScreens.next(fakeSpace);
+        Activity home = Screens.home();
+        Screens.background(() -> AppDatabase.Provider.getDatabase(app, false).albumDao().insertAlbum(new Album(0, "Private")));
+        Screens.buyVip();
+        Activity fakeSpace = Screens.open(new Intent(home, FakeSpaceActivity.class));
+        Screens.tap(fakeSpace.findViewById(R.id.switch_fake_space));
+        Activity setDecoy = Screens.next(fakeSpace);
         assertTrue(setDecoy instanceof PasswordActivity);
-        SecWifiScreens.type(setDecoy, "1234");
+        Screens.type(setDecoy, "1234");
         assertTrue("the main PIN is refused as decoy", !setDecoy.isFinishing());
-        SecWifiScreens.type(setDecoy, "5678");
-        SecWifiScreens.type(setDecoy, "5678");
+        Screens.type(setDecoy, "5678");
+        Screens.type(setDecoy, "5678");
         assertTrue(setDecoy.isFinishing());
         assertEquals(Boolean.TRUE, app.getSettingsContext().getAuthLive().getValue());
 
-        Activity lock = SecWifiScreens.next(SecWifiScreens.launch());
-        SecWifiScreens.type(lock, "5678");
-        Activity fakeHome = SecWifiScreens.next(lock);
+        Activity lock = Screens.next(Screens.launch());
+        Screens.type(lock, "5678");
+        Activity fakeHome = Screens.next(lock);
         assertTrue(fakeHome instanceof FAlbumActivity);
-        SecWifiScreens.waitFor(500);
+        Screens.waitFor(500);
         List<String> names = new ArrayList<>();
-        for (Album album : SecWifiScreens.background(() -> AppDatabase.Provider.getDatabase(app, true).albumDao().getAllAlbums())) {
+        for (Album album : Screens.background(() -> AppDatabase.Provider.getDatabase(app, true).albumDao().getAllAlbums())) {
             names.add(album.getName());
         }
         assertEquals(List.of(app.getString(R.string.default_album)), names);
-        assertNull(SecWifiScreens.find(fakeHome.getWindow().getDecorView(), "Private"));
+        assertNull(Screens.find(fakeHome.getWindow().getDecorView(), "Private"));
 
-        lock = SecWifiScreens.next(SecWifiScreens.launch());
-        SecWifiScreens.type(lock, "1234");
-        Activity realHome = SecWifiScreens.next(lock);
+        lock = Screens.next(Screens.launch());
+        Screens.type(lock, "1234");
+        Activity realHome = Screens.next(lock);
         assertFalse(realHome instanceof FAlbumActivity);
         assertTrue(realHome instanceof AlbumActivity);
     }
@@ -152,8 +152,8 @@ public class SecurityTest {
         ShadowSensorManager sensorShadow = shadowOf(sensors);
         Sensor gravitySensor = ShadowSensor.newInstance(Sensor.TYPE_GRAVITY);
         sensorShadow.addSensor(gravitySensor);
-        Activity home = SecWifiScreens.home();
-        Activity facedown = SecWifiScreens.open(new Intent(home, FacedownActionActivity.class));
+        Activity home = Screens.home();
+        Activity facedown = Screens.open(new Intent(home, FacedownActionActivity.class));
         RadioGroup group = facedown.findViewById(R.id.group);
 
         // A free user's choice is undone and the VIP screen opens instead.
@@ -162,7 +162,7 @@ public class SecurityTest {
         assertEquals(VipActivity.class.getName(), shadowOf(facedown).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", app.getSettingsContext().getAccount());
 
-        SecWifiScreens.buyVip();
+        Screens.buyVip();
         facedown.findViewById(R.id.rb_app1).performClick();
         assertEquals("com.android.vending", app.getSettingsContext().getAccount());
         Intent service = shadowOf(facedown).getNextStartedService();
