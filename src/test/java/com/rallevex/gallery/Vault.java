@@ -21,31 +21,9 @@ import app.album.AlbumFileRepository;
 import app.media2.MediaType;
 import app.repository.AlbumRepository;
 
-/** Screens for tests outside this package, and vault data put in through the app's own repositories. */
+/** Vault data put in through the app's own repositories, and the dialog and result steps of the preview tests. */
 public final class Vault {
     private Vault() {}
-
-    /** A new user's way to the home screen, on a fresh device: the app's process-wide singletons are cleared first. */
-    public static Activity home() throws Exception {
-        clear(app.cloudsync2.AppConfig.class, "instance");
-        clear(AppDatabase.class, "INSTANCE");
-        clear(AppDatabase.class, "FAKE_INSTANCE");
-        return Screens.home();
-    }
-
-    private static void clear(Class<?> type, String name) throws Exception {
-        java.lang.reflect.Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, null);
-    }
-    public static Activity open(Intent intent) throws Exception { return Screens.open(intent); }
-    public static Activity next(Activity from) throws Exception { return Screens.next(from); }
-    public static void click(Activity activity, int id) throws Exception { Screens.click(activity, id); }
-    public static void idle() throws Exception { Screens.idle(); }
-    public static void show(Activity activity) { Screens.show(activity); }
-    public static android.view.View find(Activity activity, String text) {
-        return Screens.find(activity.getWindow().getDecorView(), text);
-    }
 
     /** Hands the result that [from] set on finishing to [to], the screen that started it. */
     public static void returnResult(Activity to, Activity from) throws Exception {
@@ -53,7 +31,7 @@ public final class Vault {
                 ? Shadows.shadowOf(to).getNextStartedActivityForResult().intent : from.getIntent();
         Shadows.shadowOf(to).receiveResult(request, Shadows.shadowOf(from).getResultCode(),
                 Shadows.shadowOf(from).getResultIntent());
-        idle();
+        Screens.idle();
     }
 
     public static Context app() { return RuntimeEnvironment.getApplication(); }
@@ -112,7 +90,7 @@ public final class Vault {
                 android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragments.get(i)).getDialog();
                 if (dialog != null && dialog.isShowing()) {
                     dialog.findViewById(id).performClick();
-                    idle();
+                    Screens.idle();
                     return;
                 }
             }
@@ -127,18 +105,18 @@ public final class Vault {
 
     /** Taps the shown text [text] on [activity] (the nearest view that takes taps). */
     public static void tapText(Activity activity, String text) throws Exception {
-        android.view.View view = find(activity, text);
+        android.view.View view = Screens.find(activity, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + activity);
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
         view.performClick();
-        idle();
+        Screens.idle();
     }
 
     /** Waits (up to ~5 s) for [done], idling the main looper between checks. */
     public static boolean await(Check done) throws Exception {
         for (int i = 0; i < 100 && !done.ok(); i++) {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS);
-            idle();
+            Screens.idle();
         }
         return done.ok();
     }

@@ -25,7 +25,8 @@ import mediastore.MediaStoreProvider;
 
 import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
-import com.rallevex.gallery.ToastShadow;
+import com.rallevex.gallery.LenientToastShadow;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.Vault;
 import com.rallevex.gallery.ui.album.AlbumSelectActivity;
 import com.rallevex.gallery.ui.album.data.Album;
@@ -50,14 +51,14 @@ import java.nio.file.Files;
 /** Full-screen preview of an album's photos and videos. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w360dp-h760dp", shadows = LenientToastShadow.class)
 public class PreviewTest {
     private Album album;
     private AlbumFile small, large, clip;
 
     /** Home screen reached; an album with a small image, one larger than the screen each way and a short video. */
     private void album() throws Exception {
-        Vault.home();
+        Screens.home();
         album = Vault.album("Trip");
         small = Vault.image(album, "a.png", 200, 150);
         Thread.sleep(5);
@@ -69,7 +70,7 @@ public class PreviewTest {
     /** Opens the preview as the album screen does on a tap: the file's place in the list (newest first), the file, the album. */
     private Activity open(AlbumFile file) throws Exception {
         int position = java.util.Arrays.asList(clip, large, small).indexOf(file);
-        return Vault.open(new Intent(Vault.app(), AlbumFileDetailActivity.class)
+        return Screens.open(new Intent(Vault.app(), AlbumFileDetailActivity.class)
                 .putExtra("position", position)
                 .putExtra("media", AlbumFileConvertersKt.toEntity(file))
                 .putExtra("album", AlbumMapper.INSTANCE.toModel(album)));
@@ -99,7 +100,7 @@ public class PreviewTest {
         Activity activity = open(large);
         assertEquals("2 / 3", indicator(activity));
         ((ViewPager2) activity.findViewById(R.id.view_pager)).setCurrentItem(2, true);
-        Vault.idle();
+        Screens.idle();
         assertEquals("3 / 3", indicator(activity));
         assertEquals(small.getUri(), page(activity).getArguments().<app.media2.MediaItem2>getParcelable("media").getPath());
     }
@@ -113,7 +114,7 @@ public class PreviewTest {
         assertEquals(3000, view.getSWidth());
         assertEquals(4000, view.getSHeight());
         assertTrue(view.getScale() < 1f);
-        Vault.show(activity);
+        Screens.show(activity);
     }
 
     @Test
@@ -130,8 +131,8 @@ public class PreviewTest {
         for (SurfaceHolder.Callback callback : Shadows.shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
             callback.surfaceCreated(holder);
         }
-        Vault.idle();
-        Vault.click(activity, R.id.iv_thumb);
+        Screens.idle();
+        Screens.click(activity, R.id.iv_thumb);
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(player[0].getCurrentPositionRaw() >= 1000);
@@ -142,11 +143,11 @@ public class PreviewTest {
         album();
         ((App) Vault.app()).getSettingsContext().setDebug(true);
         Activity activity = open(clip);
-        Vault.click(activity, R.id.iv_start_play);
+        Screens.click(activity, R.id.iv_start_play);
         Object manager = field(activity, MediaPreviewHost.class, "playerManager");
         ExoPlayer exo = (ExoPlayer) field(manager, VideoPlayerManager.class, "player");
-        Vault.click(activity, R.id.btn_playbackspeed);
-        Vault.click(activity, R.id.speed_2_0);
+        Screens.click(activity, R.id.btn_playbackspeed);
+        Screens.click(activity, R.id.speed_2_0);
         assertEquals(2f, exo.getPlaybackParameters().speed, 0f);
     }
 
@@ -154,7 +155,7 @@ public class PreviewTest {
     public void deleteMovesTheFileToTheBin() throws Exception {
         album();
         Activity activity = open(small);
-        Vault.click(activity, R.id.btn_delete);
+        Screens.click(activity, R.id.btn_delete);
         Vault.tapInDialog(activity, R.id.btn_done);
         assertTrue(Vault.await(() -> indicator(activity).equals("2 / 2")));
         AlbumFile row = Vault.row(small.getId());
@@ -168,10 +169,10 @@ public class PreviewTest {
         album();
         Album other = Vault.album("Other");
         Activity activity = open(large);
-        Vault.click(activity, R.id.btn_move);
-        Activity select = Vault.next(activity);
+        Screens.click(activity, R.id.btn_move);
+        Activity select = Screens.next(activity);
         assertTrue(select instanceof AlbumSelectActivity);
-        assertTrue(Vault.await(() -> Vault.find(select, "Other") != null));
+        assertTrue(Vault.await(() -> Screens.find(select, "Other") != null));
         Vault.tapText(select, "Other");
         Vault.tapInDialog(select, R.id.btn_done);
         assertTrue(Vault.await(select::isFinishing));
@@ -185,7 +186,7 @@ public class PreviewTest {
         MediaStoreProvider store = Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
         album();
         Activity activity = open(small);
-        Vault.click(activity, R.id.btn_export);
+        Screens.click(activity, R.id.btn_export);
         Vault.tapInDialog(activity, R.id.btn_app_album);
         Vault.tapInDialog(activity, R.id.btn_done);
         File exported = new File(store.getRoot(), "DCIM/Gallery/a.png");
@@ -203,11 +204,11 @@ public class PreviewTest {
         ViewPager2 pager = activity.findViewById(R.id.view_pager);
         assertEquals(4, pager.getAdapter().getItemCount());
         pager.setCurrentItem(3, false);
-        Vault.idle();
+        Screens.idle();
         assertEquals(activity.getString(R.string.sys_album_there_is_no_next_one), indicator(activity));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
         pager.setCurrentItem(1, false);
-        Vault.idle();
+        Screens.idle();
         assertEquals("2 / 3", indicator(activity));
         assertEquals(android.view.View.VISIBLE, activity.findViewById(R.id.btn_delete).getVisibility());
         assertEquals(activity.getString(R.string.sys_album_source_file_not_exist), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());

@@ -14,7 +14,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
-import com.rallevex.gallery.ToastShadow;
+import com.rallevex.gallery.LenientToastShadow;
+import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.Vault;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.album.AlbumSelectActivity;
@@ -37,7 +38,7 @@ import app.repository.DeleteFile;
 /** The recycle bin: browse, restore, delete for good, preview, purge by age. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h760dp", shadows = ToastShadow.class)
+@Config(qualifiers = "w360dp-h760dp", shadows = LenientToastShadow.class)
 public class RecycleBinTest {
     private static final long DAY = 24L * 60 * 60 * 1000;
     private Album album;
@@ -45,7 +46,7 @@ public class RecycleBinTest {
 
     /** Three files of an album moved to the bin (c one day after a and b); returns the home screen shown anew. */
     private Activity binOfThree() throws Exception {
-        Vault.home();
+        Screens.home();
         album = Vault.album("Trip");
         a = Vault.image(album, "a.png", 40, 30);
         b = Vault.image(album, "b.png", 40, 30);
@@ -57,7 +58,7 @@ public class RecycleBinTest {
         toBin(a, now - 2 * DAY);
         toBin(b, now - DAY);
         toBin(c, now);
-        return Vault.open(new Intent(Vault.app(), AlbumActivity.class));
+        return Screens.open(new Intent(Vault.app(), AlbumActivity.class));
     }
 
     private static void toBin(AlbumFile file, long time) throws Exception {
@@ -66,8 +67,8 @@ public class RecycleBinTest {
 
     private static Activity openBin(Activity home) throws Exception {
         assertEquals(View.VISIBLE, home.findViewById(R.id.btn_recycle_bin).getVisibility());
-        Vault.click(home, R.id.btn_recycle_bin);
-        Activity bin = Vault.next(home);
+        Screens.click(home, R.id.btn_recycle_bin);
+        Activity bin = Screens.next(home);
         assertTrue(bin instanceof RecycleBinActivity);
         return bin;
     }
@@ -78,7 +79,7 @@ public class RecycleBinTest {
 
     private static void tapItem(Activity bin, int position) throws Exception {
         list(bin).findViewHolderForAdapterPosition(position).itemView.performClick();
-        Vault.idle();
+        Screens.idle();
     }
 
     private static File onDisk(AlbumFile file) {
@@ -102,12 +103,12 @@ public class RecycleBinTest {
     public void restoresAChosenFileIntoAnAlbum() throws Exception {
         Activity bin = openBin(binOfThree());
         Album other = Vault.album("Other");
-        Vault.click(bin, R.id.restore_button);
+        Screens.click(bin, R.id.restore_button);
         tapItem(bin, 1);
-        Vault.click(bin, R.id.select_all_button);
-        Activity select = Vault.next(bin);
+        Screens.click(bin, R.id.select_all_button);
+        Activity select = Screens.next(bin);
         assertTrue(select instanceof AlbumSelectActivity);
-        assertTrue(Vault.await(() -> Vault.find(select, "Other") != null));
+        assertTrue(Vault.await(() -> Screens.find(select, "Other") != null));
         Vault.tapText(select, "Other");
         Vault.tapInDialog(select, R.id.btn_done);
         assertTrue(Vault.await(select::isFinishing));
@@ -124,10 +125,10 @@ public class RecycleBinTest {
     public void previewDeletesAFileForGood() throws Exception {
         Activity bin = openBin(binOfThree());
         tapItem(bin, 1);
-        Activity detail = Vault.next(bin);
+        Activity detail = Screens.next(bin);
         assertTrue(detail instanceof RecycleBinDetailActivity);
         assertEquals("2 / 3", ((TextView) detail.findViewById(R.id.tv_indicator)).getText().toString());
-        Vault.click(detail, R.id.btn_delete);
+        Screens.click(detail, R.id.btn_delete);
         Vault.tapInDialog(detail, R.id.btn_done);
         assertTrue(Vault.await(() -> !onDisk(b).exists()));
         assertNull(Vault.row(b.getId()));
@@ -139,10 +140,10 @@ public class RecycleBinTest {
     public void previewRecoversIntoAnAlbum() throws Exception {
         Activity bin = openBin(binOfThree());
         tapItem(bin, 0);
-        Activity detail = Vault.next(bin);
-        Vault.click(detail, R.id.btn_move);
-        Activity select = Vault.next(detail);
-        assertTrue(Vault.await(() -> Vault.find(select, "Trip") != null));
+        Activity detail = Screens.next(bin);
+        Screens.click(detail, R.id.btn_move);
+        Activity select = Screens.next(detail);
+        assertTrue(Vault.await(() -> Screens.find(select, "Trip") != null));
         Vault.tapText(select, "Trip");
         Vault.tapInDialog(select, R.id.btn_done);
         assertTrue(Vault.await(select::isFinishing));
@@ -155,21 +156,21 @@ public class RecycleBinTest {
     @Test
     public void deleteAllEmptiesTheBinAndHomeHidesItsButton() throws Exception {
         Activity bin = openBin(binOfThree());
-        Vault.click(bin, R.id.restore_button);
-        Vault.click(bin, R.id.empty_bin_button);
-        Vault.click(bin, R.id.delete_button);
+        Screens.click(bin, R.id.restore_button);
+        Screens.click(bin, R.id.empty_bin_button);
+        Screens.click(bin, R.id.delete_button);
         Vault.tapInDialog(bin, R.id.btn_done);
         assertTrue(Vault.await(bin::isFinishing));
         assertEquals(0, (int) Vault.io(() -> Vault.files().countRecycled()));
         assertFalse(onDisk(a).exists() || onDisk(b).exists() || onDisk(c).exists());
         assertEquals(1, deleteRows().size());
-        Activity home = Vault.open(new Intent(Vault.app(), AlbumActivity.class));
+        Activity home = Screens.open(new Intent(Vault.app(), AlbumActivity.class));
         assertEquals(View.GONE, home.findViewById(R.id.btn_recycle_bin).getVisibility());
     }
 
     @Test
     public void homeRefreshPurgesFilesPastTheKeepTime() throws Exception {
-        Vault.home();
+        Screens.home();
         album = Vault.album("Trip");
         a = Vault.image(album, "a.png", 40, 30);
         b = Vault.image(album, "b.png", 40, 30);
@@ -178,7 +179,7 @@ public class RecycleBinTest {
         long now = System.currentTimeMillis();
         toBin(a, now - 30 * DAY);
         toBin(b, now - 32 * DAY);
-        Activity home = Vault.open(new Intent(Vault.app(), AlbumActivity.class));
+        Activity home = Screens.open(new Intent(Vault.app(), AlbumActivity.class));
         assertTrue(Vault.await(() -> Vault.row(b.getId()) == null));
         assertFalse(onDisk(b).exists());
         assertEquals("drive-b", deleteRows().get(0).getFileId());
@@ -191,30 +192,30 @@ public class RecycleBinTest {
     public void selectAllTogglesAndDeleteShowsOnlyWithASelection() throws Exception {
         Activity bin = openBin(binOfThree());
         TextView toggle = bin.findViewById(R.id.empty_bin_button);
-        Vault.click(bin, R.id.restore_button);
+        Screens.click(bin, R.id.restore_button);
         assertEquals(View.GONE, bin.findViewById(R.id.delete_button).getVisibility());
         assertEquals(bin.getString(R.string.sys_album_select_all), toggle.getText().toString());
-        Vault.click(bin, R.id.empty_bin_button);
+        Screens.click(bin, R.id.empty_bin_button);
         assertEquals(bin.getString(R.string.sys_album_deselect), toggle.getText().toString());
         assertEquals(bin.getString(R.string.selected_n_item, 3), ((TextView) bin.findViewById(R.id.empty_hint_text)).getText().toString());
         assertEquals(View.VISIBLE, bin.findViewById(R.id.delete_button).getVisibility());
-        Vault.click(bin, R.id.empty_bin_button);
+        Screens.click(bin, R.id.empty_bin_button);
         assertEquals(bin.getString(R.string.select_files), ((TextView) bin.findViewById(R.id.empty_hint_text)).getText().toString());
         assertEquals(View.GONE, bin.findViewById(R.id.delete_button).getVisibility());
-        Vault.click(bin, R.id.move_button);
+        Screens.click(bin, R.id.move_button);
         assertEquals(View.VISIBLE, bin.findViewById(R.id.restore_button).getVisibility());
     }
 
     @Test
     public void keepTimeIsThirtyOneDaysFromTheDelete() throws Exception {
-        Vault.home();
+        Screens.home();
         album = Vault.album("Trip");
         a = Vault.image(album, "a.png", 40, 30);
         b = Vault.image(album, "b.png", 40, 30);
         long now = System.currentTimeMillis();
         toBin(a, now - 31 * DAY + 60_000);
         toBin(b, now - 31 * DAY - 60_000);
-        Activity bin = openBin(Vault.open(new Intent(Vault.app(), AlbumActivity.class)));
+        Activity bin = openBin(Screens.open(new Intent(Vault.app(), AlbumActivity.class)));
         assertEquals(1, list(bin).getAdapter().getItemCount());
         assertEquals("1", ((TextView) list(bin).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_delete_time)).getText().toString());
         assertNull(Vault.row(b.getId()));
