@@ -462,7 +462,7 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             listenerShow = {
                 Analytics.logCategoryEvent(this, "AdStatistics", "AdTrigger", "插屏-返回相册")
             },
-            listenerTimeout = AdLoadResultBridge(app),
+            listenerTimeout = LoadAdResultReference(app),
             listenerShowing = { isShowSuccess: Boolean ->
                 if (isShowSuccess) {
                     lastAdShowTime = System.currentTimeMillis()

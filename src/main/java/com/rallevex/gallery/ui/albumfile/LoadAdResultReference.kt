@@ -11,4 +11,8 @@ internal class LoadAdResultReference(private val app: App) : (String, LoadAdErr,
     override fun invoke(unitId: String, error: LoadAdErr, isPreload: Boolean) {
         app.loadAdResult(unitId, error, isPreload)
     }
+
+    fun onLoadAdResult(tag: String, result: LoadAdErr, success: Boolean) {
+        app.loadAdResult(tag, result, success)
+    }
 }
