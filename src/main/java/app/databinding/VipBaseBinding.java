@@ -60,31 +60,31 @@ public abstract class VipBaseBinding extends androidx.databinding.ViewDataBindin
      * space2. The constructor parameters follow the same order.
      */
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space1;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space1;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space10;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space10;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space11;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space11;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space12;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space12;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space13;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space13;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space14;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space14;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space15;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space15;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space2;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space2;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space3;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space3;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space4;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space4;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space5;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space5;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space6;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space6;
     @NonNull
-    public final com.rallevex.gallery.ui.vip.VipSpaceView space9;
+    public final com.rallevex.gallery.ui.vip.VipSpaceView2 space9;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout toolbarLayout;
     @NonNull
@@ -147,19 +147,19 @@ public abstract class VipBaseBinding extends androidx.databinding.ViewDataBindin
         , androidx.constraintlayout.widget.ConstraintLayout titleLayout
         , androidx.recyclerview.widget.RecyclerView vipRecycler
         , androidx.core.widget.NestedScrollView scrollView
-        , com.rallevex.gallery.ui.vip.VipSpaceView space1
-        , com.rallevex.gallery.ui.vip.VipSpaceView space10
-        , com.rallevex.gallery.ui.vip.VipSpaceView space11
-        , com.rallevex.gallery.ui.vip.VipSpaceView space12
-        , com.rallevex.gallery.ui.vip.VipSpaceView space13
-        , com.rallevex.gallery.ui.vip.VipSpaceView space14
-        , com.rallevex.gallery.ui.vip.VipSpaceView space15
-        , com.rallevex.gallery.ui.vip.VipSpaceView space2
-        , com.rallevex.gallery.ui.vip.VipSpaceView space3
-        , com.rallevex.gallery.ui.vip.VipSpaceView space4
-        , com.rallevex.gallery.ui.vip.VipSpaceView space5
-        , com.rallevex.gallery.ui.vip.VipSpaceView space6
-        , com.rallevex.gallery.ui.vip.VipSpaceView space9
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space1
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space10
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space11
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space12
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space13
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space14
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space15
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space2
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space3
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space4
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space5
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space6
+        , com.rallevex.gallery.ui.vip.VipSpaceView2 space9
         , androidx.constraintlayout.widget.ConstraintLayout toolbarLayout
         , android.view.View toolbarBg
         , androidx.appcompat.widget.AppCompatTextView benefitsTitleText
