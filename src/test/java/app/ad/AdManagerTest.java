@@ -12,15 +12,13 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.applovin.mediation.ads.MaxAdView;
 import com.rallevex.gallery.App;
+import com.rallevex.gallery.FreshInstall;
 import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.pwd.PasswordActivity;
 
 import org.junit.FixMethodOrder;
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
@@ -43,19 +41,7 @@ import java.util.stream.Collectors;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the interval test leaves recent shows behind it
-public class AdManagerTest {
-
-    /** Each test runs as a new install: the next test's app then builds its own singletons. */
-    @BeforeClass
-    @AfterClass
-    public static void firstProcess() throws Exception {
-        Screens.endProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        Screens.endProcess();
-    }
+public class AdManagerTest extends FreshInstall {
 
     @Test
     public void freeUsersSplashBannerNativeAndInterstitialEndInNoFill() throws Exception {

@@ -20,12 +20,11 @@ import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.rallevex.gallery.App;
+import com.rallevex.gallery.FreshInstall;
 import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,19 +51,7 @@ import app.databinding.SyncOptionBinding;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp", shadows = NullTextToast.class)
-public class CloudSyncTest {
-
-    /** Each test runs as a new install: the next test's app then builds its own singletons. */
-    @BeforeClass
-    @AfterClass
-    public static void firstProcess() throws Exception {
-        Screens.endProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        Screens.endProcess();
-    }
+public class CloudSyncTest extends FreshInstall {
 
     @Test
     public void paidUserSignsInWithAGoogleAccountAndRevokingSignsOut() throws Exception {

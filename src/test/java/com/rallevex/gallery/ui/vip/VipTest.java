@@ -11,13 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
+import com.rallevex.gallery.FreshInstall;
 import com.rallevex.gallery.Screens;
 import com.rallevex.gallery.ui.cloud.CloudSyncActivity;
 import com.rallevex.gallery.ui.cloud.CloudSyncAuthActivity;
 
-import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,19 +30,7 @@ import app.crypto.BillingManager;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
-public class VipTest {
-
-    /** Each test runs as a new install: the next test's app then builds its own singletons. */
-    @BeforeClass
-    @AfterClass
-    public static void firstProcess() throws Exception {
-        Screens.endProcess();
-    }
-
-    @After
-    public void endProcess() throws Exception {
-        Screens.endProcess();
-    }
+public class VipTest extends FreshInstall {
 
     @Test
     public void freeUserSeesPlansAndAPurchaseAttemptEndsUnpaid() throws Exception {
