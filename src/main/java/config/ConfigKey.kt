@@ -1,7 +1,7 @@
 package config
 
 /**
- * Names the remote config key a constructor parameter or field is read from (see ConfigLoader).
+ * Names the remote config key a constructor parameter or field is read from.
  */
 @Target(AnnotationTarget.VALUE_PARAMETER, AnnotationTarget.FIELD)
 @Retention(AnnotationRetention.RUNTIME)
