@@ -37,6 +37,9 @@ import org.robolectric.shadows.ShadowActivity;
 import app.billing.LocalPlayStore;
 import app.repository.AlbumFileRepository;
 import app.repository.AlbumRepository;
+import app.repository.DeleteFileRepository;
+import app.gallery.MediaStoreUtil;
+import com.rallevex.gallery.ui.recycle.RecycleBinViewModel;
 import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.data.Album;
 import drive.local.LocalDriveServer;
@@ -191,6 +194,65 @@ public class CloudSyncTest extends FreshInstall {
         assertEquals(null, drive.folder("Trip"));
     }
 
+    @Test
+    public void aFileDeletedForGoodInTheRecycleBinIsDeletedOnTheDrive() throws Exception {
+        paidUserSignedInWithAnAlbumOfThreeFiles();
+        onWifi(app);
+        runSync();
+        String folderId = drive.folder("Trip").getString("id");
+        AlbumFile[] first = new AlbumFile[1];
+        inBackground(() -> {
+            first[0] = LocalFiles.of(db).listDeletedAt(albumId).get(0);
+            LocalFiles.of(db).updateDeleteTime(first[0].getId()); // moved to the recycle bin
+        });
+        assertNotNull(drive.content(first[0].getCloudFileId()));
+
+        RecycleBinViewModel bin = new RecycleBinViewModel(LocalFiles.of(db), new DeleteFileRepository(db.deleteFileDao()), app);
+        bin.getItems().observeForever(items -> { });
+        for (long end = System.currentTimeMillis() + 10000; bin.getItem(0) == null && System.currentTimeMillis() < end; ) Screens.idle();
+        boolean[] deleted = new boolean[1];
+        bin.deleteItem(0, () -> { deleted[0] = true; return kotlin.Unit.INSTANCE; });
+        for (long end = System.currentTimeMillis() + 10000; !deleted[0] && System.currentTimeMillis() < end; ) Screens.idle();
+        assertTrue(deleted[0]);
+
+        Thread.sleep(3100); // the manager schedules the work at most every 3 s
+        app.cloudSyncContext.syncFrom("syncNow");
+        Screens.idle();
+        runSync();
+        assertEquals(null, drive.content(first[0].getCloudFileId()));
+        assertEquals(2, drive.filesIn(folderId).size());
+    }
+
+    @Test
+    public void aFileOnlyOnTheDriveIsDownloadedAndDecryptedEqualToItsOriginal() throws Exception {
+        paidUserSignedInWithAnAlbumOfThreeFiles();
+        onWifi(app);
+        runSync();
+        AlbumFile[] first = new AlbumFile[1];
+        inBackground(() -> {
+            first[0] = LocalFiles.of(db).listDeletedAt(albumId).get(0);
+            LocalFiles.of(db).delete(first[0].getId()); // gone here, kept on the Drive
+        });
+        java.io.File local = new java.io.File(app.getFilesDir(), first[0].getFileName());
+        byte[] original = java.nio.file.Files.readAllBytes(local.toPath());
+        assertTrue(local.delete());
+
+        Thread.sleep(3100);
+        app.cloudSyncContext.syncFrom("syncNow");
+        Screens.idle();
+        runSync();
+        AlbumFile[] back = new AlbumFile[1];
+        inBackground(() -> {
+            for (AlbumFile f : LocalFiles.of(db).listDeletedAt(albumId)) {
+                if (f.getCloudFileId().equals(first[0].getCloudFileId())) back[0] = f;
+            }
+        });
+        assertNotNull(back[0]);
+        assertEquals(first[0].getFileName(), back[0].getFileName());
+        byte[] restored = java.nio.file.Files.readAllBytes(new java.io.File(MediaStoreUtil.Helper.toFilePath(back[0].getUri())).toPath());
+        assertTrue(java.util.Arrays.equals(original, restored));
+    }
+
     /** A paid user with the album "Trip" of three files signs in; the Drive replacement runs on this machine. */
     private void paidUserSignedInWithAnAlbumOfThreeFiles() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
@@ -292,5 +354,12 @@ public class CloudSyncTest extends FreshInstall {
             }
         }
         return null;
+    }
+}
+
+/** The local-side file repository the recycle bin uses (its package name is hidden by the test's field "app"). */
+final class LocalFiles {
+    static app.album.AlbumFileRepository of(AppDatabase db) {
+        return new app.album.AlbumFileRepository(db.albumFileDao());
     }
 }
