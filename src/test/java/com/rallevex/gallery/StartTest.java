@@ -9,6 +9,7 @@ import com.example.api.ApiServer;
 import com.rallevex.gallery.ui.SplashActivity;
 import com.rallevex.gallery.ui.album.AlbumActivity;
 import com.rallevex.gallery.ui.pwd.PasswordActivity;
+import drive.local.LocalDriveServer;
 
 import java.io.File;
 
@@ -29,7 +30,9 @@ public class StartTest {
     public void newUserGoesFromSplashThroughOnboardingToPinSetupAndHome() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         ApiServer server = ApiServer.start(new File("target/outbox"));
-        app.getSharedPreferences("config", 0).edit().putString("baseUrl", server.baseUrl()).commit();
+        LocalDriveServer drive = LocalDriveServer.start(new File("target/drive"));
+        app.getSharedPreferences("config", 0).edit().putString("baseUrl", server.baseUrl())
+                .putString("driveRootUrl", drive.rootUrl()).commit();
         app.getAdParameter().setEnableLandingPageForNewUser(true);
         Activity splash = Screens.launch();
         assertTrue(splash instanceof SplashActivity);
@@ -45,5 +48,6 @@ public class StartTest {
         assertTrue(Screens.next(password) instanceof AlbumActivity);
         System.out.println("token from " + server.baseUrl() + ": " + server.count("auth/token") + " request(s)");
         server.stop();
+        drive.stop();
     }
 }
