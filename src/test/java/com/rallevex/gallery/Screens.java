@@ -70,15 +70,36 @@ public final class Screens {
     }
 
     public static void click(Activity activity, int id) throws InterruptedException {
-        activity.findViewById(id).performClick();
+        click(activity.findViewById(id));
+    }
+
+    /** Clicks [view] as a user would, which needs it on the screen with a size. */
+    public static void click(View view) throws InterruptedException {
+        seen(view).performClick();
         idle();
+    }
+
+    /** [view] itself when a user can see it: some of it lies on the screen, inside its parents' bounds. */
+    public static View seen(View view) {
+        if (view == null) throw new AssertionError("no such view on the screen");
+        if (!view.isShown() || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            throw new AssertionError("a user can't see " + name(view) + ": it is hidden, 0x0 or off the screen");
+        }
+        return view;
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (Exception e) {
+            return view.getClass().getSimpleName() + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
+        }
     }
 
     /** Taps the keys whose labels are the characters of [keys], in order. */
     public static void type(Activity activity, String keys) throws InterruptedException {
         for (char key : keys.toCharArray()) {
-            find(activity.getWindow().getDecorView(), String.valueOf(key)).performClick();
-            idle();
+            click(find(activity.getWindow().getDecorView(), String.valueOf(key)));
         }
     }
 
@@ -174,7 +195,7 @@ public final class Screens {
 
     /** Types [text] into the edit field [id] of [activity]. */
     public static void enter(Activity activity, int id, String text) throws InterruptedException {
-        ((TextView) activity.findViewById(id)).setText(text);
+        ((TextView) seen(activity.findViewById(id))).setText(text);
         idle();
     }
 
@@ -227,6 +248,7 @@ public final class Screens {
 
     /** A finger's tap on the middle of [view] (touch down, then up). */
     public static void tap(View view) throws Exception {
+        seen(view);
         float x = view.getWidth() / 2f, y = view.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
