@@ -89,8 +89,7 @@ public final class Vault {
             if (fragments.get(i) instanceof androidx.fragment.app.DialogFragment) {
                 android.app.Dialog dialog = ((androidx.fragment.app.DialogFragment) fragments.get(i)).getDialog();
                 if (dialog != null && dialog.isShowing()) {
-                    dialog.findViewById(id).performClick();
-                    Screens.idle();
+                    Screens.click(dialog.findViewById(id));
                     return;
                 }
             }
@@ -108,8 +107,7 @@ public final class Vault {
         android.view.View view = Screens.find(activity, text);
         if (view == null) throw new AssertionError("no \"" + text + "\" on " + activity);
         while (!view.hasOnClickListeners() && view.getParent() instanceof android.view.View) view = (android.view.View) view.getParent();
-        view.performClick();
-        Screens.idle();
+        Screens.click(view);
     }
 
     /** Waits (up to ~5 s) for [done], idling the main looper between checks. */
