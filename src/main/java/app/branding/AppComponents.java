@@ -763,7 +763,7 @@ public abstract class AppComponents {
           return (T) new AlbumSelectViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 2: // AlbumSettingsViewModel
-          return (T) new AlbumSettingsViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
+          return (T) new AlbumSettingsViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newFileSourceWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule), viewModelComponentImpl.savedStateHandle);
 
           case 3: // AlbumViewModel
           return (T) new AlbumViewModel(viewModelComponentImpl.newAlbumStoreWrapper(), viewModelComponentImpl.newAlbumRepositoryWrapper(), viewModelComponentImpl.newFileSourceWrapper(), ApplicationContextModule_ProvideApplicationFactory.provideApplication(viewModelComponentImpl.appComponentImpl.appModule));

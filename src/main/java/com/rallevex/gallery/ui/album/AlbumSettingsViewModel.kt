@@ -8,14 +8,19 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.viewModelScope
 import app.repository.AlbumRepository
 import app.album.AlbumFileRepository
+import app.gallery.MediaStoreUtil
+import app.repository.DeleteFile
+import app.repository.DeleteFileRepository
 import com.rallevex.gallery.ui.album.data.Album
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import java.io.File
 
 class AlbumSettingsViewModel (
     private val repository: AlbumRepository,
     private val afileRepository: AlbumFileRepository,
+    private val deletedRepository: DeleteFileRepository,
     application: Application,
     private val savedStateHandle: SavedStateHandle
 ) : AndroidViewModel(application) {
@@ -34,7 +39,15 @@ class AlbumSettingsViewModel (
             // With no current album nothing is deleted and the callback never fires.
             currentAlbum?.let { album ->
                 afileRepository.listDeletedAt(album.albumId)
-                    .forEach { file -> afileRepository.delete(file.id) }
+                    .forEach { file ->
+                        // As the recycle bin's delete for good: the vault copy, a deleteFile row for a synced file, the row.
+                        File(MediaStoreUtil.toFilePath(file.uri)).delete()
+                        if (file.cloudFileId.isNotEmpty()) {
+                            deletedRepository.insert(DeleteFile(0L, fileId = file.cloudFileId, fileName = file.cloudFileName,
+                                fileSize = file.size, modifiedTime = System.currentTimeMillis()))
+                        }
+                        afileRepository.delete(file.id)
+                    }
                 linkAdjacentAlbums(album) // 更新相册链表
                 // The callback runs on the main thread only after the files are deleted and the
                 // neighbours relinked.

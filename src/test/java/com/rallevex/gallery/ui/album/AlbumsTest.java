@@ -107,15 +107,17 @@ public class AlbumsTest {
     public void deleteAlbumWithItsFiles() throws Exception {
         Activity home = Screens.home();
         create(home, "Trips");
-        addFile(2, "t1.png");
-        addFile(2, "t2.png");
-        addFile(1, "keep.png");
+        String t1 = addFile(2, "t1.png");
+        String t2 = addFile(2, "t2.png");
+        String keep = addFile(1, "keep.png");
         Activity settings = settings(home, 0);
         Screens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
         await(settings::isFinishing);
         settle(List.of("Default album"), () -> column("select album_name from albums"));
         settle(List.of("keep.png"), () -> column("select file_name from afiles"));
+        assertFalse(new java.io.File(t1).exists() || new java.io.File(t2).exists());
+        assertTrue(new java.io.File(keep).exists());
         settle(List.of("Default album:0:0"), () -> links());
         settle(List.of("Default album"), () -> rowNames(home));
     }
