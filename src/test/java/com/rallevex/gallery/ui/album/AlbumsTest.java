@@ -48,16 +48,16 @@ public class AlbumsTest {
     @Test
     public void homeListsTheDefaultAlbum() throws Exception {
         Activity home = Screens.home();
-        settle(List.of("Default album"), () -> rowNames(home));
-        settle(List.of("Default album"), () -> column("select album_name from albums"));
+        settle(List.of("My album"), () -> rowNames(home));
+        settle(List.of("My album"), () -> column("select album_name from albums"));
     }
 
     @Test
     public void createAlbumTripsShowsItFirst() throws Exception {
         Activity home = Screens.home();
         assertNull(create(home, "Trips"));
-        settle(List.of("Trips", "Default album"), () -> rowNames(home));
-        settle(List.of("Default album", "Trips"), () -> column("select album_name from albums order by id"));
+        settle(List.of("Trips", "My album"), () -> rowNames(home));
+        settle(List.of("My album", "Trips"), () -> column("select album_name from albums order by id"));
     }
 
     @Test
@@ -65,10 +65,10 @@ public class AlbumsTest {
         Activity home = Screens.home();
         create(home, "Trips");
         drag(home.findViewById(R.id.recycler), 0, 1);
-        settle(List.of("Default album", "Trips"), () -> rowNames(home));
-        settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
+        settle(List.of("My album", "Trips"), () -> rowNames(home));
+        settle(List.of("My album:0:Trips", "Trips:My album:0"), () -> links());
         Activity again = Screens.restart();
-        settle(List.of("Default album", "Trips"), () -> rowNames(again));
+        settle(List.of("My album", "Trips"), () -> rowNames(again));
     }
 
     @Test
@@ -114,10 +114,10 @@ public class AlbumsTest {
         Screens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
         await(settings::isFinishing);
-        settle(List.of("Default album"), () -> column("select album_name from albums"));
+        settle(List.of("My album"), () -> column("select album_name from albums"));
         settle(List.of("keep.png"), () -> column("select file_name from afiles"));
-        settle(List.of("Default album:0:0"), () -> links());
-        settle(List.of("Default album"), () -> rowNames(home));
+        settle(List.of("My album:0:0"), () -> links());
+        settle(List.of("My album"), () -> rowNames(home));
     }
 
     @Test
@@ -125,13 +125,13 @@ public class AlbumsTest {
         Activity home = Screens.home();
         assertEquals("disabled", create(home, ""));
         assertNull(fillInput(home, "Trips"));
-        settle(List.of("Trips", "Default album"), () -> rowNames(home));
-        assertEquals("Album already exist tip", create(home, "Trips"));
+        settle(List.of("Trips", "My album"), () -> rowNames(home));
+        assertEquals(home.getString(R.string.album_already_exist_tip), create(home, "Trips"));
         Activity settings = settings(home, 1);
         Screens.click(settings, R.id.btn_name);
-        assertEquals("Album already exist tip", fillInput(settings, "Trips"));
-        assertNull("its own name is no clash", fillInput(settings, "Default album"));
-        settle(List.of("Default album", "Trips"), () -> column("select album_name from albums order by id"));
+        assertEquals(settings.getString(R.string.album_already_exist_tip), fillInput(settings, "Trips"));
+        assertNull("its own name is no clash", fillInput(settings, "My album"));
+        settle(List.of("My album", "Trips"), () -> column("select album_name from albums order by id"));
     }
 
     @Test
@@ -139,17 +139,17 @@ public class AlbumsTest {
         Activity home = Screens.home();
         create(home, "Trips");
         create(home, "Work");
-        settle(List.of("Work", "Trips", "Default album"), () -> rowNames(home));
-        settle(List.of("Default album:Trips:0", "Trips:Work:Default album", "Work:0:Trips"), () -> links());
+        settle(List.of("Work", "Trips", "My album"), () -> rowNames(home));
+        settle(List.of("My album:Trips:0", "Trips:Work:My album", "Work:0:Trips"), () -> links());
         drag(home.findViewById(R.id.recycler), 2, 0);
-        settle(List.of("Default album", "Work", "Trips"), () -> rowNames(home));
-        settle(List.of("Default album:0:Work", "Trips:Work:0", "Work:Default album:Trips"), () -> links());
+        settle(List.of("My album", "Work", "Trips"), () -> rowNames(home));
+        settle(List.of("My album:0:Work", "Trips:Work:0", "Work:My album:Trips"), () -> links());
         Activity settings = settings(home, 1);
         Screens.click(settings, R.id.btn_delete);
         dialogView(settings).findViewById(R.id.btn_done).performClick();
         Screens.idle();
-        settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
-        settle(List.of("Default album", "Trips"), () -> rowNames(home));
+        settle(List.of("My album:0:Trips", "Trips:My album:0"), () -> links());
+        settle(List.of("My album", "Trips"), () -> rowNames(home));
     }
 
     @Test
