@@ -98,11 +98,15 @@ public class WifiTransferTest {
         Activity receive = receiveScreen();
         Screens.background(() -> fakeDb().albumDao().insertAlbum(new Album(0, "Pets")));
 
-        ((EditText) sent.findViewById(R.id.et_sent_ip)).setText("127.0.0.1");
+        Screens.enter(sent, R.id.et_sent_ip, "127.0.0.1");
         Screens.click(sent, R.id.btn_sent);
+        Screens.show(sent);
         Screens.waitFor(1500);
-        requestDialog(receive).findViewById(R.id.btn_done2).performClick();
+        Screens.show(receive);
+        Screens.click(requestDialog(receive).findViewById(R.id.btn_done2));
         Screens.waitFor(4000);
+        Screens.show(sent);
+        Screens.show(receive);
 
         assertTrue(sent.findViewById(R.id.tv_ok).isShown());
         assertTrue(receive.findViewById(R.id.tv_ok).isShown());
@@ -118,17 +122,17 @@ public class WifiTransferTest {
         Activity receive = receiveScreen();
         EditText ip = sent.findViewById(R.id.et_sent_ip);
 
-        ip.setText("127.0.0");
+        Screens.enter(sent, R.id.et_sent_ip, "127.0.0");
         Screens.click(sent, R.id.btn_sent);
         Screens.waitFor(1000);
         assertEquals(app.getString(R.string.ip_address_input_error), ip.getError().toString());
         assertNull(requestDialog(receive));
 
-        ip.setText("127.0.0.1");
+        Screens.enter(sent, R.id.et_sent_ip, "127.0.0.1");
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         Screens.click(sent, R.id.btn_sent);
         Screens.waitFor(1500);
-        requestDialog(receive).findViewById(R.id.btn_done).performClick();
+        Screens.click(requestDialog(receive).findViewById(R.id.btn_done));
         Screens.waitFor(2500);
         assertTrue(ip.isShown());
         assertNotNull(Screens.find(dialog(sent).getWindow().getDecorView(),
@@ -184,7 +188,12 @@ public class WifiTransferTest {
             addFile(db, trip, "sun.jpg", 1000);
             return addFile(db, pets, "cat.jpg", 5000);
         });
-        Activity select = Screens.open(new Intent(app, TransferSelectActivity.class));
+        // The Wi-Fi transfer page: a free user sees the VIP intro over it; once VIP, its Send button.
+        Activity wifi = Screens.open(new Intent(app, WifiTransferActivity.class));
+        Screens.buyVip();
+        Screens.show(wifi);
+        Screens.click(wifi, R.id.btn_sent);
+        Activity select = Screens.next(wifi);
         Screens.click(select, R.id.btn_select_all);
         Screens.click(select, R.id.btn_next);
         Activity sent = Screens.next(select);

@@ -96,9 +96,8 @@ public class BrowserTest {
 
     /** Types [address] into the field [id] and presses the keyboard's search key. */
     private static void search(Activity activity, int id, String address) throws Exception {
-        TextView field = activity.findViewById(id);
-        field.setText(address);
-        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        Screens.enter(activity, id, address);
+        ((TextView) activity.findViewById(id)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Screens.idle();
     }
 
@@ -140,7 +139,7 @@ public class BrowserTest {
     /** Opens the page's image list and saves image [i] from its detail screen. */
     private void saveImage(Activity browser, int i) throws Exception {
         RecyclerView images = browser.findViewById(R.id.recycler);
-        images.findViewHolderForAdapterPosition(i).itemView.performClick();
+        Screens.click(images.findViewHolderForAdapterPosition(i).itemView);
         Activity detail = Screens.next(browser);
         Screens.click(detail, R.id.btn_export);
         Screens.waitFor(() -> Screens.find(root(detail), detail.getString(R.string.web_image_save_success)) != null
@@ -181,11 +180,12 @@ public class BrowserTest {
         Screens.click(browser, R.id.btn_collect);
         Screens.waitFor(() -> count("select count(*) from websites where type = 1") == 1);
         Activity list = Screens.open(new Intent(app, WebsitesActivity.class));
-        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        Screens.click(((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).view);
         Screens.later(1);
         RecyclerView bookmarks = ((FragmentActivity) list).getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof WebBookmarksFragment).findFirst().get().requireView().findViewById(R.id.recycler);
         Screens.waitFor(() -> bookmarks.getAdapter().getItemCount() == 1);
+        Screens.show(list);
         assertEquals(1, bookmarks.getAdapter().getItemCount());
         assertNotNull(Screens.find(bookmarks, url));
         Screens.later(1);
@@ -215,6 +215,7 @@ public class BrowserTest {
         Activity browser = browse("/cats.html");
         engine(browser);
         Screens.click(browser, R.id.btn_image);
+        Screens.show(browser);
         assertEquals(2, ((RecyclerView) browser.findViewById(R.id.recycler)).getAdapter().getItemCount());
         saveImage(browser, 0);
         saveImage(browser, 1);
