@@ -75,12 +75,12 @@ public class CloudSyncTest extends FreshInstall {
         SettingsBinding2 page = (SettingsBinding2) binding(status);
         assertEquals("owner@mail.example", page.text12.getText().toString());
 
-        page.button3.performClick();
-        Screens.idle();
-        dialogView((FragmentActivity) status, R.id.btn_done).performClick();
-        Screens.idle();
+        Screens.click(page.button3);
+        Screens.show(status);
+        Screens.click(dialogView((FragmentActivity) status, R.id.btn_done));
         assertFalse(sync.isAuthenticated());
         assertNotNull(status.findViewById(R.id.layout_cloud_sync_use));
+        Screens.show(status);
     }
 
     /** The upload stream hides the first bytes in a trailer; the download stream, fed the ranges CloudDriveSync asks for, restores them. */
@@ -296,12 +296,11 @@ public class CloudSyncTest extends FreshInstall {
         Screens.click(cloud, R.id.btn_start_now);
         Activity auth = Screens.next(cloud);
         assertTrue(auth instanceof CloudSyncAuthActivity);
-        ((SyncOptionBinding) binding(auth)).actionButton.performClick();
-        Screens.idle();
+        Screens.click(((SyncOptionBinding) binding(auth)).actionButton);
 
         Activity chooser = Screens.next(auth);
         Screens.show(chooser);
-        Screens.find(chooser, "owner@mail.example").performClick();
+        Screens.click(Screens.find(chooser, "owner@mail.example"));
         ShadowActivity hub = Shadows.shadowOf(chooser);
         Shadows.shadowOf(auth).receiveResult(Shadows.shadowOf(auth).getNextStartedActivityForResult().intent,
                 hub.getResultCode(), hub.getResultIntent());

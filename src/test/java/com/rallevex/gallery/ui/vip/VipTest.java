@@ -2,14 +2,18 @@ package com.rallevex.gallery.ui.vip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.rallevex.gallery.App;
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.FreshInstall;
 import com.rallevex.gallery.Screens;
@@ -42,7 +46,9 @@ public class VipTest extends FreshInstall {
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals(vip.getString(R.string.vip_page_banner_title), ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
 
-        Screens.click(vip, R.id.btn_subscribe);
+        View subscribe = scrollTo(vip, R.id.btn_subscribe);
+        Screens.show(vip);
+        Screens.click(subscribe);
         assertFalse(BillingManager.INSTANCE.isVip());
         assertTrue(Screens.next(cloudSyncIntro()) instanceof VipActivity);
     }
@@ -59,7 +65,35 @@ public class VipTest extends FreshInstall {
         Screens.click(home, R.id.btn_vip);
         Activity vip = Screens.next(home);
         assertEquals(View.VISIBLE, vip.findViewById(R.id.tv_vip_member_tip).getVisibility());
-        assertFalse(vip.findViewById(R.id.btn_subscribe).isEnabled());
+        assertFalse(scrollTo(vip, R.id.btn_subscribe).isEnabled());
+        Screens.show(vip);
+    }
+
+    @Test
+    public void leavingThePageOnceOffersTheTrialWhoseButtonStartsAnUnpaidPurchase() throws Exception {
+        Screens.home();
+        ((App) RuntimeEnvironment.getApplication()).getAdParameter().setVipRetentionPopupWindowInterval(1);
+        Activity vip = Screens.next(cloudSyncIntro());
+        Screens.click(vip, R.id.btn_back);
+        Screens.show(vip);
+        assertNotNull(Screens.inDialog(vip, R.id.tv_benefits1));
+
+        Screens.click(Screens.inDialog(vip, R.id.tv_subscribe));
+        assertFalse(BillingManager.INSTANCE.isVip());
+        assertNull(Screens.inDialog(vip, R.id.tv_subscribe));
+        assertFalse(vip.isFinishing());
+
+        Screens.later(1);
+        Screens.click(vip, R.id.btn_back);
+        assertTrue(vip.isFinishing());
+    }
+
+    /** Scrolls the VIP page until [id] is on the screen, as a user would, and returns that view. */
+    private static View scrollTo(Activity page, int id) throws Exception {
+        View view = page.findViewById(id);
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.settle();
+        return view;
     }
 
     /** The cloud sync page's intro, after its enable button (a premium gate) was tapped. */
