@@ -78,8 +78,7 @@ public class RecycleBinTest {
     }
 
     private static void tapItem(Activity bin, int position) throws Exception {
-        list(bin).findViewHolderForAdapterPosition(position).itemView.performClick();
-        Screens.idle();
+        Screens.click(list(bin).findViewHolderForAdapterPosition(position).itemView);
     }
 
     private static File onDisk(AlbumFile file) {
@@ -105,6 +104,7 @@ public class RecycleBinTest {
         Album other = Vault.album("Other");
         Screens.click(bin, R.id.restore_button);
         tapItem(bin, 1);
+        Screens.show(bin);
         Screens.click(bin, R.id.select_all_button);
         Activity select = Screens.next(bin);
         assertTrue(select instanceof AlbumSelectActivity);
@@ -196,6 +196,7 @@ public class RecycleBinTest {
         assertEquals(View.GONE, bin.findViewById(R.id.delete_button).getVisibility());
         assertEquals(bin.getString(R.string.sys_album_select_all), toggle.getText().toString());
         Screens.click(bin, R.id.empty_bin_button);
+        Screens.show(bin);
         assertEquals(bin.getString(R.string.sys_album_deselect), toggle.getText().toString());
         assertEquals(bin.getString(R.string.selected_n_item, 3), ((TextView) bin.findViewById(R.id.empty_hint_text)).getText().toString());
         assertEquals(View.VISIBLE, bin.findViewById(R.id.delete_button).getVisibility());
