@@ -133,6 +133,7 @@ public class PreviewTest {
         }
         Screens.idle();
         Screens.click(activity, R.id.iv_thumb);
+        Screens.show(activity);
         assertEquals(ShadowMediaPlayer.State.STARTED, player[0].getState());
         org.robolectric.shadows.ShadowLooper.idleMainLooper(1500, java.util.concurrent.TimeUnit.MILLISECONDS);
         assertTrue(player[0].getCurrentPositionRaw() >= 1000);
@@ -146,7 +147,9 @@ public class PreviewTest {
         Screens.click(activity, R.id.iv_start_play);
         Object manager = field(activity, MediaPreviewHost.class, "playerManager");
         ExoPlayer exo = (ExoPlayer) field(manager, VideoPlayerManager.class, "player");
+        Screens.show(activity);
         Screens.click(activity, R.id.btn_playbackspeed);
+        Screens.show(activity);
         Screens.click(activity, R.id.speed_2_0);
         assertEquals(2f, exo.getPlaybackParameters().speed, 0f);
     }
@@ -205,6 +208,7 @@ public class PreviewTest {
         assertEquals(4, pager.getAdapter().getItemCount());
         pager.setCurrentItem(3, false);
         Screens.idle();
+        Screens.show(activity);
         assertEquals(activity.getString(R.string.sys_album_there_is_no_next_one), indicator(activity));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.btn_delete).getVisibility());
         pager.setCurrentItem(1, false);
