@@ -69,7 +69,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[10]
             , (android.view.View) bindings[21]
             );
-        this.saveButton.setTag(null);
+        this.cancelButton.setTag(null);
         this.headerLayout.setTag(null);
         this.subtitleText.setTag(null);
         this.summaryText.setTag(null);
@@ -183,7 +183,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
         // One value drives the status text and four visibility toggles, so they always change
         // together.
         if ((dirtyFlags & 0x7L) != 0) {
-            com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.saveButton, viewModelEnableGetValue);
+            com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.cancelButton, viewModelEnableGetValue);
             com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.subtitleText, viewModelEnableGetValue);
             this.summaryText.setText(viewModelEnableValue1);
             com.rallevex.gallery.adapters.BindingAdapters.bindingVisible(this.detailText, viewModelEnableGetValue);

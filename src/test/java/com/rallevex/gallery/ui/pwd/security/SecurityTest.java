@@ -70,8 +70,12 @@ public class SecurityTest {
     public void wrongPinsTakeIntruderPhotosThatAreCountedListedPreviewedAndCleared() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity home = Screens.home();
-        Screens.buyVip();
         Activity capture = Screens.open(new Intent(home, IntruderCaptureActivity.class));
+        // A free user sees the VIP offer instead of the switch.
+        assertFalse(capture.findViewById(R.id.switch_intruder_capture).isShown());
+        Screens.seen(capture.findViewById(R.id.btn_start_now));
+        Screens.buyVip();
+        Screens.show(capture);
         Screens.tap(capture.findViewById(R.id.switch_intruder_capture));
         assertEquals(Boolean.TRUE, app.getSettingsContext().getErrorLive().getValue());
         capture.finish();
@@ -91,7 +95,7 @@ public class SecurityTest {
         Activity list = Screens.next(home);
         RecyclerView recycler = list.findViewById(R.id.recycler);
         assertEquals(2, recycler.getChildCount());
-        recycler.getChildAt(0).findViewById(R.id.btn).performClick();
+        Screens.click(recycler.getChildAt(0).findViewById(R.id.btn));
         Intent preview = shadowOf(list).getNextStartedActivity();
         assertEquals(IntruderPreviewActivity.class.getName(), preview.getComponent().getClassName());
         File photo = new File(preview.getStringExtra("path"));
@@ -100,7 +104,7 @@ public class SecurityTest {
         assertEquals((byte) 0xD8, jpeg[1]);
 
         Screens.click(list, R.id.btn_clear);
-        dialog(list).findViewById(R.id.btn_done).performClick();
+        Screens.click(dialog(list).findViewById(R.id.btn_done));
         Screens.waitFor(500);
         assertEquals(0, recycler.getAdapter().getItemCount());
         assertTrue(list.findViewById(R.id.empty_tip).isShown());
@@ -110,8 +114,12 @@ public class SecurityTest {
     public void decoyPinSetInFakeSpaceOpensTheFakeHomeWithItsOwnAlbums() throws Exception {
         Activity home = Screens.home();
         Screens.background(() -> AppDatabase.Provider.getDatabase(app, false).albumDao().insertAlbum(new Album(0, "Private")));
-        Screens.buyVip();
         Activity fakeSpace = Screens.open(new Intent(home, FakeSpaceActivity.class));
+        // A free user sees the VIP offer instead of the switch.
+        assertFalse(fakeSpace.findViewById(R.id.switch_fake_space).isShown());
+        Screens.seen(fakeSpace.findViewById(R.id.btn_start_now));
+        Screens.buyVip();
+        Screens.show(fakeSpace);
         Screens.tap(fakeSpace.findViewById(R.id.switch_fake_space));
         Activity setDecoy = Screens.next(fakeSpace);
         assertTrue(setDecoy instanceof PasswordActivity);
@@ -157,13 +165,14 @@ public class SecurityTest {
         RadioGroup group = facedown.findViewById(R.id.group);
 
         // A free user's choice is undone and the VIP screen opens instead.
-        facedown.findViewById(R.id.rb_app1).performClick();
+        Screens.click(facedown.findViewById(R.id.rb_app1));
         assertEquals(R.id.rb_not_enabled, group.getCheckedRadioButtonId());
         assertEquals(VipActivity.class.getName(), shadowOf(facedown).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", app.getSettingsContext().getAccount());
 
         Screens.buyVip();
-        facedown.findViewById(R.id.rb_app1).performClick();
+        Screens.show(facedown);
+        Screens.click(facedown.findViewById(R.id.rb_app1));
         assertEquals("com.android.vending", app.getSettingsContext().getAccount());
         Intent service = shadowOf(facedown).getNextStartedService();
         assertEquals(FacedownActionService.class.getName(), service.getComponent().getClassName());
