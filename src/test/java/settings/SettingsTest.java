@@ -12,11 +12,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.os.SystemClock;
-import android.view.MotionEvent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -43,6 +43,7 @@ import com.rallevex.gallery.ui.transfer.WifiTransferActivity;
 import com.rallevex.gallery.ui.vip.VipActivity;
 import com.rallevex.gallery.ui.web.WebsitesActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -54,6 +55,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -67,11 +70,28 @@ import app.settings.ThemeManager;
 @Config(qualifiers = "w360dp-h760dp")
 public class SettingsTest {
 
-    private static void tap(View view) throws InterruptedException {
-        long t = SystemClock.uptimeMillis();
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 1, 1, 0));
-        Screens.idle();
+    @After
+    public void reset() throws Exception {
+        Screens.reset(); // a test that buys VIP leaves the next one a free user
+    }
+
+    /** Scrolls [view] into sight, as a user scrolls the settings list to a row. */
+    private static View reach(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        Screens.settle();
+        return view;
+    }
+
+    /** Prints the dialog's texts and saves a PNG of its window, as Screens.show does for a screen. */
+    private static void showDialog(Activity activity, String name) throws Exception {
+        Screens.show(activity);
+        View root = dialogView(activity);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        new File("target/screens").mkdirs();
+        try (FileOutputStream out = new FileOutputStream("target/screens/dialog-" + name + ".png")) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
     }
 
     private static Activity openSettings() throws Exception {
@@ -83,7 +103,7 @@ public class SettingsTest {
     }
 
     private static Class<?> opened(Activity from, int row) throws InterruptedException {
-        Screens.click(from, row);
+        Screens.click(reach(from.findViewById(row)));
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? Intent.class : classOf(intent);
     }
@@ -114,16 +134,12 @@ public class SettingsTest {
     private static void clickItem(RecyclerView recycler, int position, int childId) throws InterruptedException {
         RecyclerView.ViewHolder holder = null;
         for (int i = 0; i < 50 && holder == null; i++) { // the list is diffed off the main thread
-            Screens.idle();
             recycler.scrollToPosition(position);
-            recycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-            recycler.layout(0, 0, 1080, 2000);
+            Screens.settle();
             holder = recycler.findViewHolderForAdapterPosition(position);
         }
         View item = holder.itemView;
-        (childId == 0 ? item : item.findViewById(childId)).performClick();
-        Screens.idle();
+        Screens.click(childId == 0 ? item : item.findViewById(childId));
     }
 
     @Test
@@ -141,7 +157,7 @@ public class SettingsTest {
             assertEquals(settings.getResources().getResourceEntryName((int) row[0]), row[1], opened(settings, (int) row[0]));
         }
         // The PIN row opens the PIN screen with the choice of 4 or 6 keys (PasswordTypeDialog).
-        Screens.click(settings, R.id.view_password);
+        Screens.click(reach(settings.findViewById(R.id.view_password)));
         Activity password = Screens.next(settings);
         assertTrue(password instanceof PasswordActivity);
         Screens.click(password, R.id.btn_password_type);
@@ -162,8 +178,9 @@ public class SettingsTest {
         List<String> keys = Arrays.asList("biometricUnlockNew", "deleteAfterImport", "hdPreview", "new_video_player");
         boolean[] before = {true, false, true, false};
         for (int i = 0; i < 4; i++) {
-            tap(switches.get(i).getChildAt(0));
-            Thread.sleep(200);
+            Screens.tap(((UserSwitch2) reach(switches.get(i))).getChildAt(0));
+            int tapped = i; // the setting is written off the main thread
+            Screens.waitFor(() -> config.getBoolean(keys.get(tapped), before[tapped]) != before[tapped]);
             for (int k = 0; k < 4; k++) {
                 boolean expected = k <= i ? !before[k] : before[k];
                 assertEquals(keys.get(k) + " after tapping switch " + i, expected, config.getBoolean(keys.get(k), before[k]));
@@ -181,7 +198,7 @@ public class SettingsTest {
     @Test
     public void chosenDisguiseFlipsAliasesAndPasswordScreenUsesItsLayout() throws Exception {
         Activity settings = openSettings();
-        Screens.click(settings, R.id.view_theme);
+        Screens.click(reach(settings.findViewById(R.id.view_theme)));
         Activity theme = Screens.next(settings);
         Application app = RuntimeEnvironment.getApplication();
         List<AppIconStyle> styles = new ThemeManager(app).getSortedIconStyles();
@@ -225,6 +242,8 @@ public class SettingsTest {
         clickItem(theme.findViewById(R.id.recycler), indexOf(styles, ThemeManager.Album1), 0);
         Screens.click(theme, R.id.btn_icon_apply);
         assertEquals(ThemeManager.Album1, new ThemeManager(app).getCurrentIconStyle(true).getId());
+        Screens.buyVip();
+        Screens.show(theme); // the same screen for a VIP user
     }
 
     private static int indexOf(List<AppIconStyle> styles, String id) {
@@ -235,9 +254,10 @@ public class SettingsTest {
     @Test
     public void themeColourIsKeptAfterRestart() throws Exception {
         Activity settings = openSettings();
-        Screens.click(settings, R.id.view_theme_color);
-        dialogView(settings).findViewById(R.id.layout_dark).performClick();
-        Screens.idle();
+        Screens.buyVip(); // the same rows for a VIP user
+        Screens.click(reach(settings.findViewById(R.id.view_theme_color)));
+        showDialog(settings, "ThemeColorDialog");
+        Screens.click(dialogView(settings).findViewById(R.id.layout_dark));
         // A new ThemeManager reads what a restarted app reads.
         Screens.newProcess();
         ThemeManager restarted = new ThemeManager(RuntimeEnvironment.getApplication());
@@ -251,11 +271,11 @@ public class SettingsTest {
     @Test
     public void chosenLanguageIsStoredAndNextScreenCarriesIt() throws Exception {
         Activity settings = openSettings();
-        Screens.click(settings, R.id.view_language);
+        Screens.click(reach(settings.findViewById(R.id.view_language)));
+        showDialog(settings, "LanguageDialog");
         RecyclerView list = dialogView(settings).findViewById(R.id.recycler);
         clickItem(list, 3, R.id.btn); // Deutsch
-        dialogView(settings).findViewById(R.id.btn_done).performClick();
-        Screens.idle();
+        Screens.click(dialogView(settings).findViewById(R.id.btn_done));
         assertEquals("de", settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("sp_languageLocale", ""));
         Activity next = Screens.open(new Intent(settings, FeqActivity.class));
         assertEquals("de", next.getResources().getConfiguration().getLocales().get(0).getLanguage());
@@ -270,7 +290,7 @@ public class SettingsTest {
         ads.setReviewIntervalChangeCoverReturnedDef(1);
         ads.getNeedShowComment().setValue(AdParameter.ShowCommentType.ChangeCoverReturned);
         Screens.idle();
-        dialogView(home).findViewById(R.id.btn_done2).performClick(); // "don't like it"
+        Screens.click(dialogView(home).findViewById(R.id.btn_done2)); // "don't like it"
         Activity feq = Screens.next(home);
         assertTrue(feq instanceof FeqActivity);
 
@@ -279,8 +299,8 @@ public class SettingsTest {
         assertFalse(feq.isFinishing());
 
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // past the tap debounce
-        ((EditText) feq.findViewById(R.id.et_feq_content)).setText("Albums load slowly");
-        ((EditText) feq.findViewById(R.id.et_email)).setText("me@example.com");
+        Screens.enter(feq, R.id.et_feq_content, "Albums load slowly");
+        Screens.enter(feq, R.id.et_email, "me@example.com");
         Screens.click(feq, R.id.tv_submit);
         assertTrue(feq.isFinishing());
         boolean sent = false;
@@ -293,14 +313,15 @@ public class SettingsTest {
     @Test
     public void legalPagesOpenTheirDocumentsInWebActivity() throws Exception {
         Activity settings = openSettings();
-        Screens.click(settings, R.id.view_privacy);
+        Screens.click(reach(settings.findViewById(R.id.view_privacy)));
         Activity privacy = Screens.next(settings);
         assertTrue(privacy instanceof WebActivity);
         assertEquals(settings.getString(R.string.privacy_policy) + "#en",
                 Shadows.shadowOf((android.webkit.WebView) privacy.findViewById(com.rallevex.base.R.id.web)).getLastLoadedUrl());
-        Screens.click(settings, R.id.view_user_agreement);
+        Screens.click(reach(settings.findViewById(R.id.view_user_agreement)));
         Intent agreement = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(settings.getString(R.string.user_agreement) + "#en", agreement.getStringExtra("url"));
         assertNotNull(agreement.getStringExtra("title"));
+        Screens.show(settings); // the rows at the end of the list, scrolled into sight
     }
 }
