@@ -87,7 +87,7 @@ public class AlbumFilesTest {
         assertTrue(picker instanceof ImportFileActivity);
         RecyclerView grid = picker.findViewById(R.id.recycler);
         for (int i = 0; i < count; i++) {
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Screens.click(grid.findViewHolderForAdapterPosition(i).itemView);
             Screens.idle();
         }
         Screens.click(picker, R.id.confirm_button);
@@ -113,7 +113,7 @@ public class AlbumFilesTest {
         File[] originals = {media("a.jpg", 100, 1_000_000L), media("b.jpg", 200, 2_000_000L), media("c.png", 300, 3_000_000L), media("d.mp4", 400, 4_000_000L)};
         AlbumFileActivity files = openAlbum("Trip");
         Activity picker = pickAndImport(files, 4);
-        dialogView(picker, R.id.btn_cancel).performClick();
+        Screens.click(dialogView(picker, R.id.btn_cancel));
         Screens.idle();
         assertTrue(picker.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -135,7 +135,7 @@ public class AlbumFilesTest {
         File[] originals = {media("a.jpg", 100, 1_000_000L), media("b.mp4", 200, 2_000_000L)};
         AlbumFileActivity files = openAlbum("Trip");
         Activity picker = pickAndImport(files, 2);
-        dialogView(picker, R.id.btn_delete).performClick();
+        Screens.click(dialogView(picker, R.id.btn_delete));
         Screens.idle();
         for (File original : originals) assertFalse(original.exists());
         try (android.database.Cursor c = picker.getContentResolver().query(MediaStore.Files.getContentUri("external"), null, null, null, null)) {
@@ -151,7 +151,7 @@ public class AlbumFilesTest {
     private AlbumFileActivity albumWith(String name, File... originals) throws Exception {
         AlbumFileActivity files = openAlbum(name);
         Activity picker = pickAndImport(files, originals.length);
-        dialogView(picker, R.id.btn_cancel).performClick();
+        Screens.click(dialogView(picker, R.id.btn_cancel));
         Screens.idle();
         return files;
     }
@@ -167,7 +167,7 @@ public class AlbumFilesTest {
     }
 
     private void longClick(Activity files, int position) throws Exception {
-        list(files).findViewHolderForAdapterPosition(position).itemView.performLongClick();
+        Screens.seen(list(files).findViewHolderForAdapterPosition(position).itemView).performLongClick();
         Screens.idle();
     }
 
@@ -183,8 +183,10 @@ public class AlbumFilesTest {
         longClick(files, 0);
         String binned = nameAt(files, 0);
         long id = rows().stream().filter(r -> r.getFileName().equals(binned)).findFirst().get().getId();
+        Screens.show(files);
         Screens.click(files, R.id.btn_copy);
-        dialogView(files, R.id.btn_done).performClick();
+        Screens.show(files);
+        Screens.click(dialogView(files, R.id.btn_done));
         Screens.idle();
         Screens.show(files);
         assertEquals(2, list(files).getAdapter().getItemCount());
@@ -202,9 +204,9 @@ public class AlbumFilesTest {
         String moved = nameAt(files, 0);
         Screens.click(files, R.id.btn_rename);
         Activity select = Screens.next(files);
-        ((View) Screens.find(select, "Elsewhere").getParent()).performClick();
+        Screens.click((View) Screens.find(select, "Elsewhere").getParent());
         Screens.idle();
-        dialogView(select, R.id.btn_done).performClick();
+        Screens.click(dialogView(select, R.id.btn_done));
         Screens.idle();
         assertTrue(select.isFinishing());
         assertEquals(1, rows().size());
@@ -218,7 +220,7 @@ public class AlbumFilesTest {
         AlbumFileActivity files = albumWith("Out", original);
         longClick(files, 0);
         Screens.click(files, R.id.btn_more);
-        dialogView(files, R.id.btn_done).performClick();
+        Screens.click(dialogView(files, R.id.btn_done));
         Screens.idle();
         for (int i = 0; i < 50 && !new File(camera, "a(1).jpg").exists(); i++) Screens.idle();
         File exported = new File(camera, "a(1).jpg");
@@ -246,16 +248,17 @@ public class AlbumFilesTest {
     public void sortsByNameAndDateAndSwitchesGridAndList() throws Exception {
         AlbumFileActivity files = albumWith("Sorted", media("b.jpg", 10, 3000_000L), media("c.jpg", 20, 1000_000L), media("a.jpg", 30, 2000_000L));
         tap(files, R.id.btn_cancel);
-        dialogView(files, R.id.btn_file_name).performClick();
+        Screens.show(files);
+        Screens.click(dialogView(files, R.id.btn_file_name));
         Screens.idle();
         assertEquals("c.jpg", nameAt(files, 0));
         assertEquals("a.jpg", nameAt(files, 2));
         tap(files, R.id.btn_cancel);
-        dialogView(files, R.id.btn_file_name).performClick();
+        Screens.click(dialogView(files, R.id.btn_file_name));
         Screens.idle();
         assertEquals("a.jpg", nameAt(files, 0));
         tap(files, R.id.btn_cancel);
-        dialogView(files, R.id.btn_create_date).performClick();
+        Screens.click(dialogView(files, R.id.btn_create_date));
         Screens.idle();
         assertEquals("b.jpg", nameAt(files, 0));
         assertEquals("c.jpg", nameAt(files, 2));
@@ -276,7 +279,7 @@ public class AlbumFilesTest {
     @Test
     public void showsAFilesSizeAndDates() throws Exception {
         AlbumFileActivity files = albumWith("Details", media("a.jpg", 2048, 2 * 86_400_000L + 43_200_000L));
-        list(files).findViewHolderForAdapterPosition(0).itemView.performClick();
+        Screens.click(list(files).findViewHolderForAdapterPosition(0).itemView);
         Activity preview = Screens.next(files);
         assertTrue(preview instanceof AlbumFileDetailActivity);
         Screens.click(preview, R.id.btn_detail);
@@ -311,10 +314,10 @@ public class AlbumFilesTest {
         // The cover file goes to the bin: the album takes another file as cover and counts one image less.
         int coverAt = -1;
         for (int i = 0; i < 3; i++) if (nameAt(files, i).equals(rows().stream().filter(r -> r.getUri().equals(cover)).findFirst().get().getFileName())) coverAt = i;
-        list(files).findViewHolderForAdapterPosition(coverAt).itemView.performClick();
+        Screens.click(list(files).findViewHolderForAdapterPosition(coverAt).itemView);
         Screens.idle();
         Screens.click(files, R.id.btn_copy);
-        dialogView(files, R.id.btn_done).performClick();
+        Screens.click(dialogView(files, R.id.btn_done));
         Screens.idle();
         album = db(() -> db.albumDao().getAlbumById(albumId));
         String newCover = album.getCover();
@@ -332,7 +335,7 @@ public class AlbumFilesTest {
         Activity picker = Screens.next(files);
         RecyclerView grid = picker.findViewById(R.id.recycler);
         for (int i = 0; i < 2; i++) {
-            grid.findViewHolderForAdapterPosition(i).itemView.performClick();
+            Screens.click(grid.findViewHolderForAdapterPosition(i).itemView);
             Screens.idle();
         }
         assertTrue(gone.delete());
