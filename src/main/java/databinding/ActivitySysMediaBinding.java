@@ -57,10 +57,12 @@ public class ActivitySysMediaBinding extends MediaPickerBinding {
 
   @Override
   protected void executeBindings() {
-    // The layout binds no expression to the view model, so a pass only clears the flags.
+    // The capture button's click asks the view model for a photo (201), as the media page's own button does.
     synchronized(this) {
       mDirtyFlags = 0;
     }
+    MediaViewModel viewModel = mViewModel;
+    captureButton.setOnClickListener(viewModel == null ? null : v -> viewModel.checkIsSelected(201));
   }
   // dirty flag
   private  long mDirtyFlags = 0xffffffffffffffffL;

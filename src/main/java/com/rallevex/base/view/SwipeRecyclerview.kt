@@ -136,14 +136,14 @@ class SwipeRecyclerview @JvmOverloads constructor(
 
     abstract class SwipeViewHolder(view: View) : ItemViewHolder(view) {
         /**
-         * The item layout must contain views with ids swipe_content and swipe_menu.
+         * The item layout must contain views with ids content and menu.
          */
         fun getContentView(): View {
-            return (itemView as ViewGroup).findViewById<View>(R.id.swipe_content)!!
+            return (itemView as ViewGroup).findViewById<View>(R.id.content)!!
         }
 
         fun getMenuView(): View {
-            return (itemView as ViewGroup).findViewById<View>(R.id.swipe_menu)!!
+            return (itemView as ViewGroup).findViewById<View>(R.id.menu)!!
         }
 
         fun getSwipeRatio(): Float {

@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.rallevex.gallery.R;
 import com.rallevex.gallery.Screens;
+import com.rallevex.gallery.Vault;
 import com.rallevex.gallery.data.AppDatabase;
 import com.rallevex.gallery.ui.album.data.Album;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
@@ -106,6 +107,16 @@ public class AlbumFilesTest {
 
     private List<AlbumFile> rows() throws Exception {
         return db(() -> db.albumFileDao().listAlbumFiles(albumId));
+    }
+
+    @Test
+    public void importerTakePhotoOpensTheCamera() throws Exception {
+        AlbumFileActivity files = openAlbum("Trip");
+        Screens.click(files, R.id.fab_add);
+        Activity picker = Screens.next(files);
+        Screens.click(picker, R.id.capture_button);
+        Vault.tapInDialog(picker, R.id.tv_option1);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(picker).getNextStartedActivity().getAction());
     }
 
     @Test
