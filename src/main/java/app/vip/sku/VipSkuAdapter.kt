@@ -136,7 +136,9 @@ class VipSkuAdapter(private val callback: (SkuItem, Int) -> Unit) :
         }
     }
 
-    private class CompactSkuViewHolder(val binding: VipSkuItemBinding) : RecyclerView.ViewHolder(binding.root) {
+    // getRoot(): the binding's own field "root" (the yearly-only inner ConstraintLayout) hides the
+    // inflated row root behind `binding.root`.
+    private class CompactSkuViewHolder(val binding: VipSkuItemBinding) : RecyclerView.ViewHolder(binding.getRoot()) {
         fun bind(data: SkuItem, position: Int, count: Int) {
             val adapter = bindingAdapter
             if (adapter is VipSkuAdapter) {
