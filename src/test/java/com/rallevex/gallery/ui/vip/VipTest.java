@@ -88,6 +88,22 @@ public class VipTest extends FreshInstall {
         assertTrue(vip.isFinishing());
     }
 
+    @Test
+    public void theSecondPageStyleShowsItsPlansAndAPurchaseAttemptEndsUnpaid() throws Exception {
+        Activity home = Screens.home();
+        ((App) RuntimeEnvironment.getApplication()).getAdParameter().setVipDefaultVipPageUi(2);
+        Screens.click(home, R.id.btn_vip);
+        Activity vip = Screens.next(home);
+        RecyclerView plans = vip.findViewById(R.id.rv_vip);
+        assertEquals(2, plans.getAdapter().getItemCount());
+        Screens.click(Screens.find(plans.getChildAt(0), vip.getString(R.string.vip_sku_select)));
+        assertEquals(0, ((app.vip.sku.VipSkuAdapter) plans.getAdapter()).getSelectedPosition());
+        Screens.show(vip);
+
+        Screens.click(scrollTo(vip, R.id.btn_subscribe));
+        assertFalse(BillingManager.INSTANCE.isVip());
+    }
+
     /** Scrolls the VIP page until [id] is on the screen, as a user would, and returns that view. */
     private static View scrollTo(Activity page, int id) throws Exception {
         View view = page.findViewById(id);
