@@ -93,7 +93,7 @@ public class AlbumsTest {
         RecyclerView files = cover.findViewById(R.id.recycler);
         assertEquals(2, files.getAdapter().getItemCount());
         for (int i = 0; i < files.getChildCount(); i++) {
-            if (Screens.find(files.getChildAt(i), "b.png") != null) files.getChildAt(i).performClick();
+            if (Screens.find(files.getChildAt(i), "b.png") != null) Screens.click(files.getChildAt(i));
         }
         Screens.idle();
         assertTrue(cover.isFinishing());
@@ -112,7 +112,7 @@ public class AlbumsTest {
         addFile(1, "keep.png");
         Activity settings = settings(home, 0);
         Screens.click(settings, R.id.btn_delete);
-        dialogView(settings).findViewById(R.id.btn_done).performClick();
+        Screens.click(dialogView(settings).findViewById(R.id.btn_done));
         await(settings::isFinishing);
         settle(List.of("Default album"), () -> column("select album_name from albums"));
         settle(List.of("keep.png"), () -> column("select file_name from afiles"));
@@ -146,7 +146,7 @@ public class AlbumsTest {
         settle(List.of("Default album:0:Work", "Trips:Work:0", "Work:Default album:Trips"), () -> links());
         Activity settings = settings(home, 1);
         Screens.click(settings, R.id.btn_delete);
-        dialogView(settings).findViewById(R.id.btn_done).performClick();
+        Screens.click(dialogView(settings).findViewById(R.id.btn_done));
         Screens.idle();
         settle(List.of("Default album:0:Trips", "Trips:Default album:0"), () -> links());
         settle(List.of("Default album", "Trips"), () -> rowNames(home));
@@ -171,8 +171,8 @@ public class AlbumsTest {
         android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof app.questionnaire.GuideDialog && guide.isShowing());
         assertNull("questionnaire waits for its second start", question(home));
-        guide.findViewById(R.id.btn_add).performClick();
-        guide.findViewById(R.id.btn_completed_real).performClick();
+        Screens.click(guide.findViewById(R.id.btn_add));
+        Screens.click(guide.findViewById(R.id.btn_completed_real));
         assertFalse(guide.isShowing());
         assertEquals(com.rallevex.gallery.ui.albumfile.AlbumFileActivity.class.getName(),
                 Shadows.shadowOf(home).peekNextStartedActivity().getComponent().getClassName());
@@ -222,7 +222,7 @@ public class AlbumsTest {
     static Activity settings(Activity home, int row) throws Exception {
         rowNames(home);
         RecyclerView list = home.findViewById(R.id.recycler);
-        list.getChildAt(row).findViewById(R.id.btn_more).performClick();
+        Screens.click(list.getChildAt(row).findViewById(R.id.btn_more));
         Activity settings = Screens.next(home);
         assertTrue(settings instanceof AlbumSettingsActivity);
         return settings;
@@ -282,13 +282,13 @@ public class AlbumsTest {
         }
         assertNotNull("input dialog open", dialog);
         View root = dialog.requireView();
-        ((EditText) root.findViewById(R.id.edit)).setText(text);
+        ((EditText) Screens.seen(root.findViewById(R.id.edit))).setText(text);
         ShadowLooper.idleMainLooper(600, java.util.concurrent.TimeUnit.MILLISECONDS);
         View confirm = root.findViewById(R.id.btn_completed);
         if (!confirm.isEnabled()) return "disabled";
         TextView error = root.findViewById(R.id.tv_error_tip);
         error.setText("");
-        confirm.performClick();
+        Screens.click(confirm);
         InputDialog shown = dialog;
         await(() -> !shown.isAdded() || error.getText().length() > 0);
         Screens.show(activity);

@@ -82,7 +82,7 @@ public class PasswordTest {
         Activity password = Screens.next(Screens.launch());
         Screens.click(password, R.id.btn_password_type);
         Screens.show(password);
-        Screens.inDialog(password, R.id.btn_length_6).performClick();
+        Screens.click(Screens.inDialog(password, R.id.btn_length_6));
         assertEquals("○○○○○○", text(password, R.id.tv_keys));
         Screens.type(password, "123456");
         Screens.type(password, "123456");
@@ -110,6 +110,37 @@ public class PasswordTest {
         Activity fakeHome = Screens.next(password);
         assertTrue(fakeHome instanceof FAlbumActivity);
         assertEquals("app-db-fake", AppDatabase.Provider.getDatabase(fakeHome, true).getOpenHelper().getDatabaseName());
+    }
+
+    /** Each app-icon disguise (the launcher aliases the theme screen switches to) has its own PIN screen, which unlocks. */
+    @Test
+    public void eachDisguisedPinScreenUnlocksWithThePin() throws Exception {
+        Activity home = Screens.home();
+        app.settings.ThemeManager themes = ((com.rallevex.gallery.App) home.getApplication()).appContext.getStorageHelper();
+        String[][] disguises = {{"Album1", "activity_password_album1"}, {"Album2", "activity_password_album2"},
+                {"Calculator", "activity_password_calculator"}, {"Calendar", "activity_password_calendar"},
+                {"Clock", "activity_password_clock"}, {"Pet", "activity_password_pet"},
+                {"Weather", "activity_password_weather"}, {"Original", "activity_password"}};
+        for (String[] disguise : disguises) {
+            themes.applyIconStyle(disguise[0]);
+            // The splash of a disguised launcher icon starts the PIN screen in unlock mode so.
+            PasswordActivity.start(home, 2, false);
+            Activity unlock = Screens.next(home);
+            assertEquals(disguise[1], ((android.view.ViewGroup) unlock.findViewById(android.R.id.content)).getChildAt(0).getTag());
+            Screens.type(unlock, "9999");
+            assertEquals("Wrong PIN", text(unlock, R.id.tv_message));
+            Screens.show(unlock);
+            Screens.click(Screens.find(unlock, "1"));
+            Screens.tap(deleteKey(unlock));
+            Screens.type(unlock, "1234");
+            assertTrue(Screens.next(unlock) instanceof AlbumActivity);
+        }
+    }
+
+    /** The keypad's delete key: the last key of the grid. */
+    private static android.view.View deleteKey(Activity password) {
+        androidx.recyclerview.widget.RecyclerView keypad = password.findViewById(R.id.rv_keypad);
+        return keypad.getLayoutManager().findViewByPosition(keypad.getAdapter().getItemCount() - 1).findViewById(R.id.btn_key);
     }
 
     /** The two spaces' PINs must differ, whichever of them is set second. */

@@ -245,7 +245,7 @@ public class AccountTest {
         Activity home = Screens.home();
         Screens.show(home);
         DialogFragment dialog = (DialogFragment) ((FragmentActivity) home).getSupportFragmentManager().getFragments().get(0);
-        dialog.getDialog().findViewById(R.id.btn_done).performClick();
+        Screens.click(dialog.getDialog().findViewById(R.id.btn_done));
         Activity screen = Screens.next(home);
         assertTrue(screen instanceof EmailVerifyActivity);
         assertFalse(screen.findViewById(R.id.btn_tourists).isShown());
