@@ -114,6 +114,7 @@ public final class Screens {
         return null;
     }
 
+    /** Prints the screen's texts and saves a PNG of it, and one of each dialog showing over it. */
     public static void show(Activity activity) {
         View root = activity.getWindow().getDecorView();
         StringBuilder line = new StringBuilder("screen: " + activity.getClass().getSimpleName());
@@ -127,6 +128,9 @@ public final class Screens {
         }
         System.out.println(line.append(" ").append(texts(root)));
         save(root, activity.getClass().getSimpleName());
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && dialog.getOwnerActivity() == activity) save(dialog.getWindow().getDecorView(), activity.getClass().getSimpleName() + "-dialog");
+        }
     }
 
     private static List<String> texts(View view) {
