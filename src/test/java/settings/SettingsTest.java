@@ -12,8 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
@@ -55,8 +53,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,18 +76,6 @@ public class SettingsTest {
         view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
         Screens.settle();
         return view;
-    }
-
-    /** Prints the dialog's texts and saves a PNG of its window, as Screens.show does for a screen. */
-    private static void showDialog(Activity activity, String name) throws Exception {
-        Screens.show(activity);
-        View root = dialogView(activity);
-        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
-        new File("target/screens").mkdirs();
-        try (FileOutputStream out = new FileOutputStream("target/screens/dialog-" + name + ".png")) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
     }
 
     private static Activity openSettings() throws Exception {
@@ -256,7 +240,7 @@ public class SettingsTest {
         Activity settings = openSettings();
         Screens.buyVip(); // the same rows for a VIP user
         Screens.click(reach(settings.findViewById(R.id.view_theme_color)));
-        showDialog(settings, "ThemeColorDialog");
+        Screens.show(settings);
         Screens.click(dialogView(settings).findViewById(R.id.layout_dark));
         // A new ThemeManager reads what a restarted app reads.
         Screens.newProcess();
@@ -272,7 +256,7 @@ public class SettingsTest {
     public void chosenLanguageIsStoredAndNextScreenCarriesIt() throws Exception {
         Activity settings = openSettings();
         Screens.click(reach(settings.findViewById(R.id.view_language)));
-        showDialog(settings, "LanguageDialog");
+        Screens.show(settings);
         RecyclerView list = dialogView(settings).findViewById(R.id.recycler);
         clickItem(list, 3, R.id.btn); // Deutsch
         Screens.click(dialogView(settings).findViewById(R.id.btn_done));
