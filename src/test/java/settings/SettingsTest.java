@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -72,12 +71,6 @@ public class SettingsTest {
     }
 
     /** Scrolls [view] into sight, as a user scrolls the settings list to a row. */
-    private static View reach(View view) throws InterruptedException {
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.settle();
-        return view;
-    }
-
     private static Activity openSettings() throws Exception {
         Activity home = Screens.home();
         Screens.click(home, R.id.btn_settings);
@@ -87,7 +80,7 @@ public class SettingsTest {
     }
 
     private static Class<?> opened(Activity from, int row) throws InterruptedException {
-        Screens.click(reach(from.findViewById(row)));
+        Screens.click(Screens.reach(from.findViewById(row)));
         Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() == null ? Intent.class : classOf(intent);
     }
@@ -141,7 +134,7 @@ public class SettingsTest {
             assertEquals(settings.getResources().getResourceEntryName((int) row[0]), row[1], opened(settings, (int) row[0]));
         }
         // The PIN row opens the PIN screen with the choice of 4 or 6 keys (PasswordTypeDialog).
-        Screens.click(reach(settings.findViewById(R.id.view_password)));
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_password)));
         Activity password = Screens.next(settings);
         assertTrue(password instanceof PasswordActivity);
         Screens.click(password, R.id.btn_password_type);
@@ -162,7 +155,7 @@ public class SettingsTest {
         List<String> keys = Arrays.asList("biometricUnlockNew", "deleteAfterImport", "hdPreview", "new_video_player");
         boolean[] before = {true, false, true, false};
         for (int i = 0; i < 4; i++) {
-            Screens.tap(((UserSwitch2) reach(switches.get(i))).getChildAt(0));
+            Screens.tap(((UserSwitch2) Screens.reach(switches.get(i))).getChildAt(0));
             int tapped = i; // the setting is written off the main thread
             Screens.waitFor(() -> config.getBoolean(keys.get(tapped), before[tapped]) != before[tapped]);
             for (int k = 0; k < 4; k++) {
@@ -182,7 +175,7 @@ public class SettingsTest {
     @Test
     public void chosenDisguiseFlipsAliasesAndPasswordScreenUsesItsLayout() throws Exception {
         Activity settings = openSettings();
-        Screens.click(reach(settings.findViewById(R.id.view_theme)));
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_theme)));
         Activity theme = Screens.next(settings);
         Application app = RuntimeEnvironment.getApplication();
         List<AppIconStyle> styles = new ThemeManager(app).getSortedIconStyles();
@@ -239,7 +232,7 @@ public class SettingsTest {
     public void themeColourIsKeptAfterRestart() throws Exception {
         Activity settings = openSettings();
         Screens.buyVip(); // the same rows for a VIP user
-        Screens.click(reach(settings.findViewById(R.id.view_theme_color)));
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_theme_color)));
         Screens.show(settings);
         Screens.click(dialogView(settings).findViewById(R.id.layout_dark));
         // A new ThemeManager reads what a restarted app reads.
@@ -255,7 +248,7 @@ public class SettingsTest {
     @Test
     public void chosenLanguageIsStoredAndNextScreenCarriesIt() throws Exception {
         Activity settings = openSettings();
-        Screens.click(reach(settings.findViewById(R.id.view_language)));
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_language)));
         Screens.show(settings);
         RecyclerView list = dialogView(settings).findViewById(R.id.recycler);
         clickItem(list, 3, R.id.btn); // Deutsch
@@ -297,12 +290,12 @@ public class SettingsTest {
     @Test
     public void legalPagesOpenTheirDocumentsInWebActivity() throws Exception {
         Activity settings = openSettings();
-        Screens.click(reach(settings.findViewById(R.id.view_privacy)));
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_privacy)));
         Activity privacy = Screens.next(settings);
         assertTrue(privacy instanceof WebActivity);
         assertEquals(settings.getString(R.string.privacy_policy) + "#en",
                 Shadows.shadowOf((android.webkit.WebView) privacy.findViewById(com.rallevex.base.R.id.web)).getLastLoadedUrl());
-        Screens.click(reach(settings.findViewById(R.id.view_user_agreement)));
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_user_agreement)));
         Intent agreement = Shadows.shadowOf(settings).getNextStartedActivity();
         assertEquals(settings.getString(R.string.user_agreement) + "#en", agreement.getStringExtra("url"));
         assertNotNull(agreement.getStringExtra("title"));

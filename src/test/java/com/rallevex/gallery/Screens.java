@@ -79,6 +79,13 @@ public final class Screens {
         idle();
     }
 
+    /** Scrolls [view]'s scrolling parents until it is on the screen, as a user would before tapping it; returns it. */
+    public static View reach(View view) throws InterruptedException {
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        settle();
+        return view;
+    }
+
     /** [view] itself when a user can see it: some of it lies on the screen, inside its parents' bounds. */
     public static View seen(View view) {
         if (view == null) throw new AssertionError("no such view on the screen");

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.graphics.Rect;
 import android.view.View;
 import android.widget.TextView;
 
@@ -46,7 +45,7 @@ public class VipTest extends FreshInstall {
         assertEquals(2, plans.getAdapter().getItemCount());
         assertEquals(vip.getString(R.string.vip_page_banner_title), ((TextView) vip.findViewById(R.id.tv_vip_title)).getText().toString());
 
-        View subscribe = scrollTo(vip, R.id.btn_subscribe);
+        View subscribe = Screens.reach(vip.findViewById(R.id.btn_subscribe));
         Screens.show(vip);
         Screens.click(subscribe);
         assertFalse(BillingManager.INSTANCE.isVip());
@@ -65,7 +64,7 @@ public class VipTest extends FreshInstall {
         Screens.click(home, R.id.btn_vip);
         Activity vip = Screens.next(home);
         assertEquals(View.VISIBLE, vip.findViewById(R.id.tv_vip_member_tip).getVisibility());
-        assertFalse(scrollTo(vip, R.id.btn_subscribe).isEnabled());
+        assertFalse(Screens.reach(vip.findViewById(R.id.btn_subscribe)).isEnabled());
         Screens.show(vip);
     }
 
@@ -100,18 +99,11 @@ public class VipTest extends FreshInstall {
         assertEquals(0, ((app.vip.sku.VipSkuAdapter) plans.getAdapter()).getSelectedPosition());
         Screens.show(vip);
 
-        Screens.click(scrollTo(vip, R.id.btn_subscribe));
+        Screens.click(Screens.reach(vip.findViewById(R.id.btn_subscribe)));
         assertFalse(BillingManager.INSTANCE.isVip());
     }
 
     /** Scrolls the VIP page until [id] is on the screen, as a user would, and returns that view. */
-    private static View scrollTo(Activity page, int id) throws Exception {
-        View view = page.findViewById(id);
-        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
-        Screens.settle();
-        return view;
-    }
-
     /** The cloud sync page's intro, after its enable button (a premium gate) was tapped. */
     private static Activity cloudSyncIntro() throws Exception {
         Activity cloud = Screens.open(new android.content.Intent(RuntimeEnvironment.getApplication(), CloudSyncActivity.class));

@@ -66,16 +66,20 @@ public class SecurityTest {
         Screens.reset();
     }
 
+    /** A free user sees the VIP offer on [page] instead of its switch [switchId]; then buys VIP. */
+    private static void buyVipFromOffer(Activity page, int switchId) throws Exception {
+        assertFalse(page.findViewById(switchId).isShown());
+        Screens.seen(page.findViewById(R.id.btn_start_now));
+        Screens.buyVip();
+        Screens.show(page);
+    }
+
     @Test
     public void wrongPinsTakeIntruderPhotosThatAreCountedListedPreviewedAndCleared() throws Exception {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         Activity home = Screens.home();
         Activity capture = Screens.open(new Intent(home, IntruderCaptureActivity.class));
-        // A free user sees the VIP offer instead of the switch.
-        assertFalse(capture.findViewById(R.id.switch_intruder_capture).isShown());
-        Screens.seen(capture.findViewById(R.id.btn_start_now));
-        Screens.buyVip();
-        Screens.show(capture);
+        buyVipFromOffer(capture, R.id.switch_intruder_capture);
         Screens.tap(capture.findViewById(R.id.switch_intruder_capture));
         assertEquals(Boolean.TRUE, app.getSettingsContext().getErrorLive().getValue());
         capture.finish();
@@ -115,11 +119,7 @@ public class SecurityTest {
         Activity home = Screens.home();
         Screens.background(() -> AppDatabase.Provider.getDatabase(app, false).albumDao().insertAlbum(new Album(0, "Private")));
         Activity fakeSpace = Screens.open(new Intent(home, FakeSpaceActivity.class));
-        // A free user sees the VIP offer instead of the switch.
-        assertFalse(fakeSpace.findViewById(R.id.switch_fake_space).isShown());
-        Screens.seen(fakeSpace.findViewById(R.id.btn_start_now));
-        Screens.buyVip();
-        Screens.show(fakeSpace);
+        buyVipFromOffer(fakeSpace, R.id.switch_fake_space);
         Screens.tap(fakeSpace.findViewById(R.id.switch_fake_space));
         Activity setDecoy = Screens.next(fakeSpace);
         assertTrue(setDecoy instanceof PasswordActivity);
