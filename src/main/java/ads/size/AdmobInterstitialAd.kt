@@ -26,10 +26,12 @@ class AdmobInterstitialAd(private val interstitialAd: InterstitialAd) : BaseInte
                 notifyDismissed()
             }
 
-            // Only logs, so the callback receives neither a result nor a dismissal for a failed
-            // show.
+            // A failed show clears the showing flag and is reported as a dismissal, so the callback
+            // is not left waiting.
             override fun onAdFailedToShowFullScreenContent(p0: AdError) {
                 AdsLogger.debug("AdmobInterstitialAd: InterstitialAd failed to show: ${p0.message}")
+                setShowing(false)
+                notifyDismissed()
             }
 
             override fun onAdShowedFullScreenContent() {
