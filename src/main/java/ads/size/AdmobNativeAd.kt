@@ -69,6 +69,7 @@ class AdmobNativeAd(private val adId: String, private val option: AdmobNativeAdO
         // A fresh AdLoader is built for each request, sharing the single loadListener.
         val adLoader = builder.withAdListener(loadListener).build()
         val adRequest = AdRequest.Builder().build()
+        startTime = System.currentTimeMillis()
         adLoader.loadAd(adRequest)
     }
 
@@ -382,10 +383,11 @@ class AdmobNativeAd(private val adId: String, private val option: AdmobNativeAdO
 
     companion object
 
+    // Set again at the start of each request; a load error reports the start time of the
+    // latest request.
+    private var startTime = System.currentTimeMillis()
+
     private val loadListener = object : AdListener() {
-        // Captured once, when this holder is created; every load error reports that same time,
-        // including those from later requests.
-        private val startTime = System.currentTimeMillis()
         override fun onAdFailedToLoad(error: LoadAdError) {
             super.onAdFailedToLoad(error)
             val errorMessage =
