@@ -212,9 +212,9 @@ abstract class BaseActivity : AppCompatActivity() {
                 if (Build.VERSION.SDK_INT >= 23) {
                     // Dark status bar icons on a bright status bar color.
                     val r: Double = (statusBarColor shr 16 and 0xFF) * 0.299
-                    val g: Double = (statusBarColor shr 8 and 0xFF) * 0.578
+                    val g: Double = (statusBarColor shr 8 and 0xFF) * 0.587
                     val b = (statusBarColor and 0xFF) * 0.114
-                    // Weighted brightness, e.g. white gives 255 × 0.991 ≈ 252.7 (light) and pure
+                    // Weighted brightness, e.g. white gives 255 × 1.000 = 255 (light) and pure
                     // red gives 255 × 0.299 ≈ 76.2 (dark). A color of 0, such as transparent,
                     // always counts as dark.
                     val grey: Double = r + g + b
