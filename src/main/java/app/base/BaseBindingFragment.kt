@@ -19,8 +19,11 @@ abstract class BaseBindingFragment : TrackedFragment() {
         get() = binding
 
     @Suppress("UNCHECKED_CAST")
-    protected fun <T : ViewDataBinding> lazyBinding(): Lazy<T> = lazy {
-        binding as T
+    protected fun <T : ViewDataBinding> lazyBinding(): Lazy<T> = object : Lazy<T> {
+        override val value: T
+            get() = binding as T
+
+        override fun isInitialized(): Boolean = binding != null
     }
 
     protected open fun onDestroyBinding() {}
