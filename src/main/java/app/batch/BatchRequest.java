@@ -63,8 +63,10 @@ public final class BatchRequest {
         final Class resultClass;
         final Class errorClass;
         final HttpRequest request;
+        final BatchCallback callback;
 
         RequestEntry(BatchCallback batchCallback, Class cls, Class cls2, HttpRequest httpRequest) {
+            callback = batchCallback;
             resultClass = cls;
             errorClass = cls2;
             request = httpRequest;
