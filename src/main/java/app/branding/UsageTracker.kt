@@ -19,6 +19,7 @@ import com.rallevex.gallery.ui.vip.VipActivity
 import debuglog.AppLog
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 class UsageTracker(val appContext: Context) {
 
@@ -307,11 +308,12 @@ class UsageTracker(val appContext: Context) {
         val today = DateUtils.INSTANCE.epochDayOf(System.currentTimeMillis())
         prefs.edit { putLong("buriedPointForCounterRangeByFileMaxNumPerDay", today) }
         if (today != lastFileMaxReportDay) {
-            lifecycleScope.launch(Dispatchers.Default) {
-                val currentTotal = AppDatabase.Provider.getDatabase(appContext, false).albumFileDao().countAll()
-                // The current total is written before the peak is read. When the cached peak is
-                // still 0, the label therefore uses today's total rather than yesterday's peak.
-                prefs.edit { putInt("counterRangeByFileMaxNumPerDay", currentTotal) }
+            lifecycleScope.launch {
+                val currentTotal = withContext(Dispatchers.Default) {
+                    AppDatabase.Provider.getDatabase(appContext, false).albumFileDao().countAll()
+                }
+                // The stored peak is read before the current total is written, so the label uses
+                // the previous day's peak.
                 if (maxFileCountPerDay == 0) maxFileCountPerDay =
                     prefs.getInt("counterRangeByFileMaxNumPerDay", 0)
                 if (maxFileCountPerDay == 0) maxFileCountPerDay = currentTotal
@@ -319,6 +321,7 @@ class UsageTracker(val appContext: Context) {
                 // This shares maxFileCountPerDay and its prefs key with recordFileMaxNum, so the
                 // new day's tracking starts from the current total.
                 maxFileCountPerDay = currentTotal
+                prefs.edit { putInt("counterRangeByFileMaxNumPerDay", currentTotal) }
                 // Outside days 2..4 the second entry is sent under an empty key.
                 val usedDaysKey = when (computeUseDays()) {
                     2 -> "FileMaxNumOfUsed_1Day"
