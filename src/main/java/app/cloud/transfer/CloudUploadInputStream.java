@@ -138,9 +138,11 @@ public final class CloudUploadInputStream extends InputStream {
         if (((Boolean) this.interrupt.invoke()).booleanValue()) {
             throw sneakyThrow(new InterruptedException("Download was interrupted"));
         }
-        // Single-byte reads come straight from the file: there is no header or info, and bytesRead
-        // does not advance.
-        return this.fileStream.read();
+        // Single-byte reads go through read(byte[], int, int) so header, content and info stay in
+        // order.
+        byte[] single = new byte[1];
+        int n = read(single, 0, 1);
+        return n <= 0 ? -1 : (single[0] & 0xFF);
     }
 
     // When encrypted, yields the generated header, then the file after its first bytes,
