@@ -5,6 +5,7 @@ import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.m0_2
 import androidx.work.Constraints
+import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -308,7 +309,7 @@ class CloudSyncManager(context: Context) {
                     scope.launch(Dispatchers.Main) {
                         if (b) {
                             uiState.value = CloudSyncHomeState.Syncing()
-                            enqueueSyncWork()
+                            scope.launch(Dispatchers.IO) { enqueueSyncWork() }
                         } else {
                             // When sign-in fails, a missing required network takes priority over
                             // showing Auth.
@@ -375,7 +376,8 @@ class CloudSyncManager(context: Context) {
                 .setConstraints(constraints)
                 .addTag(workName) // 添加标签
                 .build()
-            WorkManager.getInstance(context).enqueue(workRequest)
+            WorkManager.getInstance(context)
+                .enqueueUniquePeriodicWork(workName, ExistingPeriodicWorkPolicy.REPLACE, workRequest)
         }
         errorCode--
     }
