@@ -59,10 +59,13 @@ object CommentManager {
             useDaysSystemOrCustom1 = sp.getInt("SP_UseDaysForSystemOrCustom1", 1)
         if (useDaysCustom2 == 0)
             useDaysCustom2 = sp.getInt("SP_UseDaysForCustom2", 1)
-        if (lastUseDayMillis == 0L)
-            // Without a stored time today is used, so the first launch does not count as a new
-            // day.
+        if (lastUseDayMillis == 0L) {
+            // Without a stored time today is used and stored, so the first launch does not count
+            // as a new day.
+            if (!sp.contains("SP_LastTimeOfUseApp"))
+                sp.edit { putLong("SP_LastTimeOfUseApp", currentTimeMillis) }
             lastUseDayMillis = DateUtils.INSTANCE.epochDayOf(sp.getLong("SP_LastTimeOfUseApp", currentTimeMillis))
+        }
 
         // Counts at most one use day per day value from DateUtils.toDays, however often the app is
         // opened.
