@@ -29,9 +29,8 @@ public abstract class OnboardingPageItemBinding extends androidx.databinding.Vie
 
     @NonNull
     public static OnboardingPageItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        // Passing null as the component lets inflateInternal choose which component to use.
-        return inflate(inflater, root, attachToRoot, null);
+        // The app's default binding component, if one is set, is used for this binding.
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     @NonNull
     public static OnboardingPageItemBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable Object component) {
