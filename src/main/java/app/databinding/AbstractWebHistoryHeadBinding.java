@@ -28,12 +28,11 @@ public abstract class AbstractWebHistoryHeadBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no binding component; null is always passed on.
+   * Inflates with the default binding component.
    */
   public static AbstractWebHistoryHeadBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -40,12 +40,11 @@ public abstract class AbstractWebHistoryItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with no binding component; the component passed on is always null.
+   * Inflates with the default binding component.
    */
   public static AbstractWebHistoryItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -26,8 +26,7 @@ public abstract class ActivityOnboardingBinding extends androidx.databinding.o_2
      * attached.
      */
     public static ActivityOnboardingBinding inflate(LayoutInflater inflater) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, null);
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     public static ActivityOnboardingBinding inflate(LayoutInflater inflater, Object component) {

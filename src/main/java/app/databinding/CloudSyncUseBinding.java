@@ -100,14 +100,12 @@ public abstract class CloudSyncUseBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflation goes through inflateWithComponent with a null component. attachToRoot and a
+     * Inflation goes through inflateWithComponent with the default component. attachToRoot and a
      * nullable viewGroup behave as in LayoutInflater.
      */
     @NonNull
     public static CloudSyncUseBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        // The default component is looked up but inflation goes on without one.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, (Object) null);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

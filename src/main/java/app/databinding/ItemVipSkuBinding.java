@@ -52,11 +52,10 @@ public abstract class ItemVipSkuBinding extends androidx.databinding.o_2 {
     }
 
     /**
-     * Delegates with a null component.
+     * Delegates with the default component.
      */
     public static ItemVipSkuBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        androidx.databinding.DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     /**

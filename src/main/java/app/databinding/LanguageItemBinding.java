@@ -28,15 +28,13 @@ public abstract class LanguageItemBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates item_language with a null binding component. When attachToRoot is true the new root
+     * Inflates item_language with the default binding component. When attachToRoot is true the new root
      * is added to viewGroup. With a null viewGroup nothing is attached and no parent layout params
      * apply.
      */
     @NonNull
     public static LanguageItemBinding inflate(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, boolean attachToRoot) {
-        // The default component is looked up but inflation goes on without one.
-        DataBindingUtil.getDefaultComponent();
-        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, (Object) null);
+        return inflateWithComponent(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

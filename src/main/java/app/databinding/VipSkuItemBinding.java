@@ -68,9 +68,8 @@ public abstract class VipSkuItemBinding extends androidx.databinding.o_2 {
     public abstract void setSelected(Boolean selected2);
 
     public static VipSkuItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // the default component is looked up, but the binding is inflated without one
-        DataBindingUtil.getDefaultComponent();
-        return inflate(inflater, root, attachToRoot, null);
+        // the default component is looked up and passed to the binding
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -28,13 +28,12 @@ public abstract class WebBookmarkItemBinding extends ViewDataBinding {
   }
 
   /**
-   * Overload that inflates with a null binding component; attachToRoot follows LayoutInflater
+   * Overload that inflates with the default binding component; attachToRoot follows LayoutInflater
    * rules.
    */
   public static WebBookmarkItemBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, root, attachToRoot, null);
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -31,10 +31,8 @@ public abstract class WebCommonWebsiteBinding extends androidx.databinding.o_2 {
   @androidx.annotation.NonNull
   public static WebCommonWebsiteBinding inflate(@androidx.annotation.NonNull LayoutInflater inflater,
       @androidx.annotation.Nullable ViewGroup parent, boolean attachToParent) {
-    // the default component is looked up, but inflation goes on without one
-    androidx.databinding.DataBindingUtil.getDefaultComponent();
-    // Passes a null component to the four-argument overload.
-    return inflate(inflater, parent, attachToParent, null);
+    // Passes the default component to the four-argument overload.
+    return inflate(inflater, parent, attachToParent, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @androidx.annotation.NonNull

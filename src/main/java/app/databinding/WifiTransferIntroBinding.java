@@ -64,12 +64,11 @@ public abstract class WifiTransferIntroBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses no binding component. The result of getDefaultComponent is not passed on.
+   * Uses the default binding component.
    */
   public static WifiTransferIntroBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    DataBindingUtil.getDefaultComponent();
-    return inflate(inflater, parent, attachToParent, null);
+    return inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   public static WifiTransferIntroBinding inflate(LayoutInflater inflater,
