@@ -25,8 +25,8 @@ public final class DateUtils {
         try {
             if (text.length() == 11) {
                 // An 11-character text is first read by SimpleDateFormat, and the resulting millis
-                // are divided by 1000 before being formatted back.
-                String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text).getTime() / 1000));
+                // are formatted back.
+                String format = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Long.valueOf(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(text).getTime()));
                 localDate = LocalDate.parse(format);
             } else {
                 localDate = LocalDate.parse(text);
