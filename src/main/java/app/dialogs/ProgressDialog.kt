@@ -79,11 +79,9 @@ abstract class ProgressDialog( context: Context) : LoadingDialog(context,StyleRe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A confirm callback is required; without one, layout setup is skipped and the views are
-        // never looked up.
+        // A confirm callback is required; without one, the dialog closes once it is attached.
         if (onConfirmClick == null) {
-            dismiss()
-            return
+            window?.decorView?.post { dismiss() }
         }
         setContentView(layoutRes)
         // Back and outside touches do not close it; btnCancel is the only way out.
