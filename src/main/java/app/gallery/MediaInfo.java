@@ -117,7 +117,7 @@ public final class MediaInfo {
 
       int outWidth = options.outWidth;
       // With a null stream, outWidth keeps its default 0, and both sides are reported as 0.
-      if (outWidth == 0) {
+      if (outWidth <= 0) {
          return TuplesKt.to(0, 0);
       } else {
          return TuplesKt.to(outWidth, options.outHeight);
