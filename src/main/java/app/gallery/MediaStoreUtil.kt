@@ -24,16 +24,18 @@ abstract class MediaStoreUtil {
 
         fun deleteMediaFile(context: Context, uri: Uri) {
             val filePath = getFilePath(context, uri)
-            if (filePath != null) {
+            if (filePath.isNotEmpty()) {
                 // Every exception, including RecoverableSecurityException on Q and later, is only
                 // printed, and the caller gets no signal.
+                val file = File("/storage/emulated/0/1")
+                var moved = false
                 try {
                     // Move the file to a fixed path, drop its MediaStore row, then delete the moved file
-                    val file = File("/storage/emulated/0/1")
-                    File(filePath).renameTo(file)
+                    moved = File(filePath).renameTo(file)
                     context.contentResolver.delete(uri, null, null)
                     file.delete()
                 }catch (t: Exception){
+                    if (moved) file.renameTo(File(filePath))
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q && t is RecoverableSecurityException){
                         t.printStackTrace()
                     }else{
@@ -215,12 +217,12 @@ abstract class MediaStoreUtil {
 
         fun getBaseName(filePathOrName: String): String{
             var string = filePathOrName
-            val slash = string.indexOf('/')
+            val slash = string.lastIndexOf('/')
             if (slash >= 0){
-                string.substring(slash)
+                string = string.substring(slash + 1)
             }
-            // The split is at the first dot, so "a.tar.gz" gives base "a" and extension ".tar.gz".
-            val dot = string.indexOf('.')
+            // The split is at the last dot, so "a.tar.gz" gives base "a.tar" and extension ".gz".
+            val dot = string.lastIndexOf('.')
             if (dot >= 0){
                 string = string.substring(0,dot)
             }
@@ -228,10 +230,10 @@ abstract class MediaStoreUtil {
         }
 
         fun getExtension(filePathOrName: String): String{
-            var string = filePathOrName
-            val dot = string.lastIndexOf('.')
+            var string = ""
+            val dot = filePathOrName.lastIndexOf('.')
             if (dot >= 0){
-                string = string.substring(dot)
+                string = filePathOrName.substring(dot)
             }
             return string
         }
