@@ -154,7 +154,7 @@ abstract class BrowserActivity : BaseActivity() {
     
     // 初始化时获取所有图片
     initializeImages();
-            })
+            })()
             """, null
                 )
             }
@@ -182,9 +182,9 @@ abstract class BrowserActivity : BaseActivity() {
             binding.btnRefresh.onSingleClick {
                 // 刷新或停止加载
                 if (loading) {
-                    binding.webView.reload()
-                } else {
                     binding.webView.stopLoading()
+                } else {
+                    binding.webView.reload()
                 }
             }
         }
@@ -208,9 +208,9 @@ abstract class BrowserActivity : BaseActivity() {
         binding.btnInputRefresh.onSingleClick {
             // 刷新或停止加载
             if (loading) {
-                binding.webView.reload()
-            } else {
                 binding.webView.stopLoading()
+            } else {
+                binding.webView.reload()
             }
         }
         binding.btnInputClear.onSingleClick {
@@ -498,7 +498,7 @@ abstract class BrowserActivity : BaseActivity() {
     
     // 初始化时获取所有图片
     initializeImages();
-            })
+            })()
             """, null
                 )
             }
@@ -511,16 +511,16 @@ abstract class BrowserActivity : BaseActivity() {
                     binding.btnImage.performClick()
                 }
                 // 清空页面内容
-                binding.webView.loadUrl("javascript:document.body.innerHTML=");
+                binding.webView.loadUrl("javascript:document.body.innerHTML='';void(0);");
                 binding.root.post { showErrorTip() }
             }
         }
     }
 
     private fun onPageFinished(args: Array<out Any?>) {
-        binding.pb.visibility = View.VISIBLE
+        binding.pb.visibility = View.GONE
         if (!isPrivateBrowser) binding.btnRefresh.setImageRes(R.drawable.ic_title_refresh)
-        if (isPrivateBrowser) binding.btnInputRefresh.setImageRes(R.drawable.ic_stop)
+        if (isPrivateBrowser) binding.btnInputRefresh.setImageRes(R.drawable.ic_refresh)
         updateNavButtons()
         if (args.isEmpty() || args[0] == "about:blank") return
         val url = args[0] as String
@@ -541,15 +541,15 @@ abstract class BrowserActivity : BaseActivity() {
             isFavorite = favorite
             updateCollectButton()
         }
-        // 重置图片列表
-        viewModel.clearImages()
     }
 
     private fun onPageStarted() {
         if (!isPrivateBrowser) binding.btnRefresh.setImageRes(R.drawable.ic_title_refresh)
-        if (isPrivateBrowser) binding.btnInputRefresh.setImageRes(R.drawable.ic_refresh)
-        binding.pb.visibility = View.GONE
+        if (isPrivateBrowser) binding.btnInputRefresh.setImageRes(R.drawable.ic_stop)
+        binding.pb.visibility = View.VISIBLE
         updateNavButtons()
+        // 重置图片列表
+        viewModel.clearImages()
     }
 
     private fun showErrorTip() {
@@ -574,10 +574,9 @@ abstract class BrowserActivity : BaseActivity() {
     private fun searchOrLoad(manual: Boolean) {
         // 获取搜索内容
         val searchContent = binding.etInput.text.toString()
-            .lowercase(Locale.getDefault())
             .trim { it <= ' ' }
         // A bare scheme left in the field counts as empty input.
-        if (searchContent.isEmpty() || searchContent == "https://" || searchContent == "http://") {
+        if (searchContent.isEmpty() || searchContent.equals("https://", ignoreCase = true) || searchContent.equals("http://", ignoreCase = true)) {
             // 没搜索内容 直接退出
             return
         }
@@ -592,7 +591,7 @@ abstract class BrowserActivity : BaseActivity() {
         var nextUrl = searchContent
         if (!nextUrl.contains("://")) {
             nextUrl = if (DialogUtils.isDomainName(nextUrl)) {
-                "https://$nextUrl"
+                "https://" + nextUrl.lowercase(Locale.getDefault())
             } else {
                 "https://www.google.com/search?q=" + URLEncoder.encode(nextUrl, "UTF-8")
             }
