@@ -29,7 +29,7 @@ class HttpUrlFetcher(private val model: UserAgentGlideUrl) : DataFetcher<InputSt
 
     override fun getDataClass(): Class<InputStream> = InputStream::class.java
 
-    override fun getDataSource(): DataSource = DataSource.LOCAL
+    override fun getDataSource(): DataSource = DataSource.REMOTE
 
     override fun loadData(priority: Priority, callback: DataFetcher.DataCallback<in InputStream>) {
         try {
@@ -46,7 +46,9 @@ class HttpUrlFetcher(private val model: UserAgentGlideUrl) : DataFetcher<InputSt
             } else {
                 // 如果返回的是403或其他错误，重试一次
                 connection?.disconnect()  // 断开现有连接
-                connection = URL(model.url).openConnection() as HttpURLConnection
+                connection = (URL(model.url).openConnection() as HttpURLConnection).apply {
+                    setRequestProperty("User-Agent", model.userAgent) // 设置 User-Agent
+                }
 
                 if (connection?.responseCode == HttpURLConnection.HTTP_OK) {
                     stream = connection?.inputStream
@@ -60,9 +62,6 @@ class HttpUrlFetcher(private val model: UserAgentGlideUrl) : DataFetcher<InputSt
             Log.e("CustomDataFetcher", "Failed to load data", e)
             // Only IOException is caught here; other exceptions propagate out of loadData.
             callback.onLoadFailed(e)
-        } finally {
-            // Runs on every path, including after onDataReady has been called.
-            connection?.disconnect()
         }
     }
 }
