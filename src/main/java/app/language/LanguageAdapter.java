@@ -55,7 +55,7 @@ public final class LanguageAdapter extends p_2 {
      * Returns null when the stored position lies past the end, e.g. position 3 in a list of 3.
      */
     public final LanguageItem getSelectedItem() {
-        if (this.selectedPosition < c().size()) {
+        if (this.selectedPosition >= 0 && this.selectedPosition < c().size()) {
             return (LanguageItem) c().get(this.selectedPosition);
         }
         return null;
