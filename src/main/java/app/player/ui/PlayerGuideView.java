@@ -354,6 +354,7 @@ public final class PlayerGuideView extends FrameLayout {
      */
     public final void startBrightnessTour() {
         step = 0;
+        busy = true;
         showBrightnessGuide();
     }
     
@@ -362,6 +363,7 @@ public final class PlayerGuideView extends FrameLayout {
      */
     public final void startForwardRewindTour() {
         step = 10;
+        busy = true;
         showForwardRewindGuide();
     }
 }
