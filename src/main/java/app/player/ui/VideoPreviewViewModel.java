@@ -49,5 +49,6 @@ public class VideoPreviewViewModel extends AndroidViewModel {
     
     public final void setPosition(int i) {
         position = i;
+        savedState.set("position", Integer.valueOf(i));
     }
 }
