@@ -85,6 +85,7 @@ class InputDialog() : BaseDialogFragment() {
     private var errorTip: TextView? = null
     private var confirmView: TextView? = null
     private var delView: View? = null
+    private var watchedEdit: AppCompatEditText? = null
 
 	private var mustInput = false
 
@@ -149,7 +150,7 @@ class InputDialog() : BaseDialogFragment() {
             confirmView = view.findViewById<TextView>(R.id.btn_completed).apply {
                 // Confirm is disabled only while input is required and the text is empty; the text
                 // watcher keeps this rule.
-                this.isEnabled = !mustInput || content.isNotEmpty()
+                this.isEnabled = !mustInput || !inputEdit.text.isNullOrEmpty()
 				text = completed
 				// When both are set, onConfirm runs and dismisses first, then the validator still
 				// gets the same text.
@@ -195,6 +196,8 @@ class InputDialog() : BaseDialogFragment() {
 				}
 			}
 
+			if (watchedEdit !== inputEdit) {
+			watchedEdit = inputEdit
 			inputEdit.addTextChangedListener(object : TextWatcher {
 				override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 				}
@@ -220,6 +223,7 @@ class InputDialog() : BaseDialogFragment() {
 			// Set after the watcher is attached so the initial content also sets the confirm
 			// state, background and clear button.
 			inputEdit.setText(content)
+			}
 			inputEdit.requestFocus()
 		}
 	}
