@@ -27,8 +27,8 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter<Intrud
     /** 点击与删除回调 */
     private final Function3<Intruder, Integer, ItemAction, Unit> callback;
     /**
-     * Position of the row whose button was clicked last. Delete reports this value, not its own
-     * row, and it stays 0 until a click happens.
+     * Position of the row whose button was clicked last. Delete reports its own row instead,
+     * and this value stays 0 until a click happens.
      */
     private int selectedPosition;
 
@@ -79,8 +79,8 @@ public final class IntruderAdapter extends SwipeRecyclerview.SwipeAdapter<Intrud
 
             public final void handle(LinearLayout linearLayout) {
                 Intrinsics.checkNotNullParameter(linearLayout, "it");
-                // A delete before any button click reports 0, or else the last clicked row.
-                callback.invoke((Intruder) item.getData(), selectedPosition, ItemAction.DELETE);
+                // The position is read at tap time, so delete reports this row's own place.
+                callback.invoke((Intruder) item.getData(), holder2.getAbsoluteAdapterPosition(), ItemAction.DELETE);
             }
 
             @Override
