@@ -3,8 +3,6 @@ package app.settings
 import android.content.SharedPreferences
 import java.security.MessageDigest
 import java.security.SecureRandom
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.launch
 
 class PasswordStore(
     private val sp: SharedPreferences
@@ -77,7 +75,7 @@ class PasswordStore(
 
     private fun saveKey(key: ByteArray, salt: String, space: String) {
         try {
-            GlobalScope.launch {
+            run {
                 sp.edit()
                     .putString("key"+space, String(key))
                     .putString("user_salt"+space, salt)
