@@ -28,7 +28,7 @@ class ThemeManager(val context: Context) {
 
     val defaultPasswordUi: PasswordUiStyle
 
-        get() = if ( currentTheme.kind == 0 || currentTheme.kind == 2 && !SystemThemeHelper.isSystemDark(context) ){
+        get() = if ( !isDarkTheme ){
             lightPasswordUi
         } else {
             darkPasswordUi
