@@ -38,7 +38,7 @@ public final class SocketClient extends Thread {
 
     private final TransferRequestStore config;
 
-    private Socket socket;
+    private volatile Socket socket;
     private DataInputStream inputStream;
     private DataOutputStream outputStream;
     private boolean receiveClosed;
