@@ -371,11 +371,15 @@ public final class SocketClient extends Thread {
     /**
      * Synchronized so frames from different threads do not interleave. With data, it writes
      * data[0..len) as is, already framed, e.g. by buildFrame, and len must then be set. Otherwise
-     * it sends text as a frame of messageType. Returns false only when something throws.
+     * it sends text as a frame of messageType. Returns false when there is no stream or something
+     * throws.
      */
     public final synchronized boolean send(Byte messageType, String text, byte[] data, Integer len) {
         try {
             m_2.a_2 companion = m_2.b;
+            if (outputStream == null) {
+                return false;
+            }
             if (data != null) {
                 DataOutputStream out = outputStream;
                 if (out != null) {

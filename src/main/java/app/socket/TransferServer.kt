@@ -259,7 +259,8 @@ class TransferServer(config : TransferRequestStore, private var handler: Handler
     public fun sendBytes(type:Byte, data:ByteArray) : Boolean {
         //写数据帧结构
         //8字节+1字节+4字节+数据字节+8字节
-        return runCatching { writeFrame(this.output, type, data) }.isSuccess
+        val out = this.output ?: return false
+        return runCatching { writeFrame(out, type, data) }.isSuccess
     }
 
 
