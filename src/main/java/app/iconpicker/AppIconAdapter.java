@@ -94,6 +94,8 @@ public final class AppIconAdapter extends BaseItemAdapter
 				}
 			}
 			ClickDebounce.click(holder.itemView, new ItemClickHandler());
+		} else {
+			holder.itemView.setOnClickListener(null);
 		}
 	}
 

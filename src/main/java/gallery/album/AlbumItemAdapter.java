@@ -72,8 +72,8 @@ public final class AlbumItemAdapter extends BaseItemAdapter<IntruderItem<Recycle
 
     public void bindItem(ItemViewHolder itemViewHolder, int position) {
         super.onBindViewHolder(itemViewHolder, position);
-        // When there is no item at this position, the holder is left without a new bind or new
-        // listeners.
+        // When there is no item at this position, the holder is left without a new bind and its
+        // listeners are cleared.
         IntruderItem intruderItem = (IntruderItem) getItem(position);
         if (intruderItem != null) {
             itemViewHolder.bind(intruderItem, position, getItemCount());
@@ -84,6 +84,9 @@ public final class AlbumItemAdapter extends BaseItemAdapter<IntruderItem<Recycle
                 return u_2.a;
             });
             itemViewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(itemViewHolder, this, intruderItem, view));
+        } else {
+            itemViewHolder.itemView.setOnClickListener(null);
+            itemViewHolder.itemView.setOnLongClickListener(null);
         }
     }
 

@@ -61,6 +61,8 @@ public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFi
         super.onBindViewHolder(holder, position);
         IntruderItem item = (IntruderItem) getItem(position);
         if (item == null) {
+            holder.itemView.setOnClickListener(null);
+            holder.itemView.setOnLongClickListener(null);
             return;
         }
 

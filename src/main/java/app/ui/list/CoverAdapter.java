@@ -47,9 +47,10 @@ public final class CoverAdapter extends BaseItemAdapter {
     final IntruderItem item = (IntruderItem) getItem(position);
     if (item != null) {
       holder.bind(item, position, getItemCount());
-      // The listener is set only when the item exists. A null item keeps whatever listener an
-      // earlier bind left.
+      // The listener is set only when the item exists. A null item has its listener cleared.
       holder.itemView.setOnClickListener(view -> onItemClick(this, item, holder, view));
+    } else {
+      holder.itemView.setOnClickListener(null);
     }
   }
 
