@@ -18,7 +18,9 @@ class CheckSwitch(context: Context, attrs: AttributeSet?) : SwitchCompat(context
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         userTouched = true
-        return super.onTouchEvent(event)
+        val handled = super.onTouchEvent(event)
+        if (event.actionMasked == MotionEvent.ACTION_CANCEL) userTouched = false
+        return handled
     }
 
     /**
