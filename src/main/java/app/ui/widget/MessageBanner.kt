@@ -39,11 +39,12 @@ class MessageBanner @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
 
     /**
-     * Stops updates to a banner that is no longer attached.
+     * Stops updates to a banner that is no longer attached and drops the shared reference to it.
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         cancelAnimation()
+        if (current === this) current = null
     }
 
     private fun cancelAnimation() {
@@ -98,14 +99,14 @@ class MessageBanner @JvmOverloads constructor(
 
     companion object {
         /**
-         * One shared banner; later calls reuse it and move it to the new root.
+         * One shared banner; later calls reuse it while it is attached and move it to the new root.
          */
         private var current: MessageBanner? = null
         fun show(
             message: String, rootView: ConstraintLayout,
             duration: Long = 3000, color: Int = Color.parseColor("#B0000000")
         ): MessageBanner {
-            // Only the first call builds it, so color and height are applied only then.
+            // Only the call that builds it applies color and height.
             if (current == null) {
                 val context = rootView.context
                 current = MessageBanner(context).apply {
@@ -130,6 +131,7 @@ class MessageBanner @JvmOverloads constructor(
                 // Hidden until the first animation frame sets alpha.
                 alpha = 0f
                 constrainToParent(this, rootView)
+                current = this
                 runAnimation()
             }
             return current!!
