@@ -3,7 +3,7 @@ package app.web
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebView
+import android.webkit.WebSettings
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
@@ -52,7 +52,7 @@ class CommonWebsitesFragment : HiltBaseBottomSheetFragment() {
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = this.viewLifecycleOwner
         val adapter = WebsiteEditListAdapter(
-            WebView(requireContext()).settings.userAgentString,
+            WebSettings.getDefaultUserAgent(requireContext()),
             {
                 viewModel.loading.value == true
             }

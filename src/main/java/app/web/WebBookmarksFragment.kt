@@ -3,7 +3,7 @@ package app.web
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import android.webkit.WebView
+import android.webkit.WebSettings
 import androidx.fragment.app.activityViewModels
 import action.ItemAction
 import app.databinding.TitleRecyclerBinding
@@ -58,9 +58,9 @@ class WebBookmarksFragment :
         super.onViewCreated(view, savedInstanceState)
         binding.lifecycleOwner = viewLifecycleOwner
 
-        // A throwaway WebView supplies the device's default user agent string for the adapter.
+        // The adapter gets the device's default user agent string.
         binding.recyclerView.adapter = WebsiteListAdapter(
-            WebView(requireContext()).settings.userAgentString
+            WebSettings.getDefaultUserAgent(requireContext())
         ) { item, _, action ->
             when (action) {
                 ItemAction.LONG_CLICK -> {
