@@ -195,6 +195,9 @@ public final class WebsiteEditListAdapter extends p_2 {
         l_2.g(adapter, "this$0");
         l_2.g(holder, "$holder");
         q_2 listener = adapter.callback;
+        if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
+            return true;
+        }
         Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
         l_2.f(objD, "getItem(...)");
         listener.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
