@@ -117,6 +117,9 @@ public final class WebsiteListAdapter extends p_2 {
         l_2.g(adapter, "this$0");
         l_2.g(holder, "$holder");
         q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> listener = adapter.callback;
+        if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
+            return true;
+        }
         Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
         l_2.f(objD, "getItem(...)");
         listener.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
