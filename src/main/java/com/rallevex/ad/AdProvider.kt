@@ -79,9 +79,12 @@ abstract class AdProvider(
         interstitialLoading = true
         // The request only starts loading; success shows up when interstitialAd becomes non-null,
         // polled for up to timeOut ms.
-        requestInterstitial(show)
-        retryUntil(timeOut.toLong(), predicate = { interstitialAd != null })
-        interstitialLoading = false
+        try {
+            requestInterstitial(show)
+            retryUntil(timeOut.toLong(), predicate = { interstitialAd != null })
+        } finally {
+            interstitialLoading = false
+        }
         val ad = interstitialAd
         if (ad != null) {
             interstitialAd = null
@@ -171,8 +174,11 @@ abstract class AdProvider(
         }
         splashLoading = true
         // Unlike interstitials, the splash result is the return value itself, with no polling.
-        splashAd = loadSplash(timeOut, show)
-        splashLoading = false
+        try {
+            splashAd = loadSplash(timeOut, show)
+        } finally {
+            splashLoading = false
+        }
         val ad = splashAd
         if (ad != null) {
             splashAd = null
