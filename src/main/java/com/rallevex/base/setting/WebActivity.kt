@@ -1,5 +1,6 @@
 package com.rallevex.base.setting
 
+import android.content.pm.ApplicationInfo
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
@@ -33,7 +34,7 @@ class WebActivity : BaseActivity() {
             // The user agent becomes only the device language code, e.g. "en" or "zh", with no
             // browser identifiers.
             webView.settings.userAgentString = Locale.getDefault().language
-            WebView.setWebContentsDebuggingEnabled(true)
+            WebView.setWebContentsDebuggingEnabled((applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0)
             webView.settings.domStorageEnabled = true
             // The cache is dropped before every load, so each opening fetches the page afresh.
             webView.clearCache(true)
