@@ -135,15 +135,15 @@ class DragRecyclerview @JvmOverloads constructor(
             }
             recyclerView.adapter!!.notifyDataSetChanged()
             resetDragState()
-            // Positions are reported and cleared only when a listener exists. One report covers
-            // the whole gesture, e.g. dragging 2 to 3 to 4 reports (2, 4).
+            // Positions are reported only when a listener exists and are cleared after every
+            // gesture. One report covers the whole gesture, e.g. dragging 2 to 3 to 4 reports (2, 4).
             if (listener != null) {
                 if (fromPosition != toPosition) {
                     listener?.onItemMoved(fromPosition, toPosition)
                 }
-                fromPosition = -1
-                toPosition = -1
             }
+            fromPosition = -1
+            toPosition = -1
             viewHolder.itemView?.scaleX = 1f
             viewHolder.itemView?.scaleY = 1f
         }
@@ -191,10 +191,10 @@ class DragRecyclerview @JvmOverloads constructor(
             listener?.setDragging(true)
             if (anchorView != null) {
                 val deleteLocation = anchorView.bottom
-                // This compares the list's bottom, not the item's, against the anchor's top. With
-                // anchor bottom 1800 and height 200 the limit is 1600, so a list ending at 1500 is
-                // "over" once dY exceeds 100.
-                if (recyclerView.bottom + dY > deleteLocation - anchorView.height) {
+                // This compares the dragged item's bottom, in the list's parent coordinates,
+                // against the anchor's top. With anchor bottom 1800 and height 200 the limit is
+                // 1600, so an item ending at 1500 is "over" once dY exceeds 100.
+                if (recyclerView.top + viewHolder.itemView.bottom + dY > deleteLocation - anchorView.height) {
                     listener?.setOverDelete(true)
                     // Deletion happens only after release, while the item animates back over the
                     // anchor.
