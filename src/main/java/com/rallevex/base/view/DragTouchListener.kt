@@ -67,9 +67,12 @@ class DragTouchListener(
         override fun onSingleTapUp(e: MotionEvent): Boolean {
             recyclerView.findChildViewUnder(e.x, e.y)?.let { child ->
                 val holder = recyclerView.getChildViewHolder(child)
-                // layoutPosition is the position from the last layout pass and can lag behind the
-                // adapter while updates are pending.
-                recyclerView.listener?.onItemClick(holder.layoutPosition)
+                // adapterPosition follows the adapter's current data; it is NO_POSITION when the
+                // item's position cannot be known yet.
+                val position = holder.adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    recyclerView.listener?.onItemClick(position)
+                }
             }
             return true
         }
