@@ -52,7 +52,7 @@ class SwipeRecyclerview @JvmOverloads constructor(
                     //直接绑定状态
                     h.bindStatus(it)
                     //关闭原来持有该状态的item
-                    it.holder.animateClose()
+                    if (it.holder != h) it.holder.animateClose()
                     // The open state follows the item position, not the view. The holder that held
                     // it before is closed and this one takes over.
                     it.holder = h
