@@ -12,8 +12,8 @@ class SwitchView @JvmOverloads constructor(
 ) : SwitchCompat(context, attrs, defStyleAttr) {
 
     /**
-     * Set by any touch and cleared after the next reported change, so the callback can tell user
-     * toggles from code changes.
+     * Set while a touch event or click is handled and cleared afterwards, so the callback can tell
+     * user toggles from code changes.
      */
     private var userTouched = false
 
@@ -28,7 +28,16 @@ class SwitchView @JvmOverloads constructor(
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         userTouched = true
-        return super.onTouchEvent(event)
+        val handled = super.onTouchEvent(event)
+        userTouched = false
+        return handled
+    }
+
+    override fun performClick(): Boolean {
+        userTouched = true
+        val handled = super.performClick()
+        userTouched = false
+        return handled
     }
 
     fun attachCheckListener() {

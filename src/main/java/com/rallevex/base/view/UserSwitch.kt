@@ -13,7 +13,7 @@ import androidx.appcompat.widget.SwitchCompat
  */
 class UserSwitch @JvmOverloads constructor(context: Context, attr: AttributeSet? = null, styleAttr: Int = androidx.appcompat.R.attr.switchStyle):SwitchCompat(context, attr, styleAttr) {
 	/**
-	 * Set on any touch event and cleared only after a change is reported, so a programmatic change
+	 * Set while a touch event or click is handled and cleared afterwards, so a programmatic change
 	 * reports false.
 	 */
 	private var touched = false
@@ -33,6 +33,15 @@ class UserSwitch @JvmOverloads constructor(context: Context, attr: AttributeSet?
 
 	override fun onTouchEvent(event: MotionEvent?): Boolean {
 		touched = true
-		return super.onTouchEvent(event)
+		val handled = super.onTouchEvent(event)
+		touched = false
+		return handled
+	}
+
+	override fun performClick(): Boolean {
+		touched = true
+		val handled = super.performClick()
+		touched = false
+		return handled
 	}
 }
