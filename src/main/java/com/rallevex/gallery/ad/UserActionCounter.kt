@@ -61,9 +61,9 @@ object UserActionCounter {
         val totalDays = getTotalOpenDays(type)
         println("Test Case total days $totalDays, $requiredDays")
 
-        // Once enough open days are reached the action is always available;
-        // before that it is only available on every interval-th call.
-        if (totalDays >= requiredDays) return true
+        // Before enough open days are reached the action is unavailable;
+        // after that it is only available on every interval-th call.
+        if (totalDays < requiredDays) return false
         // Also guards the modulo below against division by zero.
         if (interval == 0) return true
 
@@ -71,7 +71,7 @@ object UserActionCounter {
         val count = sharedPreferences.getInt(countKey, 0) + 1
         println("Test Case count $count, $interval")
 
-        // Advances only while days are below requiredDays. With interval 3, calls 1 to 6 give
+        // Advances only once days reach requiredDays. With interval 3, calls 1 to 6 give
         // false, false, true, false, false, true.
         sharedPreferences.edit().putInt(countKey, count).apply()
         return (count % interval == 0)

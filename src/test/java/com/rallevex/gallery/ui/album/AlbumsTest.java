@@ -168,7 +168,9 @@ public class AlbumsTest {
 
     @Test
     public void homePromptsFollowTheirCounters() throws Exception {
-        ((com.rallevex.gallery.App) RuntimeEnvironment.getApplication()).getAdParameter().getQuestionConfig().setEnable(true);
+        com.rallevex.gallery.ad.QuestionConfig questions = ((com.rallevex.gallery.App) RuntimeEnvironment.getApplication()).getAdParameter().getQuestionConfig();
+        questions.setEnable(true);
+        questions.setOpenDays(1); // one open day is enough; then every second start shows it
         Activity home = Screens.home();
         android.app.Dialog guide = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof app.questionnaire.GuideDialog && guide.isShowing());
