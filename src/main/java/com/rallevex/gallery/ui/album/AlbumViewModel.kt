@@ -115,22 +115,22 @@ class AlbumViewModel(
         viewModelScope.launch(Dispatchers.Default) {
             val now = System.currentTimeMillis()
             // Within 30 seconds of the last refresh, only the count is reported and no purge runs.
-            if (now - lastRefreshTime < 30000) {
+            if (synchronized(this@AlbumViewModel) {
+                    (now - lastRefreshTime < 30000).also { if (!it) lastRefreshTime = now }
+                }) {
                 val count = albumFileRepository.countRecycled()
                 withContext(Dispatchers.Main.immediate) {
                     callback(count)
                 }
                 return@launch
             }
-            lastRefreshTime = now
-            if (refreshing) {
+            if (synchronized(this@AlbumViewModel) { refreshing.also { refreshing = true } }) {
                 val count = albumFileRepository.countRecycled()
                 withContext(Dispatchers.Main.immediate) {
                     callback(count)
                 }
                 return@launch
             }
-            refreshing = true
             val data = arrayListOf<RecycleBinTimeData>()
             // recycle bin entries older than 31 days are removed for good
             albumFileRepository.listAll().forEach {
@@ -163,7 +163,7 @@ class AlbumViewModel(
             }
             // The callback receives the number of recycle-bin entries kept, not the purged ones.
             val count = data.size
-            refreshing = false
+            synchronized(this@AlbumViewModel) { refreshing = false }
             withContext(Dispatchers.Main.immediate) {
                 callback(count)
             }
@@ -181,13 +181,14 @@ class AlbumViewModel(
             }
             // A new album becomes the head of the chain: it links to the current first album, and
             // that album then points back to newId.
-            sortedAlbums.value?.let {
+            val current = sortedAlbums.value
+            current?.let {
                 if (it.isNotEmpty()) {
                     album.nextId = it[0].model.albumId
                 }
             }
             val newId = repository.insert(album)
-            sortedAlbums.value?.let {
+            current?.let {
                 if (it.isNotEmpty()) {
                     AlbumMapper.toAlbum(it[0].model).apply {
                         previousId = newId
