@@ -659,9 +659,8 @@ class AlbumFileActivity : AlbumFileActivityBase() {
             viewModel.fileCountLiveData.observe(this, Observer {
                 // 文件数量达到提醒数量
                 if (it!! >= App.get(this).adParameter.remindBindEmailFileCount) {
-                    showBindEmailDialog()
-                }else{
                     viewModel.fileCountLiveData.removeObservers(this)
+                    showBindEmailDialog()
                 }
             })
         }
