@@ -226,7 +226,7 @@ class ImportFileViewModel(
                         }
                         val startTime = System.currentTimeMillis()
                         var progressCount = 0
-                        inputStream.copyWithProgress(outputStream) { copied ->
+                        inputStream.use { it.copyWithProgress(outputStream) { copied ->
                             // Throttle progress updates to the main thread
                             if (System.currentTimeMillis() - startTime > progressCount * 20) {
                                 progressCount++
@@ -243,7 +243,7 @@ class ImportFileViewModel(
                             // Returns true to copyWithProgress once the user stops the import or
                             // the ViewModel is cleared.
                             stopped || cancelled
-                        }
+                        } }
                         runCatching { inputStream.close() }
                         if (stopped || cancelled) {
                             // Throwing here sends a cancelled copy to the catch block, which
