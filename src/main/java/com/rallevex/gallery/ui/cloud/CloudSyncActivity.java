@@ -403,7 +403,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     // Closed uses one of two panels. With zero new files it shows viewClosedNoNewFile; otherwise
     // it shows viewUnsynced with the total and the image/video split.
     if (closed) {
-      if (((CloudSyncHomeState.Closed)state).getImageDownloadTotal() == 0) {
+      if (((CloudSyncHomeState.Closed)state).getTotalCount() == 0) {
         SettingsBinding2 binding2 = this.binding;
         if (binding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
