@@ -69,7 +69,7 @@ class CloudSyncAuthActivity : CloudSyncAuthActivityBase() {
         super.onActivityResult(requestCode, resultCode, data)
         // Hide the spinner as soon as any result arrives, success or failure.
         binding.headerBinding.rootLayout.visibility = View.GONE
-        cloudSyncContext.cloudClient.onActivityResult(this, resultCode, resultCode, data) { succeed, account ->
+        cloudSyncContext.cloudClient.onActivityResult(this, requestCode, resultCode, data) { succeed, account ->
             if (succeed) {
                 // Read before login() so the comparison uses the previously stored account.
                 val oldAccount = UserPrefs.INSTANCE.getAccount(application)
