@@ -490,7 +490,7 @@ class CloudSyncWorker(
                             "upload file start: ${albumFile.id}  ${albumFile.cloudFileId}  ${albumFile.cloudFileName}  ${albumFile.previouslySynced}  ${albumFile.lastSyncTime}  ${albumFile.cloudAccount}"
                         }
                         val localFile = File(MediaStoreUtil.toFilePath(albumFile.uri))
-                        if (!localFile.exists() && localFile.length() < 24) {
+                        if (!localFile.exists() || localFile.length() < 24) {
                             continue
                         }
                         val fileId = albumFile.cloudFileId
