@@ -20,6 +20,7 @@ class FacedownActionService : FacedownActionServiceBase() {
     private val tag = FacedownActionService::class.java.simpleName
 
     var lastEvent: SensorEvent? = null
+    private var lastZaxisValue: Float = 0f
     lateinit var settingsContext: AppConfig
     private lateinit var sensorManager: SensorManager
     private val listener: SensorEventListener = object : SensorEventListener {
@@ -27,7 +28,7 @@ class FacedownActionService : FacedownActionServiceBase() {
             // The first reading is only stored, since the check needs two readings in a row.
             if (lastEvent != null) {
                 if ((application as App).isInForeground) {
-                    val lastZaxis = lastEvent?.values?.get(2) ?: 0f
+                    val lastZaxis = lastZaxisValue
                     // gravity z below -8 on two readings in a row: the device lies face down
                     if (lastZaxis < -8 && event.values[2] < -8) {
                         kotlin.runCatching {
@@ -86,6 +87,7 @@ class FacedownActionService : FacedownActionServiceBase() {
             // Stored on every event, so holding the device face down keeps firing for as long as
             // the app stays in the foreground.
             lastEvent = event
+            lastZaxisValue = event.values[2]
         }
 
         override fun onAccuracyChanged(sensor: Sensor, accuracy: Int) {
