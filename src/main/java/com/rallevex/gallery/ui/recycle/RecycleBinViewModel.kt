@@ -112,6 +112,8 @@ class RecycleBinViewModel(
                     deleting = false
                     callback()
                 }
+            } ?: withContext(Dispatchers.Main.immediate) {
+                deleting = false
             }
         }
     }
