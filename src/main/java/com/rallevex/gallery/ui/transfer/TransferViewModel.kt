@@ -83,6 +83,7 @@ class TransferViewModel(
     /**
      * Reuses acknowledged buffers before allocating a new one.
      */
+    @Synchronized
     private fun takePacket(): SendBuffer {
         return if (recycleCache.isEmpty()) SendBuffer() else recycleCache.removeFirst() ?: SendBuffer()
     }
@@ -211,7 +212,7 @@ class TransferViewModel(
                     }
                 }
             }
-            recycleCache.add(sending)
+            synchronized(this) { recycleCache.add(sending) }
         }
         // sequence holds the position of the last packet queued, so its acknowledgement after the
         // reader finished ends the transfer.
@@ -230,6 +231,7 @@ class TransferViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             paused = true
             delay(500)
+            synchronized(this@TransferViewModel) {
             while (!sendCache.isEmpty()) {
                 val cache = sendCache.removeFirst()
                 if (cache == null) {
@@ -247,6 +249,7 @@ class TransferViewModel(
                 }
                 Log.d("SentClientThread", "reconnect sendingCache.position:${cache.position}")
                 sendCache.add(cache)
+            }
             }
             paused = false
         }
@@ -274,11 +277,11 @@ class TransferViewModel(
             for (albumId in albumIds) {
                 if (stopped) break
                 if (cleared) break
+                val album = albumRepository.getAlbumById(albumId) ?: continue
                 val sb = takePacket()
                 sequence += 1
                 sb.position = sequence
                 sb.fileIndex = -1
-                val album = albumRepository.getAlbumById(albumId) ?: continue
                 val json: String = Gson().toJson(album)
                 val source = json.toByteArray(Charsets.UTF_8)
                 System.arraycopy(source, 0, sb.buffer, 17, source.size)
@@ -322,7 +325,7 @@ class TransferViewModel(
                             // most 262119 bytes.
                             val num = fis.read(contentPacket.buffer, 17, 262119)
                             if (num <= 0) {
-                                recycleCache.add(contentPacket)
+                                synchronized(this@TransferViewModel) { recycleCache.add(contentPacket) }
                                 break
                             }
                             sequence += 1
