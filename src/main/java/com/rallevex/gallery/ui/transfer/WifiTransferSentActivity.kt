@@ -78,6 +78,7 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                 if (text.length > 15) {
                     binding.etSentIp.setText(text.substring(0, 15))
                     binding.etSentIp.setSelection(15)
+                    return
                 }
                 validateIp(text)
             }
@@ -301,21 +302,25 @@ class WifiTransferSentActivity : WifiTransferSentActivityBase() {
                 button3TextRes = R.string.close
             ) { action ->
                 if (action == ItemAction.DONE1) {
-                    // The cancel message is sent before local state is reset. The connection is
-                    // only interrupted 1 second later, and transferring stays true until then.
+                    // The cancel message is sent before local state is reset. The old connection
+                    // is only interrupted 1 second later.
+                    val client = sender
                     lifecycleScope.launch(Dispatchers.IO) {
-                        sender?.send(112.toByte(), BaseMessage.toCancelJson(), null, null)
+                        client?.send(112.toByte(), BaseMessage.toCancelJson(), null, null)
                         transferViewModel.stopSending()
                         // View changes must run on the main thread, so they are switched out of
                         // the IO coroutine.
                         withContext(Dispatchers.Main.immediate) {
+                            transferring = false
+                            if (sender === client) sender = null
                             setUiState("init")
                             binding.loadingInclude.rootLayout.visibility = View.GONE
                         }
-                        delay(1000)
-                        transferring = false
-                        sender?.interrupt()
-                        sender = null
+                        try {
+                            delay(1000)
+                        } finally {
+                            client?.interrupt()
+                        }
                     }
                 }
             }.show(supportFragmentManager, "CancelTransfer")
