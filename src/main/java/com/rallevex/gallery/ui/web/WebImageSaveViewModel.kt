@@ -15,6 +15,7 @@ import app.gallery.MediaStoreUtil
 import util.copyWithProgress
 import app.media2.MediaItem2
 import app.media2.MediaType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -254,6 +255,7 @@ class WebImageSaveViewModel(
                         callbackHolder.getCompleteCallback()?.invoke(true)
                     }
                 } catch (exception: Exception) {
+                    if (exception is CancellationException) throw exception
                     exception.printStackTrace()
                     if (file != null && file.exists()) {
                         file.delete()
