@@ -143,15 +143,16 @@ class WebsitesActivity : WebsitesInjectActivity() {
             return false
         }
         val input = binding.searchInput.text.toString()
-        // Lowercases the whole input and trims spaces and control characters; this lowercased text
-        // is what gets sent as initUrl.
-        val text = input.lowercase(Locale.getDefault()).trim { it <= ' ' }
+        // Trims spaces and control characters, keeping the letter case; this trimmed text is what
+        // gets sent as initUrl.
+        val text = input.trim { it <= ' ' }
         // Whitespace-only input consumes the search action without opening anything.
         if (text.isEmpty()) {
             return true
         }
 
-        val isTextChanged = text != "https://" && text != "http://"
+        val isTextChanged = !text.equals("https://", ignoreCase = true) &&
+            !text.equals("http://", ignoreCase = true)
 
         if (isTextChanged) {
             buriedPoint("搜索")
