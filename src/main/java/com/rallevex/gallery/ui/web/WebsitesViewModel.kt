@@ -18,6 +18,7 @@ import kotlinx.coroutines.withContext
 import app.website.WebsiteItem
 import app.website.WebsiteRepository
 import java.io.File
+import java.util.UUID
 
 /**
  * Lists are keyed by type: 0 holds recent websites, 1 history, 2 private websites, and 10 marks
@@ -68,8 +69,8 @@ class WebsitesViewModel(
 
     private var privateWebsitesCounter = 0
 
-    // Unique per call within a session, also used to name favicon files
-    private val __nextTimestamp: Long get() = System.currentTimeMillis() + privateWebsitesCounter++
+    // Unique per call within a session
+    private val __nextTimestamp: Long get() = synchronized(this) { System.currentTimeMillis() + privateWebsitesCounter++ }
 
     init {
         // Private websites followed by a header item, then the recent websites
@@ -103,8 +104,8 @@ class WebsitesViewModel(
             getApplication<Application>().getExternalFilesDir(null) ?: File("/storage/emulated/0/Android/data/${getApplication<Application>().packageName}/files")
         val faviconDir = File(directory, "websiteFavicon")
         if (!faviconDir.exists()) faviconDir.mkdir()
-        // Named by the counter, which the caller's timestamp read has already advanced.
-        return File(faviconDir, "${(privateWebsitesCounter)}.png")
+        // Named uniquely, so no other row's favicon file is reused.
+        return File(faviconDir, "${UUID.randomUUID()}.png")
     }
 
     fun setLoading(isLoading: Boolean) {
@@ -185,9 +186,9 @@ class WebsitesViewModel(
                 repository.update(
                     existing.copy().apply {
                         this.name = name
-                        // A new favicon is written only when the row already had one; rows saved
-                        // without one keep an empty path.
-                        if (faviconPath.length > 0) {
+                        // A new favicon is written only when one is given; otherwise the stored
+                        // path is kept.
+                        if (favicon != null) {
                             faviconPath = __saveBitmap(favicon)
                         }
                         updatedAt = timestamp
