@@ -30,8 +30,7 @@ class MediaFragment : BaseBindingFragment() {
     private var mediaCallback:MessageDialog?=null
     private var isViewDestroyed = false
     /**
-     * Counts permission results for the camera request; it grows for the life of this fragment
-     * instance and is never reset here.
+     * Counts consecutive denials of the camera request; a grant resets it to zero.
      */
     private var cameraRequestCount = 0
 
@@ -46,10 +45,10 @@ class MediaFragment : BaseBindingFragment() {
             Manifest.permission.CAMERA,
             *PermissionFragment.storagePermissions()
         ) {
-            // Every result counts, granted or not, so from the sixth result on the settings dialog
-            // is shown instead of opening the camera.
+            // Only denials count and a grant resets the count, so after the sixth denial in a row
+            // the settings dialog is shown instead of asking again.
             onGranted { granted ->
-                cameraRequestCount += 1
+                if (granted) cameraRequestCount = 0 else cameraRequestCount += 1
                 // After too many attempts, send the user to the system settings instead of asking again
                 if (cameraRequestCount > 5) {
                     SettingsPermissionDialog.INSTANCE.showSettingsPermissionDialog(
