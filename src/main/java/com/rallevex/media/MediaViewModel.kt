@@ -101,9 +101,9 @@ class MediaViewModel(application: Application, savedStateHandle: SavedStateHandl
     /** 记录取消选择的媒体号 */
     private val removed = MutableLiveData<MediaPosition>()
     /**
-     * An equal removal that follows another equal removal is not emitted again.
+     * Every removal is emitted, even one equal to the removal before it.
      */
-    val removed2: LiveData<MediaPosition> = removed.distinctUntilChanged()
+    val removed2: LiveData<MediaPosition> = removed
     /** 记录是否选择了照片 */
     val hasMedia: MutableLiveData<Boolean> = MutableLiveData(mutableSelect.value!!.isNotEmpty())
     val notReady = MutableLiveData<Boolean>(false)
