@@ -15,6 +15,7 @@ import android.view.SurfaceHolder
 import android.view.SurfaceView
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.Toast
 import androidx.core.view.isVisible
@@ -149,7 +150,9 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             }
 
             override fun onStopTrackingTouch(slider: Slider) {
-                mediaPlayer?.start()
+                if (viewModel.playingState.f() == true) {
+                    mediaPlayer?.start()
+                }
             }
         })
         binding.seekBar.addOnChangeListener { _, value, fromUser ->
@@ -195,7 +198,8 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             newSurfaceView.layoutParams = layoutParams
             surfaceView = newSurfaceView
             binding.layoutSurface.addView(surfaceView)
-            binding.layoutSurface.viewTreeObserver.addOnGlobalLayoutListener(::onGlobalLayoutHandler)
+            binding.layoutSurface.viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+            binding.layoutSurface.viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
             attachSurfaceCallback()
         } else {
             binding.layoutSurface.removeView(surfaceView)
@@ -210,6 +214,8 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             }
         }
     }
+
+    private val globalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener { onGlobalLayoutHandler() }
 
     private fun onGlobalLayoutHandler() {
         if (mediaPlayer != null && surfaceView != null) {
@@ -295,6 +301,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
                 mainHandler.removeCallbacks(progressUpdater)
                 mainHandler.removeCallbacks(hidePicRunnable)
                 releaseMediaPlayer()
+                viewModel.playingState.q(false)
             }
         })
     }
@@ -319,6 +326,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             mediaPlayer?.prepareAsync()
         } catch (e: IOException) {
             e.printStackTrace()
+            releaseMediaPlayer()
         }
     }
 
@@ -402,7 +410,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         }
         // On the resume path, playback restarts only if isMuted() is set. The rotation button
         // stores the previous playing state there, so a paused video stays paused.
-        if (viewModel.playingState.f() == false && (!fromResume || viewModel.isMuted())) {
+        if (viewModel.playingState.f() == false && mediaPlayer != null && (!fromResume || viewModel.isMuted())) {
             if (!viewModel.isMuted()) {
             }
             mainHandler.postDelayed(progressUpdater, 0)
