@@ -295,6 +295,7 @@ class VideoPlayerManager(
             togglePlayPause()
         }
         isSeeking = false
+        if (controlsHidden) bar.setOnSeekBarChangeListener(null)
     }
 
     /* ─── Playback controls (called by host or internal touch handlers) ── */
@@ -373,8 +374,9 @@ class VideoPlayerManager(
             view?.animate()?.alpha(alpha)?.start()
         }
 
-        // A hidden bar gets no listener, so touches on it cannot seek.
-        binding.videoSeekbar?.setOnSeekBarChangeListener(if (!controlsHidden) this else null)
+        // A hidden bar gets no listener, so touches on it cannot seek. A drag in progress keeps it
+        // until the touch ends.
+        binding.videoSeekbar?.setOnSeekBarChangeListener(if (!controlsHidden || isSeeking) this else null)
         for (view in views) {
             if (view == null) continue
             view.isClickable = !controlsHidden
@@ -413,11 +415,19 @@ class VideoPlayerManager(
         binding.videoSurfaceFrame.setOnLongClickListener { onVideoLongClick(it) }
         preparePlayer(uri)
         binding.videoSurface.surfaceTextureListener = object : TextureView.SurfaceTextureListener {
+            private var outputSurface: Surface? = null
+
             override fun onSurfaceTextureAvailable(surface: SurfaceTexture, width: Int, height: Int) {
-                player?.setVideoSurface(Surface(binding.videoSurface.surfaceTexture))
+                outputSurface = Surface(binding.videoSurface.surfaceTexture)
+                player?.setVideoSurface(outputSurface)
             }
 
-            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean = false
+            override fun onSurfaceTextureDestroyed(surface: SurfaceTexture): Boolean {
+                player?.clearVideoSurface(outputSurface)
+                outputSurface?.release()
+                outputSurface = null
+                return true
+            }
 
             override fun onSurfaceTextureSizeChanged(surface: SurfaceTexture, width: Int, height: Int) {}
 
@@ -629,6 +639,10 @@ class VideoPlayerManager(
 
         fun onControlsVisibilityChanged(function: (Boolean) -> Unit) {
             onControlsVisibilityChanged = function
+        }
+
+        fun onError(function: (Throwable, String) -> Unit) {
+            onError = function
         }
     }
 
@@ -908,6 +922,7 @@ class VideoPlayerManager(
 
         if (isSeeking) {
             if (controlsHidden) {
+                binding.videoSeekbar?.setOnSeekBarChangeListener(null)
                 listOf<View?>(
                     binding.videoCurrTime,
                     binding.videoSeekbar,
@@ -968,9 +983,11 @@ class VideoPlayerManager(
         } catch (e: Exception) {
             callbacks?.onError?.invoke(e, "open file failed")
             Logger.e("VideoPlayerManager") { "FileDataSource $e" }
+        } finally {
+            runCatching { fileDataSource.close() }
         }
         val factory = DataSource.Factory { fileDataSource }
-        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(fileDataSource.uri!!))
+        val mediaSource: ProgressiveMediaSource = ProgressiveMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri))
         return mediaSource
     }
 
