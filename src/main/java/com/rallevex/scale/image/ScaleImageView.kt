@@ -71,7 +71,7 @@ class ScaleImageView @JvmOverloads constructor(
                 }
             })
         }
-        mPath = path
+        synchronized(this) { mPath = path }
         mCurrentRotationDegrees = 0
         rotationEnabled = enableRotation
         isZoomEnabled = enableZoom
@@ -116,9 +116,7 @@ class ScaleImageView @JvmOverloads constructor(
     private fun readHeader(path: String) {
         val options = BitmapFactory.Options().apply { inJustDecodeBounds = true }
         openStream(path)?.use { BitmapFactory.decodeStream(it, null, options) }
-        imageWidth = options.outWidth
-        imageHeight = options.outHeight
-        exifDegrees = runCatching {
+        val degrees = runCatching {
             openStream(path)?.use {
                 when (ExifInterface(it).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL)) {
                     ExifInterface.ORIENTATION_ROTATE_90 -> 90
@@ -128,6 +126,14 @@ class ScaleImageView @JvmOverloads constructor(
                 }
             }
         }.getOrNull() ?: 0
+        // Only the header of the image still shown is kept; a later loadImage supersedes it.
+        synchronized(this) {
+            if (path == mPath) {
+                imageWidth = options.outWidth
+                imageHeight = options.outHeight
+                exifDegrees = degrees
+            }
+        }
     }
 
     private fun openStream(path: String): InputStream? = runCatching {
