@@ -1,8 +1,10 @@
 package com.rallevex.web.lib;
 
+import android.graphics.Rect;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 
 import ih.l_2;
 
@@ -10,7 +12,7 @@ import ih.l_2;
  * Forwards every call to the wrapped callback unchanged, adding only the menu hook in
  * onPrepareActionMode.
  */
-public final class ActionModeCallbackWrapper implements ActionMode.Callback {
+public final class ActionModeCallbackWrapper extends ActionMode.Callback2 {
     final ActionMode.Callback callback;
     final UWebView webView;
 
@@ -50,5 +52,14 @@ public final class ActionModeCallbackWrapper implements ActionMode.Callback {
         // The wrapped callback's result is kept, so the hook can't change whether the menu is
         // redrawn.
         return result;
+    }
+
+    @Override
+    public void onGetContentRect(ActionMode mode, View view, Rect outRect) {
+        if (this.callback instanceof ActionMode.Callback2) {
+            ((ActionMode.Callback2) this.callback).onGetContentRect(mode, view, outRect);
+        } else {
+            super.onGetContentRect(mode, view, outRect);
+        }
     }
 }
