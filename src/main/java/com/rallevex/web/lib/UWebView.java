@@ -50,8 +50,8 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
     private final void setupWebView() {
         this.downloadListener = new WebDownloadListener(this.getContext());
         if (this.allowDownload) {
-            // The listener is attached only if allowDownload is already true at this point;
-            // changing the flag later doesn't attach or detach it.
+            // The listener is attached here only if allowDownload is already true; setAllowDownload
+            // attaches or detaches it later.
             this.setDownloadListener(this.downloadListener);
         }
 
@@ -77,6 +77,7 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
 
     public final void setAllowDownload(boolean allowDownload) {
         this.allowDownload = allowDownload;
+        this.setDownloadListener(allowDownload ? this.downloadListener : null);
     }
 
     @Override
@@ -85,6 +86,9 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
         // Below API 33 the menu exists as soon as the mode starts, so it is changed directly.
         if (Build.VERSION.SDK_INT < 33) {
             ActionMode mode = super.startActionMode(callback, type);
+            if (mode == null) {
+                return null;
+            }
             Menu menu = mode.getMenu();
             l_2.f(menu, "getMenu(...)");
             this.customizeMenu(menu);
@@ -95,7 +99,6 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
             ActionModeCallbackWrapper wrapper = new ActionModeCallbackWrapper(callback, this);
             ActionMode.Callback wrappedCallback = (ActionMode.Callback)wrapper;
             ActionMode mode = super.startActionMode(wrappedCallback, type);
-            l_2.f(mode, "startActionMode(...)");
             return mode;
         }
     }
