@@ -461,7 +461,7 @@ class CloudDriveSync(private val context: Context) {
     fun deleteById(fileId: String): Boolean {
         try {
             val request = driveService?.files()?.delete(fileId)?.executeUnparsed()
-            if (request?.statusCode == 200) {
+            if (request?.isSuccessStatusCode == true) {
                 return true
             }
         } catch (e: Exception) {
