@@ -350,8 +350,8 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
    }
 
    /**
-    * Photo result. A null mediaType means this instance started no capture, so the result is
-    * ignored. success must be non-null.
+    * Photo result. On success the entry is collected. On failure, cancellation or a null
+    * mediaType, the pending entry is deleted. success must be non-null.
     */
    private static final void onPhotoResult(MediaPickerActivity activity, Boolean success) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
@@ -369,7 +369,13 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             // Mask 2016 lets the duration argument (index 5) take its default. The video path uses
             // 1984 so that its measured duration is kept.
             model.makeTemp(new MediaModel(mediaId, uriString, -1L, type, System.currentTimeMillis(), 0L, 0L, 0, 0, false, false), true, new PhotoImportCallback(activity));
+            return;
          }
+      }
+
+      try {
+         activity.getContentResolver().delete(activity.getSaveUri(), null, null);
+      } catch (Exception ignored) {
       }
 
    }
@@ -502,8 +508,23 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
    }
 
    @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      if (this.mediaType != null && this.saveUri != null) {
+         outState.putParcelable("saveUri", this.saveUri);
+         outState.putBoolean("captureImage", this.mediaType == MediaType.IMAGE);
+         outState.putLong("savedMediaId", this.savedMediaId);
+      }
+   }
+
+   @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null && savedInstanceState.containsKey("saveUri")) {
+         this.saveUri = (Uri)savedInstanceState.getParcelable("saveUri");
+         this.mediaType = savedInstanceState.getBoolean("captureImage") ? MediaType.IMAGE : MediaType.VIDEO;
+         this.savedMediaId = savedInstanceState.getLong("savedMediaId");
+      }
       // The first binding access runs setContentView, so the layout is inflated here, after
       // super.onCreate.
       this.getBindingInstance().setViewModel(this.getViewModel());
