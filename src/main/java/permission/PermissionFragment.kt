@@ -209,6 +209,7 @@ class PermissionFragment : TrackedFragment(), ActivityResultCallback<Map<String,
     override fun getScreenName(): String = "弹窗-系统权限申请-" + tagName
 
     private fun onPermissionResult(result: Map<String, Boolean>) {
+        val handledCallbacks = pendingCallbacks
         //过滤出拒绝的权限
         val filteredList = mutableListOf<String>()
         result.forEach {
@@ -244,7 +245,7 @@ class PermissionFragment : TrackedFragment(), ActivityResultCallback<Map<String,
         }
 
         //关闭自己
-        runCatching {
+        if (pendingCallbacks === handledCallbacks) runCatching {
             // commit throws IllegalStateException after state is saved; the failure is swallowed
             // and the helper stays attached for reuse by tag.
             parentFragmentManager.beginTransaction().remove(this).commit()
