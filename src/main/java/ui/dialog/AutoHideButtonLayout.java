@@ -21,7 +21,7 @@ public class AutoHideButtonLayout extends RelativeLayout implements View.OnClick
 
     public AutoHideButtonLayout(Context context){
         this(context, null);
-        // Only this constructor sets activity. The hide timer needs it to reach the UI thread.
+        // Only this constructor sets activity. The hide timer posts through the view instead.
         activity = (Activity) context;
     }
     public AutoHideButtonLayout(Context context, AttributeSet attrs) {
@@ -81,11 +81,21 @@ public class AutoHideButtonLayout extends RelativeLayout implements View.OnClick
             public void run() {
                 // TimerTask runs on the timer's own thread, so the view change is posted to the UI
                 // thread.
-                activity.runOnUiThread(this::hideButton);
+                AutoHideButtonLayout.this.post(this::hideButton);
             }
         }, 3000);
 
         // While toggled is true, down and up are consumed, so the touched view does not get them.
         return toggled;
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if(hideTimer != null){
+            hideTimer.cancel();
+            hideTimer = null;
+        }
+        toggleButton.setVisibility(View.GONE);
     }
 }
