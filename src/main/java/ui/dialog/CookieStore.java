@@ -18,7 +18,7 @@ public class CookieStore implements CookieJar {
     private final Map cookiesByHost = new ConcurrentHashMap();
 
     @Override
-    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
+    public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         String host = url.host();
         List existingCookies = this.cookiesByHost.containsKey(host) ? (List) this.cookiesByHost.get(host) : new ArrayList();
         for (Cookie newCookie : cookies) {
@@ -48,15 +48,15 @@ public class CookieStore implements CookieJar {
     }
 
     @Override
-    public List<Cookie> loadForRequest(HttpUrl url) {
+    public synchronized List<Cookie> loadForRequest(HttpUrl url) {
         String host = url.host();
         List<Cookie> cookies = (List) this.cookiesByHost.get(host);
         // Always returns a new list, which is empty rather than null when nothing is stored or
-        // nothing passes matches(url).
+        // nothing unexpired passes matches(url).
         List<Cookie> validCookies = new ArrayList();
         if (cookies != null) {
             for (Cookie cookie : cookies) {
-                if (cookie.matches(url)) {
+                if (cookie.matches(url) && cookie.expiresAt() > System.currentTimeMillis()) {
                     validCookies.add(cookie);
                 }
             }
