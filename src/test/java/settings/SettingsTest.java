@@ -259,6 +259,15 @@ public class SettingsTest {
     }
 
     @Test
+    public void doneWithAStoredLanguageThatIsNotListedKeepsIt() throws Exception {
+        Activity settings = openSettings();
+        settings.getSharedPreferences("config", Context.MODE_PRIVATE).edit().putString("sp_languageLocale", "fr").commit();
+        Screens.click(Screens.reach(settings.findViewById(R.id.view_language)));
+        Screens.click(dialogView(settings).findViewById(R.id.btn_done));
+        assertEquals("fr", settings.getSharedPreferences("config", Context.MODE_PRIVATE).getString("sp_languageLocale", ""));
+    }
+
+    @Test
     public void lowRatingLeadsToFeedbackWhichRefusesEmptyAndSendsText() throws Exception {
         Activity home = Screens.home();
         // Back from a cover change the home screen asks for a review; the Play review service is

@@ -221,6 +221,24 @@ public class CloudSyncTest extends FreshInstall {
         runSync();
         assertEquals(null, drive.content(first[0].getCloudFileId()));
         assertEquals(2, drive.filesIn(folderId).size());
+        int[] pending = new int[1];
+        inBackground(() -> pending[0] = new DeleteFileRepository(db.deleteFileDao()).getAll().size());
+        assertEquals(0, pending[0]); // the Drive's 204 counts as deleted
+    }
+
+    @Test
+    public void aFileTooShortToEncryptIsNotUploaded() throws Exception {
+        paidUserSignedInWithAnAlbumOfThreeFiles();
+        onWifi(app);
+        inBackground(() -> {
+            java.io.File file = new java.io.File(app.getFilesDir(), "tiny.jpg");
+            java.nio.file.Files.write(file.toPath(), new byte[10]);
+            AlbumFile row = new AlbumFile(0L, "tiny.jpg", albumId, file.getAbsolutePath());
+            row.setSize(10);
+            new AlbumFileRepository(db.albumFileDao()).insert(row);
+        });
+        runSync();
+        assertEquals(3, drive.filesIn(drive.folder("Trip").getString("id")).size());
     }
 
     @Test
