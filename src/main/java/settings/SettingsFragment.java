@@ -133,24 +133,24 @@ public final class SettingsFragment extends HiltSettingFragment {
     openOnClick(binding.btnItem5, WebsitesActivity.class);
 
     // Switches: biometric unlock, delete after import, HD preview, new video player.
-    settingsContext.getLoginLive().observe(getViewLifecycleOwner(), value -> state.getSwitchOneState().set(value));
-    settingsContext.getEnableLive().observe(getViewLifecycleOwner(), value -> state.getSwitchTwoState().set(value));
-    settingsContext.getBindingLive().observe(getViewLifecycleOwner(), value -> state.getSwitchThreeState().set(value));
-    settingsContext.getDisableLive().observe(getViewLifecycleOwner(), value -> state.getSwitchFourState().set(value));
+    settingsContext.getBiometricUnlockNew().observe(getViewLifecycleOwner(), value -> state.getSwitchOneState().set(value));
+    settingsContext.getDeleteAfterImport().observe(getViewLifecycleOwner(), value -> state.getSwitchTwoState().set(value));
+    settingsContext.getHdPreview().observe(getViewLifecycleOwner(), value -> state.getSwitchThreeState().set(value));
+    settingsContext.getNewVideoPlayer().observe(getViewLifecycleOwner(), value -> state.getSwitchFourState().set(value));
     binding.switchA.setOnCheckChanged((v, fromUser, checked) -> {
-      if (fromUser) settingsContext.setAutoUpload(checked);
+      if (fromUser) settingsContext.setBiometricUnlockNew(checked);
       return Unit.INSTANCE;
     });
     binding.switchB.setOnCheckChanged((v, fromUser, checked) -> {
-      if (fromUser) settingsContext.setAutoDownload(checked);
+      if (fromUser) settingsContext.setDeleteAfterImport(checked);
       return Unit.INSTANCE;
     });
     binding.switchC.setOnCheckChanged((v, fromUser, checked) -> {
-      if (fromUser) settingsContext.setAllowMobile(checked);
+      if (fromUser) settingsContext.setHdPreview(checked);
       return Unit.INSTANCE;
     });
     binding.switchD.setOnCheckChanged((v, fromUser, checked) -> {
-      if (fromUser) settingsContext.setDebug(checked);
+      if (fromUser) settingsContext.setNewVideoPlayer(checked);
       return Unit.INSTANCE;
     });
 
@@ -162,8 +162,8 @@ public final class SettingsFragment extends HiltSettingFragment {
 
     // Language: stored in AppConfig, applied when the screen is rebuilt.
     ClickDebounce.click(binding.rlItem7, v -> {
-      LanguageDialog.Companion.create(settingsContext.getPakName(), locale -> {
-        settingsContext.setDownloadPackage(locale);
+      LanguageDialog.Companion.create(settingsContext.getLanguageLocale(), locale -> {
+        settingsContext.setLanguageLocale(locale);
         requireActivity().recreate();
         return Unit.INSTANCE;
       }).show(getChildFragmentManager(), null);
@@ -203,7 +203,7 @@ public final class SettingsFragment extends HiltSettingFragment {
     ThemeManager themeManager = appContext.getStorageHelper();
     iconAdapter.setSelectedPosition(iconStyles.indexOf(themeManager.getCurrentIconStyle(true)));
     binding.tvSize.setText(themeManager.getCurrentTheme().getTitleRes());
-    String tag = settingsContext.getPakName();
+    String tag = settingsContext.getLanguageLocale();
     if (tag.isEmpty()) {
       binding.tvAccount.setText(R.string.theme_auto);
     } else {

@@ -12,7 +12,7 @@ import com.rallevex.gallery.App
 
 /**
  * Shared instance through getOrCreate, where the first caller's context is the one kept. Each
- * property is a renamed view of one SettingsPrefs field.
+ * property is a view of one SettingsPrefs field.
  */
 class AppConfig(context: Context) {
 
@@ -78,84 +78,79 @@ class AppConfig(context: Context) {
     }
 
 
-    /**
-     * Written by setAutoUpload. In the same way, enableLive pairs with setAutoDownload, account
-     * with setUploadPackage, authLive with setShowTips, bindingLive with setAllowMobile, errorLive
-     * with setNotify, pakName with setDownloadPackage, and disableLive with setDebug.
-     */
-    val loginLive: MutableLiveData<Boolean>
+    val biometricUnlockNew: MutableLiveData<Boolean>
         get() {
             return configStore.getBiometricUnlockNew()
         }
 
 
-    val enableLive: MutableLiveData<Boolean>
+    val deleteAfterImport: MutableLiveData<Boolean>
         get() {
             return configStore.getDeleteAfterImport()
         }
 
-    val account: String
+    val facedownActionAppPkg: String
         get() {
             return configStore.getFacedownActionAppPkg()
         }
 
 
-    val authLive: MutableLiveData<Boolean>
+    val fakeSpace: MutableLiveData<Boolean>
         get() {
             return configStore.getFakeSpace()
         }
 
 
-    val bindingLive: MutableLiveData<Boolean>
+    val hdPreview: MutableLiveData<Boolean>
         get() {
             return configStore.getHdPreview()
         }
 
 
-    val errorLive: MutableLiveData<Boolean>
+    val intruderCapture: MutableLiveData<Boolean>
         get() {
             return configStore.getIntruderCapture()
         }
 
-    val pakName: String
+    val languageLocale: String
         get() {
             return configStore.getLanguageLocale()
         }
 
-    val disableLive: MutableLiveData<Boolean>
+    val newVideoPlayer: MutableLiveData<Boolean>
         get() {
             return configStore.getNewVideoPlayer()
         }
 
-    fun setAutoUpload(w: Boolean) {
+    fun setBiometricUnlockNew(w: Boolean) {
         configStore.setBiometricUnlockNew(w)
     }
 
-    fun setAutoDownload(w: Boolean) {
+    fun setDeleteAfterImport(w: Boolean) {
         configStore.setDeleteAfterImport(w)
     }
 
-    fun setUploadPackage(pak: String) {
+    fun setFacedownActionAppPkg(pak: String) {
         configStore.setFacedownActionAppPkg(pak)
     }
 
-    fun setShowTips(w: Boolean) {
+    fun setFakeSpace(w: Boolean) {
         configStore.setFakeSpace(w)
     }
 
-    fun setAllowMobile(w: Boolean) {
+    fun setHdPreview(w: Boolean) {
         configStore.setHdPreview(w)
     }
 
-    fun setNotify(w: Boolean) {
+    fun setIntruderCapture(w: Boolean) {
         configStore.setIntruderCapture(w)
     }
 
-    fun setDownloadPackage(pak: String) {
+    fun setLanguageLocale(pak: String) {
         configStore.setLanguageLocale(pak)
     }
 
-    fun setDebug(w: Boolean) {
+    fun setNewVideoPlayer(w: Boolean) {
         configStore.setNewVideoPlayer(w)
     }
 }

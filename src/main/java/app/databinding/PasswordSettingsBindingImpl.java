@@ -16,8 +16,8 @@ import com.rallevex.gallery.R;
 import app.cloudsync2.AppConfig;
 
 /**
- * Binds the errorLive value of AppConfig to the enable switch and its status text. Dirty bits: 1
- * means errorLive changed, 2 means the view model was replaced and 4 means a full refresh. Bits 8
+ * Binds the intruderCapture value of AppConfig to the enable switch and its status text. Dirty bits: 1
+ * means intruderCapture changed, 2 means the view model was replaced and 4 means a full refresh. Bits 8
  * and 16 record the branch taken.
  */
 public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
@@ -107,14 +107,14 @@ public class PasswordSettingsBindingImpl extends MainFragmentBaseBinding {
         }
         AppConfig appConfig = this.viewModel;
         boolean enabled = false;
-        // 7 covers bits 1, 2 and 4, so any change to the view model, to errorLive or a full
+        // 7 covers bits 1, 2 and 4, so any change to the view model, to intruderCapture or a full
         // refresh rebinds both views.
         long mask = 7;
         if ((dirtyFlags & 7) != 0) {
-            // A null view model gives a null errorLive here.
-            androidx.lifecycle.LiveData errorLive = appConfig != null ? appConfig.getErrorLive() : null;
-            M(0, errorLive);
-            enabled = androidx.databinding.o_2.H(errorLive != null ? (Boolean) errorLive.getValue() : null);
+            // A null view model gives a null intruderCapture here.
+            androidx.lifecycle.LiveData intruderCapture = appConfig != null ? appConfig.getIntruderCapture() : null;
+            M(0, intruderCapture);
+            enabled = androidx.databinding.o_2.H(intruderCapture != null ? (Boolean) intruderCapture.getValue() : null);
             if ((dirtyFlags & 7) != 0) {
                 if (enabled) {
                     dirtyFlags |= 16;

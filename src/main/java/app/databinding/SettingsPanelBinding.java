@@ -156,7 +156,7 @@ public class SettingsPanelBinding extends SwitchProfileBinding {
 
                 if (viewModel != null) {
                     // read viewModel.enable
-                    viewModelEnable = viewModel.getAuthLive();
+                    viewModelEnable = viewModel.getFakeSpace();
                 }
                 // This is called even when viewModelEnable is null, with the same field id 0 that
                 // A routes to onChangeLiveData.

@@ -99,9 +99,9 @@ public abstract class BaseAppActivity extends ThemeCheckActivity
 		if (app != null) {
 			AppConfig appConfig = app.getSettingsContext();
 			if (appConfig != null) {
-				String pakName = appConfig.getPakName();
-				if (pakName != null)
-					return pakName;
+				String languageLocale = appConfig.getLanguageLocale();
+				if (languageLocale != null)
+					return languageLocale;
 			}
 		}
 		return "";

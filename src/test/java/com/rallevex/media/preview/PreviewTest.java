@@ -142,7 +142,7 @@ public class PreviewTest {
     @Test
     public void newPlayerChangesSpeedTo2x() throws Exception {
         album();
-        ((App) Vault.app()).getSettingsContext().setDebug(true);
+        ((App) Vault.app()).getSettingsContext().setNewVideoPlayer(true);
         Activity activity = open(clip);
         Screens.click(activity, R.id.iv_start_play);
         Object manager = field(activity, MediaPreviewHost.class, "playerManager");

@@ -123,8 +123,8 @@ open class AlbumActivity : Hilt_AlbumActivity() {
             } else {
                 // 状态未满足且两个开关都未打开时不弹窗
                 if (!appContext.storageHelper.getCurrentIconStyle().isVip) {
-                    if (settingsContext.authLive.value != true &&
-                        settingsContext.errorLive.value != true
+                    if (settingsContext.fakeSpace.value != true &&
+                        settingsContext.intruderCapture.value != true
                     ) {
                         return
                     }
@@ -721,7 +721,7 @@ open class AlbumActivity : Hilt_AlbumActivity() {
                 binding.btnIntruders.textSize = 14f
             } else {
                 binding.btnIntruders.visibility =
-                    if (settingsContext.errorLive.value == true) View.VISIBLE else View.GONE
+                    if (settingsContext.intruderCapture.value == true) View.VISIBLE else View.GONE
                 binding.btnIntruders.text = getString(R.string.intruder_capture_not_permission)
                 binding.btnIntruders.textSize = 12f
             }

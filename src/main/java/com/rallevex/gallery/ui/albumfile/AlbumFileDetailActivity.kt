@@ -87,8 +87,8 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     }
 
     override fun createPreviewConfig(): PreviewConfig = PreviewConfig(
-        useVideoFragment2 = settingsContext.disableLive.value == true,
-        useHdImagePreview = settingsContext.bindingLive.value == true,
+        useVideoFragment2 = settingsContext.newVideoPlayer.value == true,
+        useHdImagePreview = settingsContext.hdPreview.value == true,
     )
 
     override fun observeViewModel() {

@@ -61,7 +61,7 @@ class ImportFileActivity : ImportFileActivityBase() {
 
         // Only an explicit true deletes originals during import; false or null imports without
         // deleting.
-        val deleteOriginal = settingsContext.enableLive.value == true
+        val deleteOriginal = settingsContext.deleteAfterImport.value == true
 
         // 权限检查
         requestDeletePermission(deleteOriginal) {
@@ -182,7 +182,7 @@ class ImportFileActivity : ImportFileActivityBase() {
             R.layout.dialog_import_success, medias.size, false
         ){ action, select ->
             if (action == ItemAction.DONE1) {
-                settingsContext.setAutoDownload(select)
+                settingsContext.setDeleteAfterImport(select)
                 Analytics.track(this, "importFilesPage", "导入后删除本地文件")
                 if (select){
                     Analytics.track(this, "importFilesPage", "选中默认导入后删除")

@@ -102,7 +102,7 @@ class PasswordActivity : PasswordActivityBase() {
         keypad.adapter = adapter
         adapter.submitList(KEYS.map { KeypadItem(it) })
 
-        if (mode == 2 && settingsContext.errorLive.value == true &&
+        if (mode == 2 && settingsContext.intruderCapture.value == true &&
             ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED
         ) {
             intruderCapture = IntruderCaptureController(this, this)
@@ -148,7 +148,7 @@ class PasswordActivity : PasswordActivityBase() {
         when (mode) {
             // The fake-space PIN is set: the fake space is switched on and the settings screen
             // underneath takes over again.
-            1 -> settingsContext.setShowTips(true)
+            1 -> settingsContext.setFakeSpace(true)
             else -> {
                 if (mode == 0) appContext.reportSetPasswordStats()
                 val home = if (appContext.isSecondSpace) FAlbumActivity::class.java else AlbumActivity::class.java

@@ -90,7 +90,7 @@ class RecycleBinDetailActivity : RecycleBinDetailActivityBase() {
 
     override fun createPreviewConfig(): PreviewConfig =
         PreviewConfig(
-            useHdImagePreview = settingsContext.bindingLive.value == true
+            useHdImagePreview = settingsContext.hdPreview.value == true
         )
 
     override fun observeViewModel() {

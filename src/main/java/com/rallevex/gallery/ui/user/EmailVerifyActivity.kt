@@ -406,6 +406,6 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
     override fun getLanguage2(context: Context): String {
         val app = context.applicationContext as? App
         // Returns an empty string when the context is not App or has no settingsContext.
-        return app?.settingsContext?.pakName ?: ""
+        return app?.settingsContext?.languageLocale ?: ""
     }
 }

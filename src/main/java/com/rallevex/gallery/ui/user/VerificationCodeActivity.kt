@@ -42,7 +42,7 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
     lateinit var appContext: UsageTracker
     override fun getLanguage2(context: Context): String {
         // Yields an empty string when the application is not App or settingsContext is null.
-        return (context.applicationContext as? App)?.settingsContext?.pakName.orEmpty()
+        return (context.applicationContext as? App)?.settingsContext?.languageLocale.orEmpty()
     }
 
     override fun getThemeResId(): Int {

@@ -68,7 +68,7 @@ public final class PrivateWebBrowserActivity extends WebBrowserInjectActivity {
         Context applicationContext = context.getApplicationContext();
         App app = applicationContext instanceof App ? (App) applicationContext : null;
         AppConfig config = app != null ? app.getSettingsContext() : null;
-        String language = config != null ? config.getPakName() : null;
+        String language = config != null ? config.getLanguageLocale() : null;
         return language != null ? language : "";
     }
 

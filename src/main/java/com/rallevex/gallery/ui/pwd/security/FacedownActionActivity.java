@@ -124,7 +124,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
         activity.buriedPoint(selected.getDescription(), null);
       }
 
-      activity.getSettingsContext().setUploadPackage(selected.getPackageName());
+      activity.getSettingsContext().setFacedownActionAppPkg(selected.getPackageName());
 
       // An empty package means the face-down action is turned off.
       if (selected.getPackageName().length() > 0) {
@@ -224,7 +224,7 @@ public final class FacedownActionActivity extends FacedownActionActivityBase {
         textView.setCompoundDrawablesRelative(null, null, null, null);
       }
 
-      if (Intrinsics.areEqual(item.getPackageName(), this.getSettingsContext().getAccount())) {
+      if (Intrinsics.areEqual(item.getPackageName(), this.getSettingsContext().getFacedownActionAppPkg())) {
         initialId.element = item.getRadioButtonId();
         // This runs before the listener is attached at the end of onCreate, so the initial
         // selection never runs onActionChecked or touches the service.

@@ -13,7 +13,7 @@ import debuglog.AppLog as DebugLog
 
 /**
  * Watches the gravity sensor and, when the device is turned face down while the app is in the
- * foreground, opens the target named by settingsContext.account and hides this app's task from
+ * foreground, opens the target named by settingsContext.facedownActionAppPkg and hides this app's task from
  * recents.
  */
 class FacedownActionService : FacedownActionServiceBase() {
@@ -34,14 +34,14 @@ class FacedownActionService : FacedownActionServiceBase() {
                         kotlin.runCatching {
                             // "messagePage" and "settingsPage" are fixed targets, "" turns the
                             // action off, and any other value is used as a package name.
-                            when (settingsContext.account) {
+                            when (settingsContext.facedownActionAppPkg) {
                                 "messagePage" -> {
                                     val intent = Intent(Intent.ACTION_MAIN)
                                     intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                                     intent.addCategory(Intent.CATEGORY_APP_MESSAGING)
                                     startActivity(intent)
                                     DebugLog.log.errorLazy {
-                                        tag + "----- App jump: [${settingsContext.account}]!"
+                                        tag + "----- App jump: [${settingsContext.facedownActionAppPkg}]!"
                                     }
                                     clearFromRecents()
                                 }
@@ -54,23 +54,23 @@ class FacedownActionService : FacedownActionServiceBase() {
                                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                                     startActivity(intent)
                                     DebugLog.log.errorLazy {
-                                        tag + "----- App jump: [${settingsContext.account}]!"
+                                        tag + "----- App jump: [${settingsContext.facedownActionAppPkg}]!"
                                     }
                                     clearFromRecents()
                                 }
                                 else -> {
                                     val launchIntent: Intent? =
-                                        packageManager.getLaunchIntentForPackage(settingsContext.account)
+                                        packageManager.getLaunchIntentForPackage(settingsContext.facedownActionAppPkg)
                                     // Null when that package is not installed or has no launcher
                                     // activity, so the home screen opens instead.
                                     if (launchIntent != null) {
                                         startActivity(launchIntent)
                                         DebugLog.log.errorLazy {
-                                            tag + "----- App jump: [${settingsContext.account}]!"
+                                            tag + "----- App jump: [${settingsContext.facedownActionAppPkg}]!"
                                         }
                                     } else {
                                         DebugLog.log.errorLazy {
-                                            tag + "----- App uninstall: [${settingsContext.account}]!"
+                                            tag + "----- App uninstall: [${settingsContext.facedownActionAppPkg}]!"
                                         }
                                         launchHome()
                                     }
@@ -78,7 +78,7 @@ class FacedownActionService : FacedownActionServiceBase() {
                                 }
                             }
                         }.onFailure {
-                            DebugLog.log.errorLazy { tag + "----- App uninstall: [${settingsContext.account}]!" }
+                            DebugLog.log.errorLazy { tag + "----- App uninstall: [${settingsContext.facedownActionAppPkg}]!" }
                             launchHome()
                         }
                     }

@@ -39,7 +39,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
 
   /**
    * Set when the user turns the switch on and is sent to PasswordActivity. onResume clears it once
-   * authLive reads true.
+   * fakeSpace reads true.
    */
   private boolean pendingEnable;
 
@@ -120,7 +120,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
         // Only changes flagged as user events do anything here.
         if (isUserEvent) {
           // Switching on enables nothing directly: it marks the pending state and opens
-          // PasswordActivity. The switch is re-synced from authLive in onResume.
+          // PasswordActivity. The switch is re-synced from fakeSpace in onResume.
           if (isChecked) {
             setPendingEnable(FakeSpaceActivity.this, true);
             PasswordActivity.start(FakeSpaceActivity.this, 1, false,
@@ -131,7 +131,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
             Analytics.INSTANCE.logEvent(FakeSpaceActivity.this, "fakeSpaceSettingsPage",
                 "已关闭");
             App.locator.get(FakeSpaceActivity.this).getAppContext().setCurrentCode("");
-            FakeSpaceActivity.this.getSettingsContext().setShowTips(false);
+            FakeSpaceActivity.this.getSettingsContext().setFakeSpace(false);
             FakeSpaceActivity.onFakeSpaceChanged(FakeSpaceActivity.this);
           }
         }
@@ -186,9 +186,9 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
     super.onResume();
     if (pendingEnable) {
 
-      // Logs the enabled event once, and only after the password flow has left authLive true.
+      // Logs the enabled event once, and only after the password flow has left fakeSpace true.
       // Otherwise the pending flag carries over to the next resume.
-      if (Intrinsics.areEqual(getSettingsContext().getAuthLive().getValue(), Boolean.TRUE)) {
+      if (Intrinsics.areEqual(getSettingsContext().getFakeSpace().getValue(), Boolean.TRUE)) {
         pendingEnable = false;
 
         Analytics.INSTANCE.logEvent(this, "fakeSpaceSettingsPage", "已开启");
@@ -203,8 +203,8 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
     }
     UserSwitch2 switchFakeSpace = currentBinding.switchFakeSpace;
     Intrinsics.checkNotNullExpressionValue(switchFakeSpace, "switchFakeSpace");
-    // Every resume resets the switch from authLive, so it shows on only while authLive is true.
-    UserSwitch2.Companion.bindChecked(switchFakeSpace, Intrinsics.areEqual(this.getSettingsContext().getAuthLive().getValue(), Boolean.TRUE));
+    // Every resume resets the switch from fakeSpace, so it shows on only while fakeSpace is true.
+    UserSwitch2.Companion.bindChecked(switchFakeSpace, Intrinsics.areEqual(this.getSettingsContext().getFakeSpace().getValue(), Boolean.TRUE));
   }
 
   /**
@@ -241,7 +241,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
   }
 
   private final void updateContentVisibility() {
-    boolean fakeSpaceOn = Intrinsics.areEqual(this.getSettingsContext().getAuthLive().getValue(), Boolean.TRUE);
+    boolean fakeSpaceOn = Intrinsics.areEqual(this.getSettingsContext().getFakeSpace().getValue(), Boolean.TRUE);
     boolean showSettings;
     // && binds before ||, so settings show for paid users, or for free users who are new and have
     // fake space on. Example: a free, new user with fake space off sees the tips.

@@ -64,16 +64,16 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
                     requestCameraPermission()
                 } else {
                     Analytics.logEvent(this, "intruderSettingsPage", "已关闭")
-                    settingsContext.setNotify(false)
+                    settingsContext.setIntruderCapture(false)
                     updateSettingVisibility()
                 }
             }
 
         }
 
-        // If errorLive is true but the camera permission is missing, the permission is requested
+        // If intruderCapture is true but the camera permission is missing, the permission is requested
         // again at startup.
-        if(settingsContext.errorLive.value == true && !PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
+        if(settingsContext.intruderCapture.value == true && !PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
             requestCameraPermission()
         }
 
@@ -145,14 +145,14 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         // dialog and has now granted the camera permission there.
         if(cameraPermissionPending && PermissionFragment.hasPermission(this, Manifest.permission.CAMERA)){
             Analytics.logEvent(this, "intruderSettingsPage", "已开启")
-            settingsContext.setNotify(true)
+            settingsContext.setIntruderCapture(true)
         }
         // The flag is cleared on every resume, so a later resume cannot turn capture on again
         // without another trip to settings.
         cameraPermissionPending = false
-        // Re-syncs the switch from errorLive on each resume, including on return from system
+        // Re-syncs the switch from intruderCapture on each resume, including on return from system
         // settings.
-        UserSwitch2.bindChecked(binding.switchIntruderCapture, settingsContext.errorLive.value == true)
+        UserSwitch2.bindChecked(binding.switchIntruderCapture, settingsContext.intruderCapture.value == true)
     }
 
 
@@ -164,15 +164,15 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
         ) {
             onGranted {
                 Analytics.logEvent(this@IntruderCaptureActivity, "intruderSettingsPage", "已开启")
-                settingsContext.setNotify(true)
+                settingsContext.setIntruderCapture(true)
             }
             onDenied {
-                settingsContext.setNotify(false)
+                settingsContext.setIntruderCapture(false)
             }
             // After a permanent denial, capture stays off until the user returns from settings
             // with the permission granted.
             onPermanentlyDenied {
-                settingsContext.setNotify(false)
+                settingsContext.setIntruderCapture(false)
                 val content = getString(R.string.sys_album_permission_to_setting_camera_content)
                 SettingsPermissionDialog.INSTANCE.showSettingsPermissionDialog(
                     this@IntruderCaptureActivity,

@@ -81,7 +81,7 @@ public class SecurityTest {
         Activity capture = Screens.open(new Intent(home, IntruderCaptureActivity.class));
         buyVipFromOffer(capture, R.id.switch_intruder_capture);
         Screens.tap(capture.findViewById(R.id.switch_intruder_capture));
-        assertEquals(Boolean.TRUE, app.getSettingsContext().getErrorLive().getValue());
+        assertEquals(Boolean.TRUE, app.getSettingsContext().getIntruderCapture().getValue());
         capture.finish();
 
         Activity lock = Screens.next(Screens.launch());
@@ -128,7 +128,7 @@ public class SecurityTest {
         Screens.type(setDecoy, "5678");
         Screens.type(setDecoy, "5678");
         assertTrue(setDecoy.isFinishing());
-        assertEquals(Boolean.TRUE, app.getSettingsContext().getAuthLive().getValue());
+        assertEquals(Boolean.TRUE, app.getSettingsContext().getFakeSpace().getValue());
 
         Activity lock = Screens.next(Screens.launch());
         Screens.type(lock, "5678");
@@ -168,12 +168,12 @@ public class SecurityTest {
         Screens.click(facedown.findViewById(R.id.rb_app1));
         assertEquals(R.id.rb_not_enabled, group.getCheckedRadioButtonId());
         assertEquals(VipActivity.class.getName(), shadowOf(facedown).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("", app.getSettingsContext().getAccount());
+        assertEquals("", app.getSettingsContext().getFacedownActionAppPkg());
 
         Screens.buyVip();
         Screens.show(facedown);
         Screens.click(facedown.findViewById(R.id.rb_app1));
-        assertEquals("com.android.vending", app.getSettingsContext().getAccount());
+        assertEquals("com.android.vending", app.getSettingsContext().getFacedownActionAppPkg());
         Intent service = shadowOf(facedown).getNextStartedService();
         assertEquals(FacedownActionService.class.getName(), service.getComponent().getClassName());
         Robolectric.buildService(FacedownActionService.class, service).create().startCommand(0, 1);
