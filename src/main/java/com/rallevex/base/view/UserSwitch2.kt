@@ -12,7 +12,7 @@ import com.rallevex.base.R
 
 class UserSwitch2(context: Context, attr: AttributeSet?) : LinearLayout(context, attr) {
     /**
-     * The callback receives the view, the new checked state, and whether the user made the change.
+     * The callback receives the view, whether the user made the change, and the new checked state.
      */
     var onCheckChanged: ((View, Boolean, Boolean) -> Unit)? = null
 
@@ -33,15 +33,15 @@ class UserSwitch2(context: Context, attr: AttributeSet?) : LinearLayout(context,
             ?.let {
                 SwitchView(context).apply {
                     attachCheckListener()
-                    onCheckChanged = { isChecked, fromUser ->
-                        this@UserSwitch2.onCheckChanged?.invoke(this, isChecked, fromUser)
+                    onCheckChanged = { fromUser, isChecked ->
+                        this@UserSwitch2.onCheckChanged?.invoke(this, fromUser, isChecked)
                     }
                 }
             } ?: run {
             CheckSwitch(context, attr).apply {
                 setupView()
-                setOnCheckChanged { isChecked, fromUser ->
-                    this@UserSwitch2.onCheckChanged?.invoke(this, isChecked, fromUser)
+                setOnCheckChanged { fromUser, isChecked ->
+                    this@UserSwitch2.onCheckChanged?.invoke(this, fromUser, isChecked)
                 }
             }
         }

@@ -58,9 +58,9 @@ class IntruderCaptureActivity : IntruderCaptureActivityBase() {
 
 
         binding.setViewModel(settingsContext)
-        binding.switchIntruderCapture.onCheckChanged = { _, newState, hasFocus ->
-            if(newState){
-                if(hasFocus){
+        binding.switchIntruderCapture.onCheckChanged = { _, fromUser, isChecked ->
+            if(fromUser){
+                if(isChecked){
                     requestCameraPermission()
                 } else {
                     Analytics.logEvent(this, "intruderSettingsPage", "已关闭")
