@@ -29,7 +29,7 @@ import com.google.api.client.json.gson.GsonFactory as DriveJsonFactory
 import com.google.api.client.googleapis.media.MediaHttpDownloader as MediaDownloader
 import com.google.android.gms.common.api.ApiException
 import com.google.api.client.http.HttpResponseException as HttpStatusException
-import com.google.api.client.http.javanet.NetHttpTransport as AppLogHolder
+import com.google.api.client.http.javanet.NetHttpTransport
 import java.io.InputStream
 import java.net.SocketException
 import javax.net.ssl.SSLHandshakeException
@@ -340,7 +340,7 @@ class CloudDriveSync(private val context: Context) {
                     val httpRequest = request?.buildHttpRequest()
                     if (httpRequest != null) {
                         // Header range first
-                        val helper = MediaDownloader(AppLogHolder(), credential)
+                        val helper = MediaDownloader(NetHttpTransport(), credential)
                         // The first request fetches only the header, CloudCipher.getHeaderLength()
                         // bytes long; the output stream reads it and reports the range to fetch
                         // next.
@@ -359,7 +359,7 @@ class CloudDriveSync(private val context: Context) {
                         }
 
                         // Range reported by the output stream
-                        val helper1 = MediaDownloader(AppLogHolder(), credential)
+                        val helper1 = MediaDownloader(NetHttpTransport(), credential)
                         helper1.setContentRange(begin, end)
                         helper1.download(httpRequest.url, outputStream)
 
@@ -373,7 +373,7 @@ class CloudDriveSync(private val context: Context) {
                         // The caller's answer to canDownload(true) decides whether the last range
                         // is fetched; false leaves the cache unfinished.
                         if (!canDownload(true)) return@canDownload
-                        val helper2 = MediaDownloader(AppLogHolder(), credential)
+                        val helper2 = MediaDownloader(NetHttpTransport(), credential)
                         // The last request starts right after the header and runs to begin - 1,
                         // the last byte before the range already fetched (ranges are inclusive).
                         helper2.setContentRange(CloudCipher.INSTANCE.headerLength.toLong(), begin - 1)
@@ -541,7 +541,7 @@ class CloudDriveSync(private val context: Context) {
             DebugLog.log.debugWithTag(TAG_CLOUD_SYNC_DRIVE) { "email: ${googleAccount.email}, ${googleAccount.account?.name}" }
 
             DebugLog.log.debugWithTag(TAG_CLOUD_SYNC_DRIVE) { "create drive service" }
-            driveService = Drive.Builder(AppLogHolder(), DriveJsonFactory(), credential)
+            driveService = Drive.Builder(NetHttpTransport(), DriveJsonFactory(), credential)
                     .setRootUrl(driveRootUrl(context))
                     .setApplicationName(context.packageName)
                     .build()

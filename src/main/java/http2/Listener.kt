@@ -2,7 +2,7 @@ package http2
 
 import okhttp3.internal.http2.ErrorCode
 import okhttp3.internal.http2.Header
-import okio.BufferedSource as f_2
+import okio.BufferedSource
 
 interface Listener {
 
@@ -10,7 +10,7 @@ interface Listener {
      * NoOp skips exactly length bytes, so an implementation is expected to consume the payload
      * from source itself.
      */
-    fun onData(streamId: Int, source: f_2, length: Int, inFinished: Boolean): Boolean
+    fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean
 
     fun onHeaders(streamId: Int, responseHeaders: List<Header>, inFinished: Boolean): Boolean
 
@@ -22,7 +22,7 @@ interface Listener {
         /** Accepts everything and discards incoming data. */
         @JvmField
         val NoOp: Listener = object: Listener {
-            override fun onData(streamId: Int, source: f_2, length: Int, inFinished: Boolean): Boolean {
+            override fun onData(streamId: Int, source: BufferedSource, length: Int, inFinished: Boolean): Boolean {
                 // Skipping consumes the payload so source is not left holding these bytes.
                 source.skip(length.toLong())
                 return true

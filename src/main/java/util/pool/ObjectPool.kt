@@ -1,13 +1,13 @@
 package util.pool
 
-import androidx.core.util.Pools.Pool as d_2
+import androidx.core.util.Pools.Pool
 
 /**
  * Fixed-size pool; instances are compared by identity.
  */
 open class ObjectPool constructor(
     maxSize: Int
-) : d_2<Any> {
+) : Pool<Any> {
 
     private val pool: Array<Any?>
     private var size: Int = 0

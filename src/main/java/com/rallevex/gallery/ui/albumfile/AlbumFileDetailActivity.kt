@@ -14,7 +14,7 @@ import androidx.core.content.FileProvider
 import androidx.core.view.isVisible
 import androidx.lifecycle.Observer
 import com.google.android.material.button.MaterialButton
-import app.adapter.IntruderItem as CommonModelWarpper
+import app.adapter.IntruderItem
 import com.rallevex.gallery.App
 import com.rallevex.gallery.R
 import com.rallevex.gallery.ad.AdParameter
@@ -94,7 +94,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
     override fun observeViewModel() {
         super.observeViewModel()
         viewModelProvider.fileItems.observe(this, Observer { data ->
-            var displayList = data as List<CommonModelWarpper<MediaItem2>>
+            var displayList = data as List<IntruderItem<MediaItem2>>
             // 非会员时在列表末尾插入原生广告页
             if (!BillingManager.isVip() && App.get(this).adParameter.nativeAdInPreviewImage) {
                 // The list is copied before the ad page is added, so the observed list is never
@@ -102,7 +102,7 @@ class AlbumFileDetailActivity : AlbumFileDetailActivityBase() {
                 val mutable = displayList.toMutableList()
                 // The ad page has an empty path and type AD and is always placed last. Code that
                 // reads files by index reaches it only at the final position.
-                mutable.add(CommonModelWarpper(MediaItem2(path = "", type = MediaType.AD)))
+                mutable.add(IntruderItem(MediaItem2(path = "", type = MediaType.AD)))
                 displayList = mutable
             }
             showItems(displayList)
