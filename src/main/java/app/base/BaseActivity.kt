@@ -45,9 +45,9 @@ abstract class BaseActivity : AppCompatActivity() {
     override fun attachBaseContext(base: Context) {
         // A pending language from recreate() forces the context to be rebuilt, even back to the default.
         var newBase2 =
-            if (getLanguage2(base).isNotEmpty() || pendingLanguage.isNotEmpty()) MarketContextWrapper(
+            if (getLanguage(base).isNotEmpty() || pendingLanguage.isNotEmpty()) MarketContextWrapper(
                 base
-            ).wrap(base, getLanguage2(base)) else base
+            ).wrap(base, getLanguage(base)) else base
         super.attachBaseContext(newBase2)
         pendingLanguage = ""
     }
@@ -58,7 +58,7 @@ abstract class BaseActivity : AppCompatActivity() {
         val cur = getThemeResId()
         if (cur != 0) setTheme(cur)
         appliedTheme = cur
-        val lan = getLanguage2(this)
+        val lan = getLanguage(this)
         appliedLanguage = lan
 
         // Capped at 50 dp, e.g. 150 px at density 3.
@@ -88,7 +88,7 @@ abstract class BaseActivity : AppCompatActivity() {
             recreate()
         }
 
-        val curLan = getLanguage2(this)
+        val curLan = getLanguage(this)
         if (appliedLanguage != curLan) {
             recreate()
         }
@@ -115,7 +115,7 @@ abstract class BaseActivity : AppCompatActivity() {
         return null
     }
 
-    open fun getLanguage2(base: Context): String {
+    open fun getLanguage(base: Context): String {
         return ""
     }
 

@@ -238,7 +238,7 @@ abstract class MediaStoreUtil {
             return string
         }
 
-        fun openInputStream2(path: String, context: Context?): InputStream? = runCatching {
+        fun openInputStream(path: String, context: Context?): InputStream? = runCatching {
             when {
                 path.startsWith("content://") -> context!!.contentResolver.openInputStream(Uri.parse(path))
                 path.startsWith("file://") -> FileInputStream(toFilePath(path))

@@ -11,12 +11,12 @@ object VibrationHelper {
     fun vibrateView(view: View, duration: Long = 100 ) {
         Log.d( "test", "vibrate" )
         view.context.apply {
-            vibrate2( this, duration )
+            vibrate( this, duration )
         }
     }
 
 
-    fun vibrate2(context: Context,duration: Long) {
+    fun vibrate(context: Context,duration: Long) {
         getVibrator(context).vibrate( duration )
     }
 

@@ -82,7 +82,7 @@ public abstract class BaseAppActivity extends ThemeCheckActivity
 	}
 
 	@Override
-	public String getLanguage2(Context context) {
+	public String getLanguage(Context context) {
 		Context applicationContext;
 		App app;
 		Intrinsics.g(context, "context");

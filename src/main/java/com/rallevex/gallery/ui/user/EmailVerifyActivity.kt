@@ -403,7 +403,7 @@ class EmailVerifyActivity : EmailVerifyInjectActivity() {
         }
     }
 
-    override fun getLanguage2(context: Context): String {
+    override fun getLanguage(context: Context): String {
         val app = context.applicationContext as? App
         // Returns an empty string when the context is not App or has no settingsContext.
         return app?.settingsContext?.languageLocale ?: ""

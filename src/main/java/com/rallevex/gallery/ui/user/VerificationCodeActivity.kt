@@ -40,7 +40,7 @@ class VerificationCodeActivity : VerificationCodeInjectActivity() {
     private var isSubmitting = false
     @Inject
     lateinit var appContext: UsageTracker
-    override fun getLanguage2(context: Context): String {
+    override fun getLanguage(context: Context): String {
         // Yields an empty string when the application is not App or settingsContext is null.
         return (context.applicationContext as? App)?.settingsContext?.languageLocale.orEmpty()
     }
