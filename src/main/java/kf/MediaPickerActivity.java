@@ -3,6 +3,7 @@ package kf;
 import android.content.ContentResolver;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -255,10 +256,10 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
          }
 
          public final void apply(List selected) {
-            // Single-select mode hides confirm with INVISIBLE (4), so the button keeps its layout
+            // Single-select mode hides confirm with INVISIBLE, so the button keeps its layout
             // space.
             if (MediaPickerActivity.this.getViewModel().checkSingleSelect()) {
-               MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton.setVisibility(4);
+               MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton.setVisibility(View.INVISIBLE);
             } else {
                String text;
                TextView confirmView;
@@ -312,7 +313,7 @@ public abstract class MediaPickerActivity extends ComponentBaseActivity {
             String text;
             TextView confirmView;
             if (MediaPickerActivity.this.getViewModel().checkSingleSelect()) {
-               MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton.setVisibility(4);
+               MediaPickerActivity.getBinding(MediaPickerActivity.this).confirmButton.setVisibility(View.INVISIBLE);
             } else {
                if (((Number)MediaPickerActivity.this.getViewModel().getMMaxSelectCount().getValue()).intValue() < 1000) {
                   StringBuilder builder = new StringBuilder();

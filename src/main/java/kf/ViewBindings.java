@@ -33,14 +33,14 @@ public final class ViewBindings {
    }
 
    /**
-    * Hidden views use GONE (8), not INVISIBLE, so they also give up their layout space.
+    * Hidden views use GONE, not INVISIBLE, so they also give up their layout space.
     */
    public static final void setVisible(View view, boolean visible) {
       Intrinsics.checkNotNullParameter(view, "view");
       if (visible) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       } else {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 

@@ -26,18 +26,15 @@ public abstract class NetworkUtilsKt {
         if (!activeNetworkInfo.isConnected() | !activeNetworkInfo.isAvailable()) {
             return NetworkType.NO;
         }
-        // Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE; any other type is
-        // UNKNOWN.
-        if (activeNetworkInfo.getType() == 1) {
+        if (activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
             return NetworkType.WIFI;
         }
-        return activeNetworkInfo.getType() == 0 ? NetworkType.MOBILE : NetworkType.UNKNOWN;
+        return activeNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE ? NetworkType.MOBILE : NetworkType.UNKNOWN;
     }
 
-    // Capabilities 12 and 16 are INTERNET and VALIDATED
     private static final boolean hasValidatedTransport(
             NetworkCapabilities networkCapabilities, int i) {
-        return (networkCapabilities.hasCapability(12) & networkCapabilities.hasCapability(16))
+        return (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) & networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED))
                 & networkCapabilities.hasTransport(i);
     }
 
@@ -55,13 +52,13 @@ public abstract class NetworkUtilsKt {
             if (networkCapabilities == null) {
                 return false;
             }
-            if (networkCapabilities.hasCapability(12) & networkCapabilities.hasCapability(16)
-                    && (allowVpn || !networkCapabilities.hasTransport(4))) {
+            if (networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) & networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                    && (allowVpn || !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN))) {
                 // Only a network whose sole listed transport is VPN misses this branch. Before API
                 // 29 it falls back to the legacy connected flag.
-                if (networkCapabilities.hasTransport(1)
-                        || networkCapabilities.hasTransport(0)
-                        || !networkCapabilities.hasTransport(4)) {
+                if (networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                        || networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                        || !networkCapabilities.hasTransport(NetworkCapabilities.TRANSPORT_VPN)) {
                     connected = true;
                 } else if (sdkInt < 29) {
                     NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
@@ -117,19 +114,15 @@ public abstract class NetworkUtilsKt {
         if (connectivityManager == null) {
             return false;
         }
-        boolean z = true;
         // From API 29, Wi-Fi must also have internet and be validated. Older devices check only
         // the network type.
         if (Build.VERSION.SDK_INT >= 29) {
             NetworkCapabilities networkCapabilities =
                     connectivityManager.getNetworkCapabilities(
                             connectivityManager.getActiveNetwork());
-            return networkCapabilities != null && hasValidatedTransport(networkCapabilities, 1);
+            return networkCapabilities != null && hasValidatedTransport(networkCapabilities, NetworkCapabilities.TRANSPORT_WIFI);
         }
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
-        if (activeNetworkInfo == null || activeNetworkInfo.getType() != 1) {
-            z = false;
-        }
-        return z;
+        return activeNetworkInfo != null && activeNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI;
     }
 }

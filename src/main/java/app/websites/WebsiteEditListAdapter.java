@@ -113,8 +113,7 @@ public final class WebsiteEditListAdapter extends p_2 {
             com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) (ug.m_2.f(result) ? null : result);
             ((com.bumptech.glide.RequestBuilder) (request == null ? requestManager.load(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)
                     .placeholder(R.drawable.ic_web_website_icon_def)).into(this.binding.ivIcon);
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            this.binding.btnDelete.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? 0 : 8);
+            this.binding.btnDelete.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -177,7 +176,7 @@ public final class WebsiteEditListAdapter extends p_2 {
             ((com.bumptech.glide.RequestBuilder) requestManager.load(iconId).error(R.drawable.ic_web_website_icon_def)).into(this.binding.iconImage);
             View view = this.binding.btnDelete;
             l_2.f(view, "btnDelete");
-            view.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? 0 : 8);
+            view.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -72,9 +72,9 @@ public final class LinearItemViewHolder extends ItemViewHolder {
             Glide.with(getBinding().imageView).load(themeResourceId).into(getBinding().imageView);
         }
         View statusButton = getBinding().btnStatus;
-        // 8 is View.GONE and 0 is View.VISIBLE, so the status button appears only in selectable
+        // The status button appears only in selectable
         // mode.
-        statusButton.setVisibility(!this.selectable ? 8 : 0);
+        statusButton.setVisibility(!this.selectable ? View.GONE : View.VISIBLE);
         if (this.selectable) {
             getBinding().btnStatus.setIcon(AppCompatResources.getDrawable(this.itemView.getContext(), ((RecycleBinModel) data.getData()).isSelected() ? R.drawable.ic_select_icon : R.drawable.ic_unselect2_icon));
         } else {
@@ -83,7 +83,7 @@ public final class LinearItemViewHolder extends ItemViewHolder {
             getBinding().btnStatus.setIcon(null);
         }
         // In this holder the subtitle is always hidden.
-        getBinding().subtitleText.setVisibility(8);
+        getBinding().subtitleText.setVisibility(View.GONE);
     }
 
 }

@@ -151,10 +151,10 @@ public final class BindingAdapters {
     public static final void bindingVisible(View view, boolean z) {
         l_2.g(view, "view");
         if (z) {
-            // 0 is VISIBLE and 8 is GONE, so a hidden view takes no layout space.
-            view.setVisibility(0);
+            // A hidden view is GONE, so it takes no layout space.
+            view.setVisibility(View.VISIBLE);
         } else {
-            view.setVisibility(8);
+            view.setVisibility(View.GONE);
         }
     }
 }

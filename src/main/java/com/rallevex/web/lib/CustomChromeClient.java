@@ -3,8 +3,10 @@ package com.rallevex.web.lib;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.content.pm.ActivityInfo;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -50,43 +52,29 @@ public final class CustomChromeClient extends WebChromeClient {
         Activity current = this.activity;
         l_2.d(current);
         Window win = current.getWindow();
-        // A null view means leave fullscreen: allow the screen to sleep, return to portrait (1)
+        // A null view means leave fullscreen: allow the screen to sleep, return to portrait
         // and restore the saved content root.
         if (view == null) {
-            // 128: keep screen on
-            win.clearFlags(128);
-            current = this.activity;
-            l_2.d(current);
-            current.setRequestedOrientation(1);
-            current = this.activity;
-            l_2.d(current);
+            win.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            current.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             current.setContentView(this.customView);
         } else {
-            current = this.activity;
-            l_2.d(current);
             // The content root must be saved before setContentView replaces the layout, or it
             // can't be restored on exit.
             this.customView = current.findViewById(R.id.content);
-            Activity host = this.activity;
-            l_2.d(host);
-            host.setContentView((View) new AutoHideButtonLayout(this.activity));
-            Activity container = this.activity;
-            l_2.d(container);
-            FrameLayout fl = container.findViewById(R.id.fullscreen_container);
+            current.setContentView(new AutoHideButtonLayout(this.activity));
+            FrameLayout fl = current.findViewById(R.id.fullscreen_container);
             // Index 0 puts the video under the layout's other children.
             fl.addView(view, 0);
-            win.addFlags(128);
-            current = this.activity;
-            l_2.d(current);
-            // Orientation 0 is landscape while the custom view is shown.
-            current.setRequestedOrientation(0);
+            win.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+            current.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
     }
 
     @Override
     public void onHideCustomView() {
         super.onHideCustomView();
-        this.toggleFullscreen((View) null);
+        this.toggleFullscreen(null);
     }
 
     @Override

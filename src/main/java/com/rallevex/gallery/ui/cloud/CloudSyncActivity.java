@@ -378,8 +378,8 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
   public static final void access$setPromoEnabled$p(CloudSyncActivity instance, boolean value) { instance.promoEnabled = value; }
   
   /**
-   * A null state leaves the page unchanged. Otherwise each panel is VISIBLE (0) only for its own
-   * state type and GONE (8) for all others, so exactly the matching panels show.
+   * A null state leaves the page unchanged. Otherwise each panel is VISIBLE only for its own
+   * state type and GONE for all others, so exactly the matching panels show.
    */
   private final void applyState(CloudSyncHomeState state) {
     if (state == null)
@@ -409,30 +409,26 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         View viewClosedNoNewFile = binding2.viewClosedNoNewFile;
         Intrinsics.checkNotNullExpressionValue(viewClosedNoNewFile, "viewClosedNoNewFile");
-        int i2 = 0;
-        viewClosedNoNewFile.setVisibility(i2);
+        viewClosedNoNewFile.setVisibility(View.VISIBLE);
         SettingsBinding2 binding3 = this.binding;
         if (binding3 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         View viewUnsynced = binding3.viewUnsynced;
         Intrinsics.checkNotNullExpressionValue(viewUnsynced, "viewUnsynced");
-        i2 = 8;
-        viewUnsynced.setVisibility(i2);
+        viewUnsynced.setVisibility(View.GONE);
       } else {
         SettingsBinding2 binding2 = this.binding;
         if (binding2 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         View viewClosedNoNewFile = binding2.viewClosedNoNewFile;
         Intrinsics.checkNotNullExpressionValue(viewClosedNoNewFile, "viewClosedNoNewFile");
-        int i2 = 8;
-        viewClosedNoNewFile.setVisibility(i2);
+        viewClosedNoNewFile.setVisibility(View.GONE);
         SettingsBinding2 binding3 = this.binding;
         if (binding3 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
         View viewUnsynced = binding3.viewUnsynced;
         Intrinsics.checkNotNullExpressionValue(viewUnsynced, "viewUnsynced");
-        i2 = 0;
-        viewUnsynced.setVisibility(i2);
+        viewUnsynced.setVisibility(View.VISIBLE);
         SettingsBinding2 binding4 = this.binding;
         if (binding4 == null)
           Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -450,15 +446,13 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       // Both Closed panels are hidden for every other state.
       View viewClosedNoNewFile = binding2.viewClosedNoNewFile;
       Intrinsics.checkNotNullExpressionValue(viewClosedNoNewFile, "viewClosedNoNewFile");
-      int i2 = 8;
-      viewClosedNoNewFile.setVisibility(i2);
+      viewClosedNoNewFile.setVisibility(View.GONE);
       SettingsBinding2 binding3 = this.binding;
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       View viewUnsynced = binding3.viewUnsynced;
       Intrinsics.checkNotNullExpressionValue(viewUnsynced, "viewUnsynced");
-      i2 = 8;
-      viewUnsynced.setVisibility(i2);
+      viewUnsynced.setVisibility(View.GONE);
     } 
     SettingsBinding2 binding1 = this.binding;
     if (binding1 == null)
@@ -467,8 +461,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     Intrinsics.checkNotNullExpressionValue(viewOpenedNoFile, "viewOpenedNoFile");
     // Opened and Complete share the same empty panel.
     boolean condition = state instanceof CloudSyncHomeState.Opened || state instanceof CloudSyncHomeState.Complete;
-    int i1 = condition ? 0 : 8;
-    viewOpenedNoFile.setVisibility(i1);
+    viewOpenedNoFile.setVisibility(condition ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding6 = this.binding;
     if (binding6 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -482,8 +475,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       binding2.text16.setText(getString(R.string.cloud_sync_state_syncing, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
-    i1 = ($this$applyState_u24lambda_u2487_u24lambda_u2486) ? 0 : 8;
-    viewSyncing.setVisibility(i1);
+    viewSyncing.setVisibility($this$applyState_u24lambda_u2487_u24lambda_u2486 ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding7 = this.binding;
     if (binding7 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -497,8 +489,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       binding2.text3.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
-    i1 = ($this$applyState_u24lambda_u2487_u24lambda_u2486) ? 0 : 8;
-    viewCloudFull.setVisibility(i1);
+    viewCloudFull.setVisibility($this$applyState_u24lambda_u2487_u24lambda_u2486 ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding8 = this.binding;
     if (binding8 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -513,8 +504,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       binding2.text7.setText(getString(R.string.cloud_sync_state_not_downloaded, new Object[] { String.valueOf(state.getTotalFailures()) }));
       updateSyncedInfo(state);
     } 
-    i1 = ($this$applyState_u24lambda_u2487_u24lambda_u2486) ? 0 : 8;
-    viewPhoneFull.setVisibility(i1);
+    viewPhoneFull.setVisibility($this$applyState_u24lambda_u2487_u24lambda_u2486 ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding9 = this.binding;
     if (binding9 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -529,8 +519,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       binding2.text5.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
-    i1 = disconnected ? 0 : 8;
-    viewNetworkDisconnect.setVisibility(i1);
+    viewNetworkDisconnect.setVisibility(disconnected ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding10 = this.binding;
     if (binding10 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -540,8 +529,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
     // Called unconditionally here and again below, so viewSynced always ends up matching the
     // state's upload total, whatever the state type.
     updateSyncedInfo(state);
-    i1 = (bool1 ? 0 : 8);
-    viewAuthException.setVisibility(i1);
+    viewAuthException.setVisibility(bool1 ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding11 = this.binding;
     if (binding11 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -556,7 +544,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       binding2.switch1.setChecked(false);
     } 
     updateSyncedInfo(state);
-    int visibility = !idle ? 8 : 0;
+    int visibility = !idle ? View.GONE : View.VISIBLE;
     viewSubscription.setVisibility(visibility);
   }
 
@@ -571,7 +559,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       View view = binding2.viewSynced;
       Intrinsics.checkNotNullExpressionValue(view, "viewSynced");
-      view.setVisibility(0);
+      view.setVisibility(View.VISIBLE);
       SettingsBinding2 binding3 = this.binding;
       if (binding3 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -586,7 +574,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       View view = binding2.viewSynced;
       Intrinsics.checkNotNullExpressionValue(view, "viewSynced");
-      view.setVisibility(8);
+      view.setVisibility(View.GONE);
     } 
   }
 
@@ -710,7 +698,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       View loading = binding3.loadingInclude.rootLayout;
       Intrinsics.checkNotNullExpressionValue(loading, "loading");
-      loading.setVisibility(0); }
+      loading.setVisibility(View.VISIBLE); }
   }
   
   private final class RevokeAuthClickListener extends Lambda implements Function1 {

@@ -46,7 +46,7 @@ public final class VipSpaceView2 extends View {
                 Object systemService = null;
                 Context context = this.getContext();
                 if (context != null) {
-                    systemService = context.getSystemService("window");
+                    systemService = context.getSystemService(Context.WINDOW_SERVICE);
                 }
 
                 Object windowManager = systemService;

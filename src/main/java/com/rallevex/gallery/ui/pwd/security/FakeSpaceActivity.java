@@ -260,9 +260,9 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
 
     View settingContent = settingBinding.settingContent;
     Intrinsics.checkNotNullExpressionValue(settingContent, "settingContent");
-    // 0 is View.VISIBLE and 8 is View.GONE. tipContent gets the opposite value, so exactly one of
+    // tipContent gets the opposite value, so exactly one of
     // the two panels shows.
-    settingContent.setVisibility(showSettings ? 0 : 8);
+    settingContent.setVisibility(showSettings ? View.VISIBLE : View.GONE);
 
     SwitchProfileBinding tipBinding = this.binding;
     if (tipBinding == null) {
@@ -272,7 +272,7 @@ public final class FakeSpaceActivity extends FakeSpaceActivityBase {
 
     View tipContent = tipBinding.tipContent;
     Intrinsics.checkNotNullExpressionValue(tipContent, "tipContent");
-    tipContent.setVisibility(showSettings ? 8 : 0);
+    tipContent.setVisibility(showSettings ? View.GONE : View.VISIBLE);
   }
 
 }
