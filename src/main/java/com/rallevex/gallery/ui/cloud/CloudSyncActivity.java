@@ -12,8 +12,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelLazy;
 
 import com.android.billingclient.api.SkuDetails;
@@ -267,44 +265,17 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
    * figures.
    */
   private final void observeViewModel() {
-    LiveData $this$observe$iv = (LiveData)getCloudSyncContext().getAccountLive();
-    CloudSyncActivity cloudSyncActivity = this;
-    LiveDataObserverWrapper liveDataObserverWrapper = new LiveDataObserverWrapper(new LoadingObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getCloudSyncContext().getUiState();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new SyncStateObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getCloudSyncContext().getProgressLive();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new StorageUsageObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
+    getCloudSyncContext().getAccountLive().observe(this, new LiveDataObserverWrapper(new LoadingObserver()));
+    getCloudSyncContext().getUiState().observe(this, new LiveDataObserverWrapper(new SyncStateObserver()));
+    getCloudSyncContext().getProgressLive().observe(this, new LiveDataObserverWrapper(new StorageUsageObserver()));
     // Each of the six count observers ignores its value and re-applies the current UI state,
     // because applyState reads all six counts from the view model itself.
-    $this$observe$iv = (LiveData)getViewModel().getImageCounts();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new SyncedCountObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getViewModel().getVideoCounts();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new UnsyncedCountObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getViewModel().getImageStates();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new FailedCountObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getViewModel().getVideoStates();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new PendingCountObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getViewModel().getImageChanges();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new QueueCountObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
-    $this$observe$iv = (LiveData)getViewModel().getVideoChanges();
-    cloudSyncActivity = this;
-    liveDataObserverWrapper = new LiveDataObserverWrapper(new ErrorCountObserver());
-    $this$observe$iv.observe(cloudSyncActivity, (Observer)liveDataObserverWrapper);
+    getViewModel().getImageCounts().observe(this, new LiveDataObserverWrapper(new SyncedCountObserver()));
+    getViewModel().getVideoCounts().observe(this, new LiveDataObserverWrapper(new UnsyncedCountObserver()));
+    getViewModel().getImageStates().observe(this, new LiveDataObserverWrapper(new FailedCountObserver()));
+    getViewModel().getVideoStates().observe(this, new LiveDataObserverWrapper(new PendingCountObserver()));
+    getViewModel().getImageChanges().observe(this, new LiveDataObserverWrapper(new QueueCountObserver()));
+    getViewModel().getVideoChanges().observe(this, new LiveDataObserverWrapper(new ErrorCountObserver()));
   }
 
   /**
@@ -386,19 +357,18 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       return; 
     // Writes the six view model counts into the state object itself before rendering, with a
     // missing count stored as 0.
-    CloudSyncHomeState $this$applyState_u24lambda_u2484 = state;
     Integer num = (Integer)getViewModel().getImageCounts().getValue();
-    $this$applyState_u24lambda_u2484.setImageUploads((num == null) ? 0 : num.intValue());
+    state.setImageUploads((num == null) ? 0 : num.intValue());
     Integer integer1 = (Integer)getViewModel().getVideoCounts().getValue();
-    $this$applyState_u24lambda_u2484.setVideoUploads((integer1 == null) ? 0 : integer1.intValue());
+    state.setVideoUploads((integer1 == null) ? 0 : integer1.intValue());
     Integer integer2 = (Integer)getViewModel().getImageStates().getValue();
-    $this$applyState_u24lambda_u2484.setImageFailures((integer2 == null) ? 0 : integer2.intValue());
+    state.setImageFailures((integer2 == null) ? 0 : integer2.intValue());
     Integer integer3 = (Integer)getViewModel().getVideoStates().getValue();
-    $this$applyState_u24lambda_u2484.setVideoFailures((integer3 == null) ? 0 : integer3.intValue());
+    state.setVideoFailures((integer3 == null) ? 0 : integer3.intValue());
     Integer integer4 = (Integer)getViewModel().getImageChanges().getValue();
-    $this$applyState_u24lambda_u2484.setImageDownloads((integer4 == null) ? 0 : integer4.intValue());
+    state.setImageDownloads((integer4 == null) ? 0 : integer4.intValue());
     Integer integer5 = (Integer)getViewModel().getVideoChanges().getValue();
-    $this$applyState_u24lambda_u2484.setVideoDownloads((integer5 == null) ? 0 : integer5.intValue());
+    state.setVideoDownloads((integer5 == null) ? 0 : integer5.intValue());
     boolean closed = state instanceof CloudSyncHomeState.Closed;
     // Closed uses one of two panels. With zero new files it shows viewClosedNoNewFile; otherwise
     // it shows viewUnsynced with the total and the image/video split.
@@ -467,36 +437,36 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
     View viewSyncing = binding6.viewSyncing;
     Intrinsics.checkNotNullExpressionValue(viewSyncing, "viewSyncing");
-    boolean $this$applyState_u24lambda_u2487_u24lambda_u2486 = state instanceof CloudSyncHomeState.Syncing;
-    if ($this$applyState_u24lambda_u2487_u24lambda_u2486) {
+    boolean matches = state instanceof CloudSyncHomeState.Syncing;
+    if (matches) {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       binding2.text16.setText(getString(R.string.cloud_sync_state_syncing, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
-    viewSyncing.setVisibility($this$applyState_u24lambda_u2487_u24lambda_u2486 ? View.VISIBLE : View.GONE);
+    viewSyncing.setVisibility(matches ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding7 = this.binding;
     if (binding7 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
     View viewCloudFull = binding7.viewCloudFull;
     Intrinsics.checkNotNullExpressionValue(viewCloudFull, "viewCloudFull");
-    $this$applyState_u24lambda_u2487_u24lambda_u2486 = state instanceof CloudSyncHomeState.Storage;
-    if ($this$applyState_u24lambda_u2487_u24lambda_u2486) {
+    matches = state instanceof CloudSyncHomeState.Storage;
+    if (matches) {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
       binding2.text3.setText(getString(R.string.cloud_sync_state_file_unsynced, new Object[] { String.valueOf(state.getTotalCount()) }));
       updateSyncedInfo(state);
     } 
-    viewCloudFull.setVisibility($this$applyState_u24lambda_u2487_u24lambda_u2486 ? View.VISIBLE : View.GONE);
+    viewCloudFull.setVisibility(matches ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding8 = this.binding;
     if (binding8 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
     View viewPhoneFull = binding8.viewPhoneFull;
     Intrinsics.checkNotNullExpressionValue(viewPhoneFull, "viewPhoneFull");
-    $this$applyState_u24lambda_u2487_u24lambda_u2486 = state instanceof CloudSyncHomeState.General;
-    if ($this$applyState_u24lambda_u2487_u24lambda_u2486) {
+    matches = state instanceof CloudSyncHomeState.General;
+    if (matches) {
       SettingsBinding2 binding2 = this.binding;
       if (binding2 == null)
         Intrinsics.throwUninitializedPropertyAccessException("binding"); 
@@ -504,7 +474,7 @@ public final class CloudSyncActivity extends CloudSyncActivityBase {
       binding2.text7.setText(getString(R.string.cloud_sync_state_not_downloaded, new Object[] { String.valueOf(state.getTotalFailures()) }));
       updateSyncedInfo(state);
     } 
-    viewPhoneFull.setVisibility($this$applyState_u24lambda_u2487_u24lambda_u2486 ? View.VISIBLE : View.GONE);
+    viewPhoneFull.setVisibility(matches ? View.VISIBLE : View.GONE);
     SettingsBinding2 binding9 = this.binding;
     if (binding9 == null)
       Intrinsics.throwUninitializedPropertyAccessException("binding"); 
