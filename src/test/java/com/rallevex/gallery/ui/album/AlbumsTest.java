@@ -33,7 +33,7 @@ import java.util.List;
 
 import app.questionnaire.InputDialog;
 
-/** Albums on the home screen (issue 5), driven through the screens, checked in the Room file on disk. */
+/** Albums on the home screen, driven through the screens, checked in the Room file on disk. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h760dp")
