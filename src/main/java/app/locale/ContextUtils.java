@@ -18,36 +18,36 @@ public abstract class ContextUtils
 	 */
 	private static Toast toast;
 
-	public static final float dpToPx(Context $this$dpToPx, int dp) {
-		Intrinsics.g($this$dpToPx, "<this>");
-		float scale = $this$dpToPx.getResources().getDisplayMetrics().density;
+	public static final float dpToPx(Context context, int dp) {
+		Intrinsics.g(context, "<this>");
+		float scale = context.getResources().getDisplayMetrics().density;
 		// The half pixel makes a later truncation to int round to nearest, e.g. 10 dp at density
 		// 2.625 gives 26.75, which truncates to 26.
 		return dp * scale + 0.5f;
 	}
 
-	public static final String getCountryCode(Context $this$getCountryCode) {
-		Intrinsics.g($this$getCountryCode, "<this>");
+	public static final String getCountryCode(Context context) {
+		Intrinsics.g(context, "<this>");
 		Locale locale;
 		// From API 24 the first entry of the locale list is used; older versions have only the
 		// single configuration locale.
 		if (Build.VERSION.SDK_INT >= 24) {
-			locale = $this$getCountryCode.getResources().getConfiguration().getLocales().get(0);
+			locale = context.getResources().getConfiguration().getLocales().get(0);
 		} else {
-			locale = $this$getCountryCode.getResources().getConfiguration().locale;
+			locale = context.getResources().getConfiguration().locale;
 		}
 		String country = locale.getCountry();
 		Intrinsics.f(country, "getCountry(...)");
 		return country;
 	}
 
-	public static final String getLanguageTag(Context $this$getLanguageTag) {
-		Intrinsics.g($this$getLanguageTag, "<this>");
+	public static final String getLanguageTag(Context context) {
+		Intrinsics.g(context, "<this>");
 		Locale locale;
 		if (Build.VERSION.SDK_INT >= 24) {
-			locale = $this$getLanguageTag.getResources().getConfiguration().getLocales().get(0);
+			locale = context.getResources().getConfiguration().getLocales().get(0);
 		} else {
-			locale = $this$getLanguageTag.getResources().getConfiguration().locale;
+			locale = context.getResources().getConfiguration().locale;
 		}
 		Locale currentLocale = locale;
 		String language = currentLocale.getLanguage();
@@ -87,13 +87,13 @@ public abstract class ContextUtils
 		return langCode2;
 	}
 
-	public static final String getDisplayLanguageName(Context $this$getDisplayLanguageName) {
-		Intrinsics.g($this$getDisplayLanguageName, "<this>");
+	public static final String getDisplayLanguageName(Context context) {
+		Intrinsics.g(context, "<this>");
 		Locale locale;
 		if (Build.VERSION.SDK_INT >= 24) {
-			locale = $this$getDisplayLanguageName.getResources().getConfiguration().getLocales().get(0);
+			locale = context.getResources().getConfiguration().getLocales().get(0);
 		} else {
-			locale = $this$getDisplayLanguageName.getResources().getConfiguration().locale;
+			locale = context.getResources().getConfiguration().locale;
 		}
 		// The name is given in the locale's own language.
 		String displayName = locale.getDisplayName(locale);
