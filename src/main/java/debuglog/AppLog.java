@@ -3,7 +3,7 @@ package debuglog;
 import android.util.Log;
 
 import kotlin.jvm.functions.Function0;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All output, errors included, is gated on debugEnabled, which is off until setEnabled(true).

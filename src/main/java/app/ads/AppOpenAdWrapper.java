@@ -5,7 +5,7 @@ import android.content.Context;
 import com.applovin.mediation.MaxAdListener;
 import com.applovin.mediation.ads.MaxAppOpenAd;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * getListener returns only listeners set through this override, and null until setListener is
@@ -15,11 +15,11 @@ public final class AppOpenAdWrapper extends MaxAppOpenAd {
     private MaxAdListener listener;
 
     public AppOpenAdWrapper(String splashId, Context context) {
-        // Java requires the super call first, so the SDK gets both arguments before l_2.g sees
+        // Java requires the super call first, so the SDK gets both arguments before Intrinsics.checkNotNullParameter sees
         // them.
         super(splashId, context);
-        l_2.g(splashId, "splashId");
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(splashId, "splashId");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final MaxAdListener getListener() {

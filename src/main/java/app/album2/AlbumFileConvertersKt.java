@@ -3,7 +3,7 @@ package app.album2;
 import app.album.RecycleBinData;
 import app.media2.MediaType;
 import com.rallevex.gallery.ui.albumfile.data.AlbumFile;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AlbumFileConvertersKt {
     /**

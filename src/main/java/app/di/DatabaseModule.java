@@ -15,7 +15,7 @@ import app.website.WebsiteDao;
 
 import com.rallevex.gallery.data.AppDatabase;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DatabaseModule {
     /**
@@ -23,12 +23,12 @@ public final class DatabaseModule {
      * its own.
      */
     public final AlbumFileDao provideAlbumFileDao(AppDatabase appDatabase) {
-        l_2.g(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.albumFileDao();
     }
 
     public final AlbumDao provideAlbumDao(AppDatabase appDatabase) {
-        l_2.g(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.albumDao();
     }
 
@@ -37,27 +37,27 @@ public final class DatabaseModule {
      * module takes that instance as its argument.
      */
     public final AppDatabase provideDatabase(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return AppDatabase.Provider.getDatabase(context, true);
     }
 
     public final CloudChangeFileDao provideCloudChangeFileDao(AppDatabase appDatabase) {
-        l_2.g(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.cloudChangeFileDao();
     }
 
     public final DeleteFileDao provideDeleteFileDao(AppDatabase appDatabase) {
-        l_2.g(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.deleteFileDao();
     }
 
     public final IntruderDao provideIntruderDao(AppDatabase appDatabase) {
-        l_2.g(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.intruderDao();
     }
 
     public final WebsiteDao provideWebsiteDao(AppDatabase appDatabase) {
-        l_2.g(appDatabase, "appDatabase");
+        Intrinsics.checkNotNullParameter(appDatabase, "appDatabase");
         return appDatabase.siteDao();
     }
 }

@@ -8,7 +8,7 @@ import app.branding.UsageTracker;
 
 import okhttp3.OkHttpClient;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import retrofit2.Retrofit;
 
@@ -24,22 +24,22 @@ public final class NetworkModule {
     }
 
     public final UserApi provideApiService(Context context, Moshi moshi) {
-        l_2.g(context, "context");
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         // The base URL is read from the "config" preferences key "baseUrl" on every call. The
         // built-in default is used when the key is unset.
         return (UserApi) new Retrofit.Builder().baseUrl(context.getSharedPreferences("config", 0).getString("baseUrl", "https://api.example/")).addConverterFactory(MoshiConverterFactory.create(moshi).asLenient()).client(new OkHttpClient.Builder().build()).build().create(UserApi.class);
     }
 
     public final UsageTracker provideLocalStore(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // A new UsageTracker is built on each call.
         return new UsageTracker(context);
     }
 
     public final Moshi provideMoshi() {
         Moshi moshi = new Moshi.Builder().build();
-        l_2.f(moshi, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(moshi, "build(...)");
         return moshi;
     }
 }

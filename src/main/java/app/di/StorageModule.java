@@ -6,26 +6,26 @@ import app.cloudsync2.AppConfig;
 import app.cloudsync2.CloudSyncManager;
 import app.cloudsync2.TransferRequestStore;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StorageModule {
     /**
      * Builds a fresh CloudSyncManager on each call. TransferRequestStore is built the same way.
      */
     public final CloudSyncManager provideFileStore(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new CloudSyncManager(context);
     }
 
     public final AppConfig provideCacheStore(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // AppConfig comes through Companion.getInstance rather than a constructor, unlike the
         // other two stores.
         return AppConfig.Companion.getOrCreate(context);
     }
 
     public final TransferRequestStore provideImageStore(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new TransferRequestStore(context);
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Pair;
 import kotlin.TuplesKt;
 
@@ -26,7 +26,7 @@ public final class MediaInfo {
     */
    public final long getDurationMs(Context context, Uri uri) {
       try {
-         l_2.g(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
          String duration = null;
          try {
@@ -60,7 +60,7 @@ public final class MediaInfo {
     */
    public final Pair getVideoSize(Context context, Uri uri) {
       try {
-         l_2.g(context, "context");
+         Intrinsics.checkNotNullParameter(context, "context");
          MediaMetadataRetriever retriever = new MediaMetadataRetriever();
          String height = null;
          String width = null;
@@ -96,7 +96,7 @@ public final class MediaInfo {
    }
 
    public final Pair getImageSize(Context context, String path) {
-      l_2.g(path, "path");
+      Intrinsics.checkNotNullParameter(path, "path");
       BitmapFactory.Options options = new BitmapFactory.Options();
       // Only the header is decoded: outWidth and outHeight are filled without allocating pixels.
       options.inJustDecodeBounds = true;

@@ -11,8 +11,8 @@ public abstract class StreamUtilsKt {
    public static final long copyTo(InputStream input, OutputStream out, int bufferSize, l_2 onProgress) throws IOException {
       // The callback gets the running total after each write; total counts only bytes written to
       // out.
-      ih.l_2.g(input, "<this>");
-      ih.l_2.g(out, "out");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "<this>");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(out, "out");
       byte[] buffer = new byte[bufferSize];
       int read = input.read(buffer);
       long total = 0L;

@@ -16,7 +16,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 public final class AppIconAdapter extends BaseItemAdapter
@@ -29,7 +29,7 @@ public final class AppIconAdapter extends BaseItemAdapter
 	private final boolean selectable;
 
 	public AppIconAdapter(boolean selectable, Function3 callback) {
-		Intrinsics.g(callback, "callback");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		this.selectable = selectable;
 		this.callback = callback;
 	}
@@ -41,7 +41,7 @@ public final class AppIconAdapter extends BaseItemAdapter
 
 	@Override
 	public AppIconViewHolder createHolder(int viewType, View view) {
-		Intrinsics.g(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 
 		// The field is read live on each call, so holders see the current selection at bind time.
 		final class SelectedPositionSupplier extends Lambda implements Function0
@@ -63,7 +63,7 @@ public final class AppIconAdapter extends BaseItemAdapter
 	}
 
 	public void onBindItem(final ItemViewHolder holder, int position) {
-		Intrinsics.g(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		super.onBindViewHolder(holder, position);
 		final IntruderItem item = (IntruderItem)getItem(position);
 		if (item != null) {
@@ -74,7 +74,7 @@ public final class AppIconAdapter extends BaseItemAdapter
 				}
 
 				public final void onItemClick(View it) {
-					Intrinsics.g(it, "it");
+					Intrinsics.checkNotNullParameter(it, "it");
 					// The position is read at click time rather than bind time, since items may
 					// have moved; clicking the selected item does nothing.
 					if (getSelectedPosition() == holder.getAbsoluteAdapterPosition()) {

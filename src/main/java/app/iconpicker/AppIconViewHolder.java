@@ -11,7 +11,7 @@ import app.settings.AppIconStyle;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AppIconViewHolder extends ItemViewHolder
 {
@@ -20,8 +20,8 @@ public final class AppIconViewHolder extends ItemViewHolder
 
 	public AppIconViewHolder(View view, Function0 current) {
 		super(view);
-		Intrinsics.g(view, "view");
-		Intrinsics.g(current, "current");
+		Intrinsics.checkNotNullParameter(view, "view");
+		Intrinsics.checkNotNullParameter(current, "current");
 		this.currentPositionProvider = current;
 		// The binding is created on first use, and BindingLoader throws if the view has no data
 		// binding.
@@ -38,7 +38,7 @@ public final class AppIconViewHolder extends ItemViewHolder
 	}
 
 	public void bindData(IntruderItem data, int pos, int itemCount) {
-		Intrinsics.g(data, "data");
+		Intrinsics.checkNotNullParameter(data, "data");
 		ImageView imageView = getBinding().ivCover;
 		AppIconStyle appIconStyle = (AppIconStyle)data.getData();
 		imageView.setImageResource(appIconStyle.getAppIcon());

@@ -13,7 +13,7 @@ import com.bumptech.glide.load.DecodeFormat;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -32,29 +32,29 @@ public final class GlideImageDecoder implements ImageDecoder {
 
     @Override
     public Bitmap decode(Context context, Uri uri) throws InterruptedException, ExecutionException {
-        l_2.g(context, "context");
-        l_2.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         @SuppressLint("CheckResult")
         BaseRequestOptions requestOptions = ((RequestOptions) new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).fitCenter();
-        l_2.f(requestOptions, "fitCenter(...)");
+        Intrinsics.checkNotNullExpressionValue(requestOptions, "fitCenter(...)");
 
         RequestOptions requestOptions1 = (RequestOptions) requestOptions;
 
         RequestBuilder requestBuilder = Glide.with(context).asBitmap();
 
         String uriString = uri.toString();
-        l_2.f(uriString, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(uriString, "toString(...)");
         RequestBuilder imageRequest = (RequestBuilder) requestBuilder.load(kotlin.text.StringsKt.substringAfter(uriString, "file://", uriString)).apply(requestOptions1).transform(new RotateTransformation(-this.sampleSize));
         // Integer.MIN_VALUE for both sides matches Glide's SIZE_ORIGINAL, which requests the image
         // at its source dimensions.
         Future submitFuture = imageRequest.submit(Integer.MIN_VALUE, Integer.MIN_VALUE);
-        l_2.f(submitFuture, "submit(...)");
+        Intrinsics.checkNotNullExpressionValue(submitFuture, "submit(...)");
         // get() blocks the calling thread until the decode finishes. A failed load surfaces as
         // ExecutionException.
         Bitmap bitmap = (Bitmap) submitFuture.get();
         Logger2.INSTANCE.log(new BitmapInfoMessage(bitmap));
-        l_2.f(bitmap, "also(...)");
+        Intrinsics.checkNotNullExpressionValue(bitmap, "also(...)");
 
         return bitmap;
     }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import hh.a_2;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Logger2 {
 
@@ -19,7 +19,7 @@ public final class Logger2 {
      * msg is invoked only when debugEnabled is true, so the text is never built otherwise.
      */
     public final void log(a_2 msg) {
-        l_2.g(msg, "msg");
+        Intrinsics.checkNotNullParameter(msg, "msg");
         boolean z = debugEnabled;
         if (z) {
             Log.e("example-scale-image", (String) msg.invoke());

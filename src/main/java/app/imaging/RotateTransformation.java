@@ -3,7 +3,7 @@ package app.imaging;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.security.MessageDigest;
 
@@ -20,20 +20,20 @@ public final class RotateTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        l_2.g(messageDigest, "messageDigest");
+        Intrinsics.checkNotNullParameter(messageDigest, "messageDigest");
     }
 
     @Override
     protected Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-        l_2.g(pool, "pool");
-        l_2.g(toTransform, "toTransform");
+        Intrinsics.checkNotNullParameter(pool, "pool");
+        Intrinsics.checkNotNullParameter(toTransform, "toTransform");
         Matrix matrix = new Matrix();
         matrix.postRotate(this.degrees);
         // The output size is the bounding box of the rotated image, and outWidth and outHeight are
         // ignored. For example, 100x50 rotated by 90 becomes 50x100. The final true turns on
         // filtering.
         Bitmap rotated = Bitmap.createBitmap(toTransform, 0, 0, toTransform.getWidth(), toTransform.getHeight(), matrix, true);
-        l_2.f(rotated, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(rotated, "createBitmap(...)");
         return rotated;
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import java.util.List;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes each call straight to dao, with no caching or threading of its own.
@@ -14,12 +14,12 @@ public final class IntruderRepository {
     private final IntruderDao dao;
 
     public IntruderRepository(IntruderDao dao) {
-        l_2.g(dao, "dao");
+        Intrinsics.checkNotNullParameter(dao, "dao");
         this.dao = dao;
     }
 
     public final long insert(Intruder intruder) {
-        l_2.g(intruder, "intruder");
+        Intrinsics.checkNotNullParameter(intruder, "intruder");
         return dao.insert(intruder);
     }
 

@@ -20,7 +20,7 @@ import com.rallevex.gallery.R;
 import hh.a_2;
 import hh.q_2;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ih.m_2;
 
 import ug.u_2;
@@ -39,7 +39,7 @@ public final class LanguageAdapter extends p_2 {
 
     public LanguageAdapter(q_2 callback) {
         super(new LanguageDiffCallback());
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
@@ -74,10 +74,10 @@ public final class LanguageAdapter extends p_2 {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
-        l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         final LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
         Object item = d(i);
-        l_2.f(item, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         languageViewHolder.bind((LanguageItem) item, i, getItemCount());
 
         // Selects the tapped row, refreshes the old and new selection and reports the click
@@ -87,7 +87,7 @@ public final class LanguageAdapter extends p_2 {
             }
 
             public final void onClick(MaterialButton materialButton) {
-                l_2.g(materialButton, "it");
+                Intrinsics.checkNotNullParameter(materialButton, "it");
                 // The holder may have been unbound, or the list may have shrunk since binding. The
                 // live adapter position is therefore rechecked before any use.
                 if (languageViewHolder.getAbsoluteAdapterPosition() < 0 || LanguageAdapter.this.c().size() <= languageViewHolder.getAbsoluteAdapterPosition()) {
@@ -104,7 +104,7 @@ public final class LanguageAdapter extends p_2 {
                 }
                 q_2 itemCallback = LanguageAdapter.getCallback(LanguageAdapter.this);
                 LanguageItem languageItem = LanguageAdapter.getItemAt(LanguageAdapter.this, languageViewHolder.getAbsoluteAdapterPosition());
-                l_2.f(languageItem, "access$getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(languageItem, "access$getItem(...)");
                 itemCallback.invoke(languageItem, languageViewHolder.getAbsoluteAdapterPosition(), ItemAction.CLICK);
             }
 
@@ -120,9 +120,9 @@ public final class LanguageAdapter extends p_2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        l_2.g(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         LanguageItemBinding languageItemBindingInflate = LanguageItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        l_2.f(languageItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(languageItemBindingInflate, "inflate(...)");
 
         // Lets each holder read the adapter's current selection instead of copying the value when
         // the holder is created.
@@ -158,15 +158,15 @@ public final class LanguageAdapter extends p_2 {
         }
 
         public boolean isSameItem(LanguageItem oldItem, LanguageItem newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
-            return l_2.b(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean isSameContent(LanguageItem oldItem, LanguageItem newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
-            return l_2.b(oldItem.getName(), newItem.getName());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getName(), newItem.getName());
         }
     }
 
@@ -176,14 +176,14 @@ public final class LanguageAdapter extends p_2 {
 
         public LanguageViewHolder(LanguageItemBinding languageItemBinding, a_2 selectedPosition) {
             super(languageItemBinding.getRoot());
-            l_2.g(languageItemBinding, "binding");
-            l_2.g(selectedPosition, "selectedPosition");
+            Intrinsics.checkNotNullParameter(languageItemBinding, "binding");
+            Intrinsics.checkNotNullParameter(selectedPosition, "selectedPosition");
             this.binding = languageItemBinding;
             this.selectedPositionSupplier = selectedPosition;
         }
 
         public final void bind(LanguageItem languageItem, int i, int i2) {
-            l_2.g(languageItem, "data");
+            Intrinsics.checkNotNullParameter(languageItem, "data");
             this.binding.languageText.setText(languageItem.getName());
             // The icon shows whether this position equals the adapter's selection at the moment of
             // binding.

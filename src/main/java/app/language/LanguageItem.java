@@ -1,6 +1,6 @@
 package app.language;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a display name and a locale string. Neither may be null.
@@ -10,8 +10,8 @@ public final class LanguageItem {
     private final String locale;
 
     public LanguageItem(String name, String locale) {
-        l_2.g(name, "name");
-        l_2.g(locale, "locale");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         this.name = name;
         this.locale = locale;
     }

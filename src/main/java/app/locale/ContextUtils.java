@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import kotlin.collections.ArraysKt;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import java.util.Locale;
@@ -19,7 +19,7 @@ public abstract class ContextUtils
 	private static Toast toast;
 
 	public static final float dpToPx(Context context, int dp) {
-		Intrinsics.g(context, "<this>");
+		Intrinsics.checkNotNullParameter(context, "<this>");
 		float scale = context.getResources().getDisplayMetrics().density;
 		// The half pixel makes a later truncation to int round to nearest, e.g. 10 dp at density
 		// 2.625 gives 26.75, which truncates to 26.
@@ -27,7 +27,7 @@ public abstract class ContextUtils
 	}
 
 	public static final String getCountryCode(Context context) {
-		Intrinsics.g(context, "<this>");
+		Intrinsics.checkNotNullParameter(context, "<this>");
 		Locale locale;
 		// From API 24 the first entry of the locale list is used; older versions have only the
 		// single configuration locale.
@@ -37,12 +37,12 @@ public abstract class ContextUtils
 			locale = context.getResources().getConfiguration().locale;
 		}
 		String country = locale.getCountry();
-		Intrinsics.f(country, "getCountry(...)");
+		Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
 		return country;
 	}
 
 	public static final String getLanguageTag(Context context) {
-		Intrinsics.g(context, "<this>");
+		Intrinsics.checkNotNullParameter(context, "<this>");
 		Locale locale;
 		if (Build.VERSION.SDK_INT >= 24) {
 			locale = context.getResources().getConfiguration().getLocales().get(0);
@@ -51,27 +51,27 @@ public abstract class ContextUtils
 		}
 		Locale currentLocale = locale;
 		String language = currentLocale.getLanguage();
-		Intrinsics.f(language, "getLanguage(...)");
+		Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
 		String langCode = language.toLowerCase(Locale.ROOT);
-		Intrinsics.f(langCode, "toLowerCase(...)");
+		Intrinsics.checkNotNullExpressionValue(langCode, "toLowerCase(...)");
 
 		// Chinese is split by script: an explicit script is kept as in "zh-Hant", otherwise the
 		// region decides.
 		if (Intrinsics.areEqual(langCode, "zh")) {
 			if (!TextUtils.isEmpty(currentLocale.getScript())) {
 				String scriptLanguage = currentLocale.getLanguage();
-				Intrinsics.f(scriptLanguage, "getLanguage(...)");
+				Intrinsics.checkNotNullExpressionValue(scriptLanguage, "getLanguage(...)");
 				String lowerScriptLanguage = scriptLanguage.toLowerCase(Locale.ROOT);
-				Intrinsics.f(lowerScriptLanguage, "toLowerCase(...)");
+				Intrinsics.checkNotNullExpressionValue(lowerScriptLanguage, "toLowerCase(...)");
 				return lowerScriptLanguage + "-" + currentLocale.getScript();
 			} else {
 				// Regions that use traditional characters
 				String[] traditionalRegions = {"mo", "hk", "tw"};
 				String country = currentLocale.getCountry();
-				Intrinsics.f(country, "getCountry(...)");
+				Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
 
 				String countryCode = country.toLowerCase(Locale.ROOT);
-				Intrinsics.f(countryCode, "toLowerCase(...)");
+				Intrinsics.checkNotNullExpressionValue(countryCode, "toLowerCase(...)");
 
 				// An empty or unlisted country falls to "zh-Hans", e.g. zh_CN gives "zh-Hans" and
 				// zh_TW gives "zh-Hant".
@@ -81,14 +81,14 @@ public abstract class ContextUtils
 		}
 		// Any other language returns its lowercase code alone, e.g. en_US gives "en".
 		String fallbackLanguage = currentLocale.getLanguage();
-		Intrinsics.f(fallbackLanguage, "getLanguage(...)");
+		Intrinsics.checkNotNullExpressionValue(fallbackLanguage, "getLanguage(...)");
 		String langCode2 = fallbackLanguage.toLowerCase(Locale.ROOT);
-		Intrinsics.f(langCode2, "toLowerCase(...)");
+		Intrinsics.checkNotNullExpressionValue(langCode2, "toLowerCase(...)");
 		return langCode2;
 	}
 
 	public static final String getDisplayLanguageName(Context context) {
-		Intrinsics.g(context, "<this>");
+		Intrinsics.checkNotNullParameter(context, "<this>");
 		Locale locale;
 		if (Build.VERSION.SDK_INT >= 24) {
 			locale = context.getResources().getConfiguration().getLocales().get(0);

@@ -1,6 +1,6 @@
 package app.logging;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.Arrays;

@@ -9,7 +9,7 @@ import android.os.Build;
 
 import androidx.core.content.ContextCompat;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class NetworkUtilsKt {
     /**
@@ -17,7 +17,7 @@ public abstract class NetworkUtilsKt {
      * back from here.
      */
     public static final NetworkType getNetworkType(ConnectivityManager connectivityManager) {
-        Intrinsics.g(connectivityManager, "<this>");
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         NetworkInfo activeNetworkInfo = connectivityManager.getActiveNetworkInfo();
         if (activeNetworkInfo == null) {
             return NetworkType.NO;
@@ -41,7 +41,7 @@ public abstract class NetworkUtilsKt {
     // Transports: 0 cellular, 1 wifi, 4 vpn; a VPN is only accepted when allowVpn is set
     public static final boolean isConnected(
             ConnectivityManager connectivityManager, Network network, boolean allowVpn) {
-        Intrinsics.g(connectivityManager, "<this>");
+        Intrinsics.checkNotNullParameter(connectivityManager, "<this>");
         int sdkInt = Build.VERSION.SDK_INT;
         boolean connected = false;
         // getActiveNetwork and capability queries need API 23; older devices use only NetworkInfo.
@@ -93,7 +93,7 @@ public abstract class NetworkUtilsKt {
     }
 
     public static final boolean isOnline(Context context) {
-        Intrinsics.g(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         ConnectivityManager connectivityManager =
                 (ConnectivityManager)
                         ContextCompat.getSystemService(
@@ -106,7 +106,7 @@ public abstract class NetworkUtilsKt {
     }
 
     public static final boolean isWifiConnected(Context context) {
-        Intrinsics.g(context, "<this>");
+        Intrinsics.checkNotNullParameter(context, "<this>");
         ConnectivityManager connectivityManager =
                 (ConnectivityManager)
                         ContextCompat.getSystemService(

@@ -1,6 +1,6 @@
 package app.repository;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One row of the cloudChangeFile table. Equality covers all seven fields.

@@ -2,7 +2,7 @@ package app.repository;
 
 import androidx.lifecycle.LiveData;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

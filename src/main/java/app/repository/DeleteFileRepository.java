@@ -1,6 +1,6 @@
 package app.repository;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -7,7 +7,7 @@ import com.rallevex.base.setting.WebActivity;
 import com.rallevex.gallery.R;
 
 import app.branding.AppInfo;
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LegalLinks {
    public static final LegalLinks INSTANCE = new LegalLinks();
@@ -19,7 +19,7 @@ public final class LegalLinks {
     * Both methods send the same extra keys, "title" and "url".
     */
    public final void openPrivacyPolicy(Context context) {
-      l_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, WebActivity.class);
       intent.putExtra("title", context.getString(R.string.setting_privacy_policy));
       // The language code is appended as a URL fragment after "#", the same way for both
@@ -29,7 +29,7 @@ public final class LegalLinks {
    }
 
    public final void openUserAgreement(Context context) {
-      l_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       Intent intent = new Intent(context, WebActivity.class);
       intent.putExtra("title", context.getString(R.string.setting_user_agreement));
       intent.putExtra("url", context.getString(R.string.user_agreement) + "#" + AppInfo.Companion.getLanguageCode(context));

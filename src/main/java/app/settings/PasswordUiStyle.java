@@ -1,6 +1,6 @@
 package app.settings;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -21,7 +21,7 @@ public final class PasswordUiStyle {
     * keyboardColor, uiExample. Callers must follow this order.
     */
    public PasswordUiStyle(int layout, int logo, int tipColor, List keyboardIcons, int keyboardColor, int uiExample) {
-      l_2.g(keyboardIcons, "keyboardIcons");
+      Intrinsics.checkNotNullParameter(keyboardIcons, "keyboardIcons");
       this.layout = layout;
       this.logo = logo;
       this.tipColor = tipColor;
@@ -69,7 +69,7 @@ public final class PasswordUiStyle {
             return false;
          } else if (this.tipColor != style.tipColor) {
             return false;
-         } else if (!l_2.b(this.keyboardIcons, style.keyboardIcons)) {
+         } else if (!Intrinsics.areEqual(this.keyboardIcons, style.keyboardIcons)) {
             return false;
          } else if (this.keyboardColor != style.keyboardColor) {
             return false;

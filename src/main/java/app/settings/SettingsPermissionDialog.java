@@ -10,7 +10,7 @@ import com.rallevex.gallery.R;
 
 import action.ItemAction;
 import app.dialogs.MessageDialog;
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ug.u_2;
 
 public final class SettingsPermissionDialog {
@@ -23,16 +23,16 @@ public final class SettingsPermissionDialog {
     * onResult may be null. It gets TRUE on confirm and FALSE on any other dialog action.
     */
    public final void showSettingsPermissionDialog(final FragmentActivity activity, String tagName, String tip, final hh.l_2 onResult) {
-      l_2.g(activity, "activity");
-      l_2.g(tagName, "tagName");
-      l_2.g(tip, "tip");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(tagName, "tagName");
+      Intrinsics.checkNotNullParameter(tip, "tip");
       String title = activity.getString(R.string.sys_album_permission_to_setting_title);
-      l_2.d(title);
+      Intrinsics.checkNotNull(title);
       MessageDialog.Companion.newInstance(tagName, R.layout.dialog_permission_tip, 0, 0, title, tip, R.string.sys_album_dialog_cancel, "", R.string.sys_album_dialog_confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new hh.l_2() {
          @Override
          public Object invoke(Object o) {
             ItemAction it = (ItemAction)o;
-            l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // The result is reported before the settings screen is launched, so the caller hears
             // it even if the activity is left.
             if (it == ItemAction.DONE1) {

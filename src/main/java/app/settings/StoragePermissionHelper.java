@@ -14,7 +14,7 @@ import java.util.Arrays;
 import action.ItemAction;
 import app.analytics.AppPageTracker;
 import app.dialogs.MessageDialog;
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionCallbacks;
 import permission.PermissionFragment;
 import ug.u_2;
@@ -31,11 +31,11 @@ public final class StoragePermissionHelper {
     * case, the outcome of the settings screen goes to requirePermissionLauncher, not to callback.
     */
    public final void requestStoragePermission(final AppCompatActivity activity, final String tagName, final androidx.activity.result.ActivityResultLauncher<android.content.Intent> requirePermissionLauncher, final String permissionTips, final hh.a_2 callback) {
-      l_2.g(activity, "activity");
-      l_2.g(tagName, "tagName");
-      l_2.g(requirePermissionLauncher, "requirePermissionLauncher");
-      l_2.g(permissionTips, "permissionTips");
-      l_2.g(callback, "callback");
+      Intrinsics.checkNotNullParameter(activity, "activity");
+      Intrinsics.checkNotNullParameter(tagName, "tagName");
+      Intrinsics.checkNotNullParameter(requirePermissionLauncher, "requirePermissionLauncher");
+      Intrinsics.checkNotNullParameter(permissionTips, "permissionTips");
+      Intrinsics.checkNotNullParameter(callback, "callback");
       if (Build.VERSION.SDK_INT >= 30 && !PermissionFragment.Companion.isSamsungA032()) {
          if (Environment.isExternalStorageManager()) {
             callback.invoke();
@@ -46,7 +46,7 @@ public final class StoragePermissionHelper {
                @Override
                public Object invoke(Object o) {
                   ItemAction it = (ItemAction)o;
-                  l_2.g(it, "it");
+                  Intrinsics.checkNotNullParameter(it, "it");
                   // Only confirm (DONE1) reports the event and opens the all-files access request;
                   // other actions just close the dialog.
                   if (it == ItemAction.DONE1) {
@@ -66,7 +66,7 @@ public final class StoragePermissionHelper {
             @Override
             public Object invoke(Object o) {
                PermissionCallbacks request = (PermissionCallbacks)o;
-               l_2.g(request, "$this$request");
+               Intrinsics.checkNotNullParameter(request, "$this$request");
                request.onGranted(new hh.l_2() {
                   @Override
                   public Object invoke(Object granted) {
@@ -80,10 +80,10 @@ public final class StoragePermissionHelper {
                   @Override
                   public Object invoke(Object o) {
                      String[] it = (String[])o;
-                     l_2.g(it, "it");
+                     Intrinsics.checkNotNullParameter(it, "it");
                      // Offers to open the app's system settings page
                      new com.google.android.material.dialog.MaterialAlertDialogBuilder(activity).setBackground(activity.getResources().getDrawable(R.drawable.bg_corners_radius_12, activity.getTheme())).setTitle(R.string.sys_album_permission_to_setting_title).setMessage(permissionTips).setNegativeButton(R.string.cancel, null).setPositiveButton(R.string.confirm, (dialog, which) -> {
-                        l_2.g(activity, "$activity");
+                        Intrinsics.checkNotNullParameter(activity, "$activity");
                         Intent intent = new Intent();
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
@@ -101,7 +101,7 @@ public final class StoragePermissionHelper {
                   @Override
                   public Object invoke(Object o) {
                      String[] it = (String[])o;
-                     l_2.g(it, "it");
+                     Intrinsics.checkNotNullParameter(it, "it");
                      return u_2.a;
                   }
                });

@@ -3,7 +3,7 @@ package app.settings;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.math.BigInteger;
 import java.nio.charset.Charset;
@@ -23,7 +23,7 @@ public final class UserPrefs {
    }
 
    public final String getAccount(Context context) {
-      l_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences prefs = context.getSharedPreferences("spUser", Context.MODE_PRIVATE);
       return prefs.getString("spAccount", "");
    }
@@ -33,7 +33,7 @@ public final class UserPrefs {
     * empty string counts as missing.
     */
    public final String getOrCreateDeviceId(Context context) {
-      l_2.g(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       SharedPreferences prefs = context.getSharedPreferences("spUser", Context.MODE_PRIVATE);
       String stored = prefs.getString("deviceId", "");
       String deviceId = stored;
@@ -51,7 +51,7 @@ public final class UserPrefs {
          context.getSharedPreferences("spUser", Context.MODE_PRIVATE).edit().putString("deviceId", deviceId).apply();
       }
 
-      l_2.f(deviceId, "let(...)");
+      Intrinsics.checkNotNullExpressionValue(deviceId, "let(...)");
       return deviceId;
    }
 
@@ -61,26 +61,26 @@ public final class UserPrefs {
 
    // Hex SHA-256 of the content, left-padded with zeros to 64 characters
    public final String sha256Hex(String content) throws NoSuchAlgorithmException {
-      l_2.g(content, "content");
+      Intrinsics.checkNotNullParameter(content, "content");
       MessageDigest digest = MessageDigest.getInstance("SHA-256");
       String text = String.valueOf(content);
       // The default charset decides the bytes, so non-ASCII input hashes by it.
       Charset charset = Charset.defaultCharset();
-      l_2.f(charset, "defaultCharset(...)");
+      Intrinsics.checkNotNullExpressionValue(charset, "defaultCharset(...)");
       byte[] bytes = text.getBytes(charset);
-      l_2.f(bytes, "getBytes(...)");
+      Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
       byte[] array = digest.digest(bytes);
       // Signum 1 reads the digest as unsigned, and leading zero nibbles are dropped. For example,
       // a first byte 0x0a gives 63 hex digits, hence the padding.
       String hexStr = (new BigInteger(1, array)).toString(16);
-      l_2.f(hexStr, "toString(...)");
+      Intrinsics.checkNotNullExpressionValue(hexStr, "toString(...)");
       content = kotlin.text.StringsKt.padStart(hexStr, 64, '0');
       return content;
    }
 
    public final boolean saveAccount(Context context, String account) {
-      l_2.g(context, "context");
-      l_2.g(account, "account");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(account, "account");
       SharedPreferences prefs = context.getSharedPreferences("spUser", Context.MODE_PRIVATE);
       // commit() writes synchronously and returns whether it succeeded.
       boolean saved = prefs.edit().putString("spAccount", account).commit();
@@ -88,7 +88,7 @@ public final class UserPrefs {
    }
 
    public final void setToken(String token) {
-      l_2.g(token, "token");
+      Intrinsics.checkNotNullParameter(token, "token");
       UserPrefs.token = token;
    }
 }

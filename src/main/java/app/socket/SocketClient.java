@@ -54,15 +54,15 @@ public final class SocketClient extends Thread {
             a_2 stopCondition,
             l_2 dataCallback
     ) {
-        ih.l_2.g(serverIp, "serverIp");
-        ih.l_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverIp, "serverIp");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         this.serverIp = serverIp;
         this.config = context;
         this.handler = nativeResponseHandler;
         this.stopCondition = stopCondition;
         this.dataCallback = dataCallback;
         String simpleName = SocketClient.class.getSimpleName();
-        ih.l_2.f(simpleName, "getSimpleName(...)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(simpleName, "getSimpleName(...)");
         this.tag = simpleName;
         setPriority(10);
         // The thread starts here, so every field must be assigned above this line.
@@ -107,7 +107,7 @@ public final class SocketClient extends Thread {
                 // once.
                 while (!stopIfRequested()) {
                     DataInputStream dataInputStream = this.inputStream;
-                    ih.l_2.d(dataInputStream);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(dataInputStream);
                     readFrame(dataInputStream);
                 }
             }
@@ -383,7 +383,7 @@ public final class SocketClient extends Thread {
             if (data != null) {
                 DataOutputStream out = outputStream;
                 if (out != null) {
-                    ih.l_2.d(len);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(len);
                     out.write(data, 0, len);
                 }
                 DataOutputStream flushOut = outputStream;
@@ -392,11 +392,11 @@ public final class SocketClient extends Thread {
                 }
             } else {
                 DataOutputStream dataOutputStream = outputStream;
-                ih.l_2.d(messageType);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(messageType);
                 byte byteValue = messageType.byteValue();
-                ih.l_2.d(text);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(text);
                 byte[] bytes = text.getBytes(kotlin.text.Charsets.UTF_8);
-                ih.l_2.f(bytes, "getBytes(...)");
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 writeFrame(dataOutputStream, byteValue, bytes);
             }
             return true;
@@ -408,7 +408,7 @@ public final class SocketClient extends Thread {
     }
 
     public final boolean sendText(String content) {
-        ih.l_2.g(content, "content");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(content, "content");
         return sendWithDefaults(this, (byte) 100, content, null, null, 12, null);
     }
 
@@ -463,7 +463,7 @@ public final class SocketClient extends Thread {
      * the length is 121. The buffer must hold 21 + dataLength bytes.
      */
     public final void buildFrame(SendBuffer send, byte messageType, int dataLength) {
-        ih.l_2.g(send, "send");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(send, "send");
         byte[] timestamp = ByteUtil.INSTANCE.toBytes(System.currentTimeMillis(), 8);
         System.arraycopy(timestamp, 0, send.getBuffer(), 0, timestamp.length);
         send.getBuffer()[timestamp.length] = messageType;

@@ -9,7 +9,7 @@ import app.settings.ThemeManager;
 
 import com.rallevex.gallery.App;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseAppActivity extends ThemeCheckActivity
 {
@@ -37,7 +37,7 @@ public abstract class BaseAppActivity extends ThemeCheckActivity
 		if (usageTracker != null) {
 			return usageTracker;
 		}
-		Intrinsics.t("appContext");
+		Intrinsics.throwUninitializedPropertyAccessException("appContext");
 		return null;
 	}
 
@@ -85,7 +85,7 @@ public abstract class BaseAppActivity extends ThemeCheckActivity
 	public String getLanguage(Context context) {
 		Context applicationContext;
 		App app;
-		Intrinsics.g(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		applicationContext = context.getApplicationContext();
 
 		App baseApplication;

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.OnboardingPageItemBinding;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter
 	private final List pages;
 
 	public OnboardingAdapter(List pages) {
-		Intrinsics.g(pages, "pages");
+		Intrinsics.checkNotNullParameter(pages, "pages");
 		this.pages = pages;
 	}
 
@@ -30,9 +30,9 @@ public final class OnboardingAdapter extends RecyclerView.Adapter
 
 	@Override
 	public PageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-		Intrinsics.g(parent, "parent");
+		Intrinsics.checkNotNullParameter(parent, "parent");
 		OnboardingPageItemBinding binding = OnboardingPageItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-		Intrinsics.f(binding, "inflate(...)");
+		Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
 		return new PageViewHolder(binding);
 	}
 
@@ -43,7 +43,7 @@ public final class OnboardingAdapter extends RecyclerView.Adapter
 	}
 
 	public void bindPage(PageViewHolder holder, int position) {
-		Intrinsics.g(holder, "holder");
+		Intrinsics.checkNotNullParameter(holder, "holder");
 		holder.bind((OnboardingPage)this.pages.get(position));
 	}
 
@@ -56,12 +56,12 @@ public final class OnboardingAdapter extends RecyclerView.Adapter
 
 		public PageViewHolder(OnboardingPageItemBinding binding) {
 			super(binding.getRoot());
-			Intrinsics.g(binding, "binding");
+			Intrinsics.checkNotNullParameter(binding, "binding");
 			this.binding = binding;
 		}
 
 		public final void bind(OnboardingPage page) {
-			Intrinsics.g(page, "page");
+			Intrinsics.checkNotNullParameter(page, "page");
 			this.binding.imageView.setImageResource(page.getImageRes());
 			this.binding.descriptionText.setText(page.getTitle());
 			this.binding.titleText.setText(page.getDesc());

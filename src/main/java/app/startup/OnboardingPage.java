@@ -1,6 +1,6 @@
 package app.startup;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class OnboardingPage
 {
@@ -16,8 +16,8 @@ public final class OnboardingPage
 	 * Title and desc are checked non-null here, so hashCode can call their hashCode directly.
 	 */
 	public OnboardingPage(int imageRes, String title, String desc, boolean isLast) {
-		Intrinsics.g(title, "title");
-		Intrinsics.g(desc, "desc");
+		Intrinsics.checkNotNullParameter(title, "title");
+		Intrinsics.checkNotNullParameter(desc, "desc");
 		this.imageRes = imageRes;
 		this.title = title;
 		this.desc = desc;

@@ -28,12 +28,12 @@ public final class AdsLogger {
     }
 
     public static final void debug(String msg) {
-        ih.l_2.g(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         INSTANCE.log(msg, DebugLogSink.INSTANCE);
     }
 
     public static final void error(String msg) {
-        ih.l_2.g(msg, "msg");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(msg, "msg");
         INSTANCE.log(msg, ErrorLogSink.INSTANCE);
     }
 }

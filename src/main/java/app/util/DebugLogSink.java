@@ -20,7 +20,7 @@ final class DebugLogSink extends m_2 implements l_2 {
      * Writes at debug level under the "app-ads" tag, the same tag ErrorLogSink uses.
      */
     public final void log(String it) {
-        ih.l_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         Log.d("app-ads", it);
     }
 

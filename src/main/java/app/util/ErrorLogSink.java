@@ -21,7 +21,7 @@ final class ErrorLogSink extends m_2 implements l_2 {
      * tag.
      */
     public final void log(String it) {
-        ih.l_2.g(it, "it");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(it, "it");
         Log.e("app-ads", it);
     }
 

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -35,7 +35,7 @@ public final class LocaleUtils {
      * null.
      */
     public final Activity getActivity(LifecycleOwner owner) {
-        l_2.g(owner, "owner");
+        Intrinsics.checkNotNullParameter(owner, "owner");
         if (owner instanceof Fragment) {
             return ((Fragment) owner).getActivity();
         }
@@ -51,20 +51,20 @@ public final class LocaleUtils {
      */
     public final String getCountryCode(Context context) {
         String lowerCase;
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Configuration configuration = context.getResources().getConfiguration();
         // API 24 added locale lists. Only the first, preferred entry is read, matching the single
         // locale of older versions.
         if (Build.VERSION.SDK_INT >= 24) {
             String country = configuration.getLocales().get(0).getCountry();
-            l_2.f(country, "getCountry(...)");
+            Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
             lowerCase = country.toUpperCase();
         } else {
             String country2 = configuration.locale.getCountry();
-            l_2.f(country2, "getCountry(...)");
+            Intrinsics.checkNotNullExpressionValue(country2, "getCountry(...)");
             lowerCase = country2.toUpperCase();
         }
-        l_2.f(lowerCase, "toUpperCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toUpperCase(...)");
         return lowerCase;
     }
 
@@ -74,43 +74,43 @@ public final class LocaleUtils {
      */
     public final String getLanguageCode(Context context) {
         String language;
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         Locale locale = Build.VERSION.SDK_INT >= 24 ? context.getResources().getConfiguration().getLocales().get(0) : context.getResources().getConfiguration().locale;
         language = locale.getLanguage();
-        l_2.f(language, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(language, "getLanguage(...)");
         String lowerCase = language.toLowerCase();
-        l_2.f(lowerCase, "toLowerCase(...)");
-        if (l_2.b(lowerCase, "zh")) {
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
+        if (Intrinsics.areEqual(lowerCase, "zh")) {
             // An explicit script wins, e.g. language zh with script Hant gives "zh-Hant".
             if (!TextUtils.isEmpty(locale.getScript())) {
                 String language2 = locale.getLanguage();
-                l_2.f(language2, "getLanguage(...)");
+                Intrinsics.checkNotNullExpressionValue(language2, "getLanguage(...)");
                 String lowerCase2 = language2.toLowerCase();
-                l_2.f(lowerCase2, "toLowerCase(...)");
+                Intrinsics.checkNotNullExpressionValue(lowerCase2, "toLowerCase(...)");
                 return lowerCase2 + '-' + locale.getScript();
             }
             // With no script, Macau, Hong Kong and Taiwan map to Traditional. Every other region,
             // including none, maps to Simplified.
             String[] strArr = {"mo", "hk", "tw"};
             String country = locale.getCountry();
-            l_2.f(country, "getCountry(...)");
+            Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
             String lowerCase3 = country.toLowerCase();
-            l_2.f(lowerCase3, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase3, "toLowerCase(...)");
             return ArraysKt.contains(strArr, lowerCase3) ? "zh-Hant" : "zh-Hans";
         }
         String language3 = locale.getLanguage();
-        l_2.f(language3, "getLanguage(...)");
+        Intrinsics.checkNotNullExpressionValue(language3, "getLanguage(...)");
         String lowerCase4 = language3.toLowerCase();
-        l_2.f(lowerCase4, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase4, "toLowerCase(...)");
         return lowerCase4;
     }
 
     public final boolean isChineseMainland(Context context) {
-        l_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         String countryCode = getCountryCode(context);
         // Upper-cased again so the match with "CN" does not rely on getCountryCode's casing.
         String upperCase = countryCode.toUpperCase();
-        l_2.f(upperCase, "toUpperCase(...)");
-        return l_2.b(upperCase, "CN");
+        Intrinsics.checkNotNullExpressionValue(upperCase, "toUpperCase(...)");
+        return Intrinsics.areEqual(upperCase, "CN");
     }
 }

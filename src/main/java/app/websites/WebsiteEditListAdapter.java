@@ -21,7 +21,7 @@ import hh.q_2;
 
 import app.http.UserAgentGlideUrl;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 import java.util.Iterator;
@@ -61,15 +61,15 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
 
         public boolean areItemsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
-            return l_2.b(oldItem, newItem);
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean areContentsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
-            return l_2.b(oldItem.getUrl(), newItem.getUrl());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getUrl(), newItem.getUrl());
         }
     }
 
@@ -83,9 +83,9 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         public EditableWebsiteItemViewHolder(String userAgent, hh.a_2 isEditState, AbstractWebHistoryItemBinding binding) {
             super(binding.getRoot());
-            l_2.g(userAgent, "userAgent");
-            l_2.g(isEditState, "isEditState");
-            l_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+            Intrinsics.checkNotNullParameter(isEditState, "isEditState");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.userAgent = userAgent;
             this.isEditState = isEditState;
             this.binding = binding;
@@ -96,7 +96,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
 
         public final void bind(WebsiteItem data, int i2, int i3) {
-            l_2.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.binding.tvName.setText(data.getName());
             this.binding.tvUrl.setText(data.getUrl());
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.ivIcon);
@@ -123,7 +123,7 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         public PlaceholderViewHolder(AbstractWebHistoryHeadBinding binding) {
             super(binding.getRoot());
-            l_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
     }
@@ -136,8 +136,8 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         public WebsiteViewHolder(hh.a_2 isEditState, WebCommonWebsiteBinding binding) {
             super(binding.getRoot());
-            l_2.g(isEditState, "isEditState");
-            l_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(isEditState, "isEditState");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.isEditState = isEditState;
             this.binding = binding;
         }
@@ -147,7 +147,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
 
         public final void bind(WebsiteItem data, int i2, int i3) {
-            l_2.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.binding.tvTitle.setText(data.getName());
             com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(this.binding.iconImage);
             Object iconId;
@@ -158,7 +158,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                 Object match = null;
                 while (iterator.hasNext()) {
                     Object candidate = iterator.next();
-                    if (l_2.b(((kotlin.Triple) candidate).getSecond(), data.getUrl())) {
+                    if (Intrinsics.areEqual(((kotlin.Triple) candidate).getSecond(), data.getUrl())) {
                         match = candidate;
                         break;
                     }
@@ -175,30 +175,30 @@ public final class WebsiteEditListAdapter extends p_2 {
             }
             ((com.bumptech.glide.RequestBuilder) requestManager.load(iconId).error(R.drawable.ic_web_website_icon_def)).into(this.binding.iconImage);
             View view = this.binding.btnDelete;
-            l_2.f(view, "btnDelete");
+            Intrinsics.checkNotNullExpressionValue(view, "btnDelete");
             view.setVisibility(((Boolean) this.isEditState.invoke()).booleanValue() ? View.VISIBLE : View.GONE);
         }
     }
 
     public WebsiteEditListAdapter(String userAgent, hh.a_2 isEditState, q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
         super(new EditableWebsiteDiffCallback());
-        l_2.g(userAgent, "userAgent");
-        l_2.g(isEditState, "isEditState");
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(isEditState, "isEditState");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.userAgent = userAgent;
         this.isEditState = isEditState;
         this.callback = callback;
     }
 
     private static final boolean onItemLongClick(WebsiteEditListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
-        l_2.g(adapter, "this$0");
-        l_2.g(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         q_2 listener = adapter.callback;
         if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
             return true;
         }
         Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
-        l_2.f(objD, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
         listener.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
         return true;
     }
@@ -212,19 +212,19 @@ public final class WebsiteEditListAdapter extends p_2 {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Read once for this bind; the click handlers read the item again from the holder's
         // position at click time.
         final WebsiteItem websiteItem = (WebsiteItem) d(position);
         // Header rows (type 10) take no clicks
         if (websiteItem.getType() != 10) {
             ClickDebounce.click(holder.itemView, it -> {
-                l_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 // The position is -1 or past the end once the row has left the list; such clicks
                 // are dropped.
                 if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                     Object objD = d(holder.getAbsoluteAdapterPosition());
-                    l_2.f(objD, "getItem(...)");
+                    Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
                 }
                 return u_2.a;
@@ -235,15 +235,15 @@ public final class WebsiteEditListAdapter extends p_2 {
         if (websiteItem.getType() == 2) {
             // This cast holds because viewType 2 always creates a WebsiteViewHolder.
             WebsiteViewHolder websiteViewHolder = (WebsiteViewHolder) holder;
-            l_2.d(websiteItem);
+            Intrinsics.checkNotNull(websiteItem);
             websiteViewHolder.bind(websiteItem, position, getItemCount());
             // The delete button gets its own listener that reports DELETE, separate from the row's
             // CLICK.
             ClickDebounce.click(websiteViewHolder.getBinding().btnDelete, it -> {
-                l_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                     Object objD = d(holder.getAbsoluteAdapterPosition());
-                    l_2.f(objD, "getItem(...)");
+                    Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
                 return u_2.a;
@@ -253,13 +253,13 @@ public final class WebsiteEditListAdapter extends p_2 {
             // Type 0 gets an EditableWebsiteItemViewHolder through the non-10 branch of
             // onCreateViewHolder.
             EditableWebsiteItemViewHolder editableWebsiteItemViewHolder = (EditableWebsiteItemViewHolder) holder;
-            l_2.d(websiteItem);
+            Intrinsics.checkNotNull(websiteItem);
             editableWebsiteItemViewHolder.bind(websiteItem, position, getItemCount());
             ClickDebounce.click(editableWebsiteItemViewHolder.getBinding().btnDelete, it -> {
-                l_2.g(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                     Object objD = d(holder.getAbsoluteAdapterPosition());
-                    l_2.f(objD, "getItem(...)");
+                    Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
                 return u_2.a;
@@ -269,21 +269,21 @@ public final class WebsiteEditListAdapter extends p_2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         if (viewType == 2) {
             WebCommonWebsiteBinding webCommonWebsiteBindingInflate = WebCommonWebsiteBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            l_2.f(webCommonWebsiteBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(webCommonWebsiteBindingInflate, "inflate(...)");
             return new WebsiteViewHolder(this.isEditState, webCommonWebsiteBindingInflate);
         }
         // Every type other than 2 and 10, including 0, gets an item row.
         if (viewType != 10) {
             AbstractWebHistoryItemBinding abstractWebHistoryItemBindingInflate = AbstractWebHistoryItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-            l_2.f(abstractWebHistoryItemBindingInflate, "inflate(...)");
+            Intrinsics.checkNotNullExpressionValue(abstractWebHistoryItemBindingInflate, "inflate(...)");
             return new EditableWebsiteItemViewHolder(this.userAgent, this.isEditState, abstractWebHistoryItemBindingInflate);
         }
         // Only type 10 reaches here; the header row is inflated and never bound.
         AbstractWebHistoryHeadBinding abstractWebHistoryHeadBindingInflate = AbstractWebHistoryHeadBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l_2.f(abstractWebHistoryHeadBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(abstractWebHistoryHeadBindingInflate, "inflate(...)");
         return new PlaceholderViewHolder(abstractWebHistoryHeadBindingInflate);
     }
 }

@@ -19,7 +19,7 @@ import hh.q_2;
 
 import app.http.UserAgentGlideUrl;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.net.URL;
 
@@ -52,17 +52,17 @@ public final class WebsiteListAdapter extends p_2 {
         }
 
         public boolean areItemsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
             // Rows are the same item only when the whole objects are equal; contents then compare
             // just the URL.
-            return l_2.b(oldItem, newItem);
+            return Intrinsics.areEqual(oldItem, newItem);
         }
 
         public boolean areContentsTheSame(WebsiteItem oldItem, WebsiteItem newItem) {
-            l_2.g(oldItem, "oldItem");
-            l_2.g(newItem, "newItem");
-            return l_2.b(oldItem.getUrl(), newItem.getUrl());
+            Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+            Intrinsics.checkNotNullParameter(newItem, "newItem");
+            return Intrinsics.areEqual(oldItem.getUrl(), newItem.getUrl());
         }
     }
 
@@ -74,14 +74,14 @@ public final class WebsiteListAdapter extends p_2 {
 
         public WebsiteItemViewHolder(String userAgent, WebBookmarkItemBinding binding) {
             super(binding.getRoot());
-            l_2.g(userAgent, "userAgent");
-            l_2.g(binding, "binding");
+            Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.userAgent = userAgent;
             this.binding = binding;
         }
 
         public final void bind(WebsiteItem data, int i2, int i3) {
-            l_2.g(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             this.binding.tvName.setText(data.getName());
             this.binding.tvUrl.setText(data.getUrl());
             com.bumptech.glide.RequestManager requestManager = Glide.with(this.binding.ivIcon);
@@ -107,21 +107,21 @@ public final class WebsiteListAdapter extends p_2 {
 
     public WebsiteListAdapter(String userAgent, q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
         super(new WebsiteDiffCallback());
-        l_2.g(userAgent, "userAgent");
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(userAgent, "userAgent");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.userAgent = userAgent;
         this.callback = callback;
     }
 
     private static final boolean onItemLongClick(WebsiteListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
-        l_2.g(adapter, "this$0");
-        l_2.g(holder, "$holder");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(holder, "$holder");
         q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> listener = adapter.callback;
         if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
             return true;
         }
         Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
-        l_2.f(objD, "getItem(...)");
+        Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
         listener.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
         // Returning true consumes the long press, so no click follows it.
         return true;
@@ -129,17 +129,17 @@ public final class WebsiteListAdapter extends p_2 {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        l_2.g(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((WebsiteItemViewHolder) holder).bind((WebsiteItem) d(position), position, getItemCount());
         // Listeners are set again on every bind, and the position is read when the click happens,
         // not when the row was bound.
         ClickDebounce.click(holder.itemView, it -> {
-            l_2.g(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             // The position is -1 or past the end once the row has left the list; such clicks are
             // dropped.
             if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
                 Object objD = d(holder.getAbsoluteAdapterPosition());
-                l_2.f(objD, "getItem(...)");
+                Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                 callback.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
             }
             return u_2.a;
@@ -149,9 +149,9 @@ public final class WebsiteListAdapter extends p_2 {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        l_2.g(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         WebBookmarkItemBinding webBookmarkItemBindingInflate = WebBookmarkItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        l_2.f(webBookmarkItemBindingInflate, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(webBookmarkItemBindingInflate, "inflate(...)");
         return new WebsiteItemViewHolder(this.userAgent, webBookmarkItemBindingInflate);
     }
 }

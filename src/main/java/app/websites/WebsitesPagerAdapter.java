@@ -3,7 +3,7 @@ package app.websites;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.web.CommonWebsitesFragment;
 import app.web.WebBookmarksFragment;
@@ -11,7 +11,7 @@ import app.web.WebBookmarksFragment;
 public final class WebsitesPagerAdapter extends androidx.viewpager2.adapter.FragmentStateAdapter {
     public WebsitesPagerAdapter(FragmentActivity activity) {
         super(activity);
-        l_2.g(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.cloud.transfer;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class CloudCipher {
      * remain.
      */
     public final long bytesToLong(byte[] byteArray) {
-        Intrinsics.g(byteArray, "byteArray");
+        Intrinsics.checkNotNullParameter(byteArray, "byteArray");
         long j = 0;
         for (byte b : byteArray) {
             j = (j << 8) | (b & 255);
@@ -43,12 +43,12 @@ public final class CloudCipher {
     }
 
     public final String bytesToHex(byte[] bytes) {
-        Intrinsics.g(bytes, "bytes");
+        Intrinsics.checkNotNullParameter(bytes, "bytes");
         // Two uppercase digits per byte with no separator: {0x0A, -1} gives "0AFF".
         return ArraysKt.joinToString(bytes, "", "", "", -1, "...", (Function1<Byte, CharSequence>) b -> {
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String str = String.format("%02X", Arrays.copyOf(new Object[]{b}, 1));
-            Intrinsics.f(str, "format(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             return str;
         });
     }
@@ -74,7 +74,7 @@ public final class CloudCipher {
     }
 
     public final byte[] hexToBytes(String hex) {
-        Intrinsics.g(hex, "hex");
+        Intrinsics.checkNotNullParameter(hex, "hex");
         // Pairs of digits in either case. A non-hex pair throws NumberFormatException.
         List chunks = StringsKt.chunked(hex, 2);
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(chunks, 10));

@@ -9,7 +9,7 @@ import debuglog.AppLog;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileOutputStream;
@@ -45,8 +45,8 @@ public final class CloudDownloadOutputStream extends OutputStream {
 
     public CloudDownloadOutputStream(Function0 interrupt, Function2 callback) {
         super();
-        Intrinsics.g(interrupt, "interrupt");
-        Intrinsics.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(interrupt, "interrupt");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.interrupt = interrupt;
         this.callback = callback;
         this.logTag = "CloudSyncDownloadOutput";
@@ -57,25 +57,25 @@ public final class CloudDownloadOutputStream extends OutputStream {
      * one.
      */
     public final void finishDownload(String downloadCacheFilePath) {
-        Intrinsics.g(downloadCacheFilePath, "downloadCacheFilePath");
+        Intrinsics.checkNotNullParameter(downloadCacheFilePath, "downloadCacheFilePath");
         Function2 function2 = this.callback;
         EncryptionInfo encryptionInfo = this.encryptionInfo;
-        Intrinsics.d(encryptionInfo);
+        Intrinsics.checkNotNull(encryptionInfo);
         String fileName = encryptionInfo.getFileName();
         EncryptionInfo encryptionInfo2 = this.encryptionInfo;
-        Intrinsics.d(encryptionInfo2);
+        Intrinsics.checkNotNull(encryptionInfo2);
         long importTime = encryptionInfo2.getImportTime();
         EncryptionInfo encryptionInfo3 = this.encryptionInfo;
-        Intrinsics.d(encryptionInfo3);
+        Intrinsics.checkNotNull(encryptionInfo3);
         long createTime = encryptionInfo3.getCreateTime();
         EncryptionInfo encryptionInfo4 = this.encryptionInfo;
-        Intrinsics.d(encryptionInfo4);
+        Intrinsics.checkNotNull(encryptionInfo4);
         int mediaType = encryptionInfo4.getMediaType();
         EncryptionInfo encryptionInfo5 = this.encryptionInfo;
-        Intrinsics.d(encryptionInfo5);
+        Intrinsics.checkNotNull(encryptionInfo5);
         long duration = encryptionInfo5.getDuration();
         EncryptionInfo encryptionInfo6 = this.encryptionInfo;
-        Intrinsics.d(encryptionInfo6);
+        Intrinsics.checkNotNull(encryptionInfo6);
         function2.invoke(
                 downloadCacheFilePath,
                 new AlbumFile(
@@ -84,7 +84,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
     }
 
     public final boolean beginFileWrite(String downloadCacheFilePath) throws IOException {
-        Intrinsics.g(downloadCacheFilePath, "downloadCacheFilePath");
+        Intrinsics.checkNotNullParameter(downloadCacheFilePath, "downloadCacheFilePath");
         // mode changes before the checks. After a false result, later bytes are dropped because
         // outputStream stays null.
         this.mode = 2;
@@ -94,7 +94,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
             return false;
         }
         CloudCipher cloudCipher = CloudCipher.INSTANCE;
-        Intrinsics.d(byteArray);
+        Intrinsics.checkNotNull(byteArray);
         Charset charset = Charsets.UTF_8;
         String hex = new String(byteArray, charset);
         // The body is hex text of the JSON, so it is decoded twice: hex to bytes, then bytes to
@@ -166,10 +166,10 @@ public final class CloudDownloadOutputStream extends OutputStream {
             Long zero = Long.valueOf(0);
             return new Pair(zero, zero);
         }
-        Intrinsics.d(byteArray);
+        Intrinsics.checkNotNull(byteArray);
         final byte[] prefix = ArraysKt.copyOfRange(byteArray, 0, 8);
         AppLog.log.debugWithTag(this.logTag, () -> "prefix: " + new String(prefix, Charsets.UTF_8));
-        if (!Intrinsics.b(new String(prefix, Charsets.UTF_8), CloudCipher.INSTANCE.getKey())) {
+        if (!Intrinsics.areEqual(new String(prefix, Charsets.UTF_8), CloudCipher.INSTANCE.getKey())) {
             Long zero = Long.valueOf(0);
             return new Pair(zero, zero);
         }
@@ -211,7 +211,7 @@ public final class CloudDownloadOutputStream extends OutputStream {
 
     @Override
     public void write(byte[] b, int off, int len) throws IOException {
-        Intrinsics.g(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         if (((Boolean) this.interrupt.invoke()).booleanValue()) {
             throw sneakyThrow(new InterruptedException("Download was interrupted"));
         }

@@ -10,7 +10,7 @@ import app.gallery.MediaStoreUtil;
 
 import kotlin.jvm.functions.Function0;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -53,8 +53,8 @@ public final class CloudUploadInputStream extends InputStream {
 
     public CloudUploadInputStream(AlbumFile albumFile, Function0 interrupt) {
         super();
-        Intrinsics.g(albumFile, "albumFile");
-        Intrinsics.g(interrupt, "interrupt");
+        Intrinsics.checkNotNullParameter(albumFile, "albumFile");
+        Intrinsics.checkNotNullParameter(interrupt, "interrupt");
         try {
             this.albumFile = albumFile;
             this.interrupt = interrupt;
@@ -77,18 +77,18 @@ public final class CloudUploadInputStream extends InputStream {
                 EncryptionInfo encryptionInfo = new EncryptionInfo(cloudCipher.bytesToHex(this.header), albumFile.getFileName(), albumFile.getImportTime(), albumFile.getCreateTime(), albumFile.getMediaType(), albumFile.getDuration(), albumFile.getSize());
                 final String json = new Gson().toJson(encryptionInfo);
                 AppLog.log.debugWithTag(this.tag, () -> "download encryptionInfoStr: " + json);
-                Intrinsics.d(json);
+                Intrinsics.checkNotNull(json);
                 byte[] bytes = json.getBytes(Charsets.UTF_8);
-                Intrinsics.f(bytes, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 String hex = cloudCipher.bytesToHex(bytes);
                 Charset charset = Charsets.UTF_8;
                 encodedInfo = hex.getBytes(charset);
-                Intrinsics.f(encodedInfo, "getBytes(...)");
+                Intrinsics.checkNotNullExpressionValue(encodedInfo, "getBytes(...)");
             }
             this.infoBytes = encodedInfo;
             byte[] headerBuffer = new byte[cloudCipher.getHeaderLength()];
             byte[] keyBytes = cloudCipher.getKey().getBytes(Charsets.UTF_8);
-            Intrinsics.f(keyBytes, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(keyBytes, "getBytes(...)");
             // Copies by character count, which equals the byte count only for single-byte
             // characters.
             System.arraycopy(keyBytes, 0, headerBuffer, 0, cloudCipher.getKey().length());
@@ -149,7 +149,7 @@ public final class CloudUploadInputStream extends InputStream {
     // then the hex-encoded encryption info.
     @Override
     public int read(byte[] b, int off, int len) throws IOException {
-        Intrinsics.g(b, "b");
+        Intrinsics.checkNotNullParameter(b, "b");
         if (((Boolean) this.interrupt.invoke()).booleanValue()) {
             throw sneakyThrow(new InterruptedException("Download was interrupted"));
         }

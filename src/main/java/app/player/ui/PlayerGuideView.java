@@ -17,7 +17,7 @@ import com.rallevex.gallery.R;
 
 import app.locale.ClickDebounce;
 import kotlin.jvm.functions.Function0;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
@@ -100,12 +100,12 @@ public final class PlayerGuideView extends FrameLayout {
             
             @Override
             public void onAnimationStart(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
             
             @Override
             public void onAnimationEnd(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // Only a ViewGroup parent can remove the view; without one the overlay stays
                 // attached at alpha 0.
                 ViewParent parent = getParent();
@@ -117,12 +117,12 @@ public final class PlayerGuideView extends FrameLayout {
             
             @Override
             public void onAnimationCancel(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
             
             @Override
             public void onAnimationRepeat(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
         out.start();
@@ -138,12 +138,12 @@ public final class PlayerGuideView extends FrameLayout {
             
             @Override
             public void onAnimationStart(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
             
             @Override
             public void onAnimationEnd(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 // The guide is now fully visible, so taps may advance it again.
                 busy = false;
                 main.postDelayed(() -> {
@@ -156,12 +156,12 @@ public final class PlayerGuideView extends FrameLayout {
             
             @Override
             public void onAnimationCancel(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
             
             @Override
             public void onAnimationRepeat(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
         in.start();
@@ -203,12 +203,12 @@ public final class PlayerGuideView extends FrameLayout {
             
             @Override
             public void onAnimationStart(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
             
             @Override
             public void onAnimationEnd(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
                 for (Number id : (Iterable<Number>) (Iterable) CollectionsKt.listOf(new Integer[]{
                                 R.id.layout_brightness_guide,
                                 R.id.layout_volume_guide,
@@ -240,12 +240,12 @@ public final class PlayerGuideView extends FrameLayout {
             
             @Override
             public void onAnimationCancel(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
             
             @Override
             public void onAnimationRepeat(Animator animation) {
-                Intrinsics.g(animation, "animation");
+                Intrinsics.checkNotNullParameter(animation, "animation");
             }
         });
         out.start();

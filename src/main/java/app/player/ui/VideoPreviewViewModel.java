@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds video preview state. Position and media are read from the saved state keys "position" and
@@ -24,8 +24,8 @@ public class VideoPreviewViewModel extends AndroidViewModel {
     
     public VideoPreviewViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        Intrinsics.g(application, "application");
-        Intrinsics.g(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
         savedState = savedStateHandle;
         // Playback counts as playing when the model is created.
         playingState = new MutableLiveData<>(Boolean.TRUE);

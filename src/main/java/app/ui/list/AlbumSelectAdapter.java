@@ -16,7 +16,7 @@ import com.rallevex.gallery.R;
 
 import hh.q_2;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ih.m_2;
 
 import androidx.paging.PagingDataAdapter;
@@ -36,9 +36,9 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
     }
 
     public boolean areContentsEqual(AlbumModel AlbumModel1, AlbumModel AlbumModel2) {
-      l_2.g(AlbumModel1, "oldItem");
-      l_2.g(AlbumModel2, "newItem");
-      return l_2.b(AlbumModel1, AlbumModel2);
+      Intrinsics.checkNotNullParameter(AlbumModel1, "oldItem");
+      Intrinsics.checkNotNullParameter(AlbumModel2, "newItem");
+      return Intrinsics.areEqual(AlbumModel1, AlbumModel2);
     }
 
     /**
@@ -46,8 +46,8 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
      * equal AlbumModel objects is treated as all items removed and re-added.
      */
     public boolean areItemsSame(AlbumModel AlbumModel1, AlbumModel AlbumModel2) {
-      l_2.g(AlbumModel1, "oldItem");
-      l_2.g(AlbumModel2, "newItem");
+      Intrinsics.checkNotNullParameter(AlbumModel1, "oldItem");
+      Intrinsics.checkNotNullParameter(AlbumModel2, "newItem");
       return AlbumModel1 == AlbumModel2;
     }
   }
@@ -58,13 +58,13 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
 
   public AlbumSelectAdapter(boolean multiSelect, q_2 callback) {
     super(new AlbumDiffCallback());
-    l_2.g(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     this.multiSelect = multiSelect;
     this.callback = callback;
   }
 
   public void bindItem(final AlbumSelectViewHolder holder, int position) {
-    l_2.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     // f(position) can yield null. Such a position is left unbound and gets no new click listener.
     final AlbumModel AlbumModel = (AlbumModel) getItem(position);
     if (AlbumModel != null) {
@@ -76,7 +76,7 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
         }
 
         public final void onClick(View it) {
-          l_2.g(it, "it");
+          Intrinsics.checkNotNullParameter(it, "it");
           // The position is read at click time, not taken from the bind-time position, so it
           // follows moves made after binding. It can be RecyclerView.NO_POSITION (-1) if the item
           // was removed, and that value is passed on as is.
@@ -98,9 +98,9 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
 
   @Override
   public AlbumSelectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-    l_2.g(parent, "parent");
+    Intrinsics.checkNotNullParameter(parent, "parent");
      View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_select, parent, false);
-    l_2.d(view);
+    Intrinsics.checkNotNull(view);
     return new AlbumSelectViewHolder(view);
   }
 

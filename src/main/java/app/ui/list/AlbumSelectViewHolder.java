@@ -13,7 +13,7 @@ import app.adapter.ItemViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -27,7 +27,7 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
 
   public AlbumSelectViewHolder( View view) {
     super(view);
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
   }
 
   private final AlbumItemBinding getBinding() {
@@ -40,12 +40,12 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
   }
 
   public void bind( AlbumModel data, int position, int itemCount) {
-    l_2.g(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     getBinding().setAlbum(data);
     getBinding().executePendingBindings();
     ThemeManager.Companion companion = ThemeManager.Companion;
      Context context = getBinding().ivCover.getContext();
-    l_2.f(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
      // Size is used on both branches: as the error() argument of the cover request, and as the only
      // input of the fallback request.
      int size = companion.getThemeResourceId(context, 35,
@@ -53,7 +53,7 @@ public final class AlbumSelectViewHolder extends ItemViewHolder {
     MediaStoreUtil.Helper helper = MediaStoreUtil.Helper;
      String cover = data.getCover();
      Context context1 = getBinding().ivCover.getContext();
-    l_2.f(context1, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
     // The cover is loaded only if its path exists. Otherwise a request built from size alone
     // targets the same view, so a recycled view does not keep an earlier cover.
     if (helper.pathExists(cover, context1)) {

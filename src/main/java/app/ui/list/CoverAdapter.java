@@ -13,22 +13,22 @@ import app.adapter.ItemViewHolder;
 
 import hh.q_2;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoverAdapter extends BaseItemAdapter {
   private final q_2 callback;
 
   public CoverAdapter(q_2 callback) {
     super();
-    l_2.g(callback, "callback");
+    Intrinsics.checkNotNullParameter(callback, "callback");
     this.callback = callback;
   }
 
   private static final void onItemClick(CoverAdapter coverAdapter, IntruderItem intruderItem,
       ItemViewHolder itemViewHolder, View view) {
-    l_2.g(coverAdapter, "this$0");
-    l_2.g(intruderItem, "$item");
-    l_2.g(itemViewHolder, "$holder");
+    Intrinsics.checkNotNullParameter(coverAdapter, "this$0");
+    Intrinsics.checkNotNullParameter(intruderItem, "$item");
+    Intrinsics.checkNotNullParameter(itemViewHolder, "$holder");
     // The position is read at click time, so it reflects moves made since binding. It can be
     // NO_POSITION (-1) if the item was removed.
     coverAdapter.callback.invoke(intruderItem.getData(), itemViewHolder.getAbsoluteAdapterPosition(),
@@ -42,7 +42,7 @@ public final class CoverAdapter extends BaseItemAdapter {
   }
 
   public void bindHolder(final ItemViewHolder holder, int position) {
-    l_2.g(holder, "holder");
+    Intrinsics.checkNotNullParameter(holder, "holder");
     super.onBindViewHolder(holder, position);
     final IntruderItem item = (IntruderItem) getItem(position);
     if (item != null) {
@@ -56,7 +56,7 @@ public final class CoverAdapter extends BaseItemAdapter {
 
   @Override
   public CoverItemViewHolder createHolder( int viewType,  View view) {
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     return new CoverItemViewHolder(view);
   }
 

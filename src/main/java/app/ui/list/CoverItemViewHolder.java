@@ -11,7 +11,7 @@ import app.adapter.IntruderItem;
 import app.adapter.ItemViewHolder;
 import app.album2.AlbumFileModel;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One file of the cover picker: its picture and name; the album's current cover is shown selected.
@@ -20,7 +20,7 @@ public final class CoverItemViewHolder extends ItemViewHolder {
 
   public CoverItemViewHolder(View view) {
     super(view);
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
   }
 
   @Override

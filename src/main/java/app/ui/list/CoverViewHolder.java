@@ -14,7 +14,7 @@ import app.adapter.ItemViewHolder;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -24,7 +24,7 @@ public final class CoverViewHolder extends ItemViewHolder {
 
   public CoverViewHolder( View view) {
     super(view);
-    l_2.g(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
   }
 
   private final ItemBaseBinding resolveBinding() {
@@ -37,13 +37,13 @@ public final class CoverViewHolder extends ItemViewHolder {
   }
 
   public void bind( IntruderItem data, int position, int itemCount) {
-    l_2.g(data, "data");
+    Intrinsics.checkNotNullParameter(data, "data");
     // data.getData() must be an AlbumModel. Any other payload throws ClassCastException here.
     resolveBinding().setItemViewModel((AlbumModel) data.getData());
     resolveBinding().executePendingBindings();
     ThemeManager.Companion companion = ThemeManager.Companion;
      Context context = resolveBinding().imageView.getContext();
-    l_2.f(context, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
      // Size is used on both branches: as the error() argument of the cover request, and as the only
      // input of the fallback request.
      int size = companion.getThemeResourceId(context, 35,
@@ -51,7 +51,7 @@ public final class CoverViewHolder extends ItemViewHolder {
     MediaStoreUtil.Helper helper = MediaStoreUtil.Helper;
      String cover = ((AlbumModel) data.getData()).getCover();
      Context context1 = resolveBinding().imageView.getContext();
-    l_2.f(context1, "getContext(...)");
+    Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
     // The cover is loaded only if its path exists. Otherwise the size-only request targets the
     // same view, so a recycled view does not keep an earlier cover.
     if (helper.pathExists(cover, context1)) {

@@ -1,6 +1,6 @@
 package com.rallevex.ad;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -29,13 +29,13 @@ public final class ConfigMetaData {
             String rewardId,
             Map<String, String> nativeIds
     ) {
-        l_2.g(appName, "appName");
-        l_2.g(appId, "appId");
-        l_2.g(splashId, "splashId");
-        l_2.g(interstitialId, "interstitialId");
-        l_2.g(bannerId, "bannerId");
-        l_2.g(rewardId, "rewardId");
-        l_2.g(nativeIds, "nativeIds");
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(appId, "appId");
+        Intrinsics.checkNotNullParameter(splashId, "splashId");
+        Intrinsics.checkNotNullParameter(interstitialId, "interstitialId");
+        Intrinsics.checkNotNullParameter(bannerId, "bannerId");
+        Intrinsics.checkNotNullParameter(rewardId, "rewardId");
+        Intrinsics.checkNotNullParameter(nativeIds, "nativeIds");
         this.appName = appName;
         this.appId = appId;
         this.splashId = splashId;
@@ -75,13 +75,13 @@ public final class ConfigMetaData {
             return false;
         }
         ConfigMetaData configMetaData = (ConfigMetaData) obj;
-        return l_2.b(this.appName, configMetaData.appName) &&
-                l_2.b(this.appId, configMetaData.appId) &&
-                l_2.b(this.splashId, configMetaData.splashId) &&
-                l_2.b(this.interstitialId, configMetaData.interstitialId) &&
-                l_2.b(this.bannerId, configMetaData.bannerId) &&
-                l_2.b(this.rewardId, configMetaData.rewardId) &&
-                l_2.b(this.nativeIds, configMetaData.nativeIds);
+        return Intrinsics.areEqual(this.appName, configMetaData.appName) &&
+                Intrinsics.areEqual(this.appId, configMetaData.appId) &&
+                Intrinsics.areEqual(this.splashId, configMetaData.splashId) &&
+                Intrinsics.areEqual(this.interstitialId, configMetaData.interstitialId) &&
+                Intrinsics.areEqual(this.bannerId, configMetaData.bannerId) &&
+                Intrinsics.areEqual(this.rewardId, configMetaData.rewardId) &&
+                Intrinsics.areEqual(this.nativeIds, configMetaData.nativeIds);
     }
 
     public int hashCode() {

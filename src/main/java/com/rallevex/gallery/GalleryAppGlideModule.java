@@ -7,7 +7,7 @@ import com.bumptech.glide.Registry;
 
 import com.bumptech.glide.module.AppGlideModule;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.http.UserAgentGlideUrl;
 import imageloader.UserAgentGlideUrlLoaderFactory;
@@ -17,9 +17,9 @@ import java.io.InputStream;
 public final class GalleryAppGlideModule extends AppGlideModule {
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        l_2.g(context, "context");
-        l_2.g(glide, "glide");
-        l_2.g(registry, "registry");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(registry, "registry");
         // Only the UserAgentGlideUrl to InputStream pairing is registered. context and glide are
         // not otherwise used.
         registry.prepend(UserAgentGlideUrl.class, InputStream.class, new UserAgentGlideUrlLoaderFactory());

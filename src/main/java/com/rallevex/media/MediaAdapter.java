@@ -29,7 +29,7 @@ public final class MediaAdapter extends BaseItemAdapter {
 
     public MediaAdapter(l_2<Callbacks, kotlin.Unit> callback) {
         super();
-        ih.l_2.g(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
         Callbacks cb = new Callbacks();
         // The callback is invoked once with the new Callbacks, so it can register its handlers
@@ -47,7 +47,7 @@ public final class MediaAdapter extends BaseItemAdapter {
 
     @Override
     public void onBindViewHolder(final ItemViewHolder holder, int position) {
-        ih.l_2.g(holder, "holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "holder");
         super.onBindViewHolder(holder, position);
         // The listeners read the position at click time, because the position at bind time may be
         // stale by then.
@@ -57,15 +57,15 @@ public final class MediaAdapter extends BaseItemAdapter {
 
     @Override
     public MediaViewHolder createHolder(int viewType, View view) {
-        ih.l_2.g(view, "view");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(view, "view");
         // The bind callback and permission check are read as each holder is created, so they must
         // be set before the first holder is made.
         return new MediaViewHolder(callbacks.getBindCallback(), callbacks.getPermissionCheck(), view);
     }
 
     private static final void onItemClick(ItemViewHolder holder, MediaAdapter adapter, View view) {
-        ih.l_2.g(holder, "$holder");
-        ih.l_2.g(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getAbsoluteAdapterPosition();
         // A negative position means the holder no longer maps to an item, so the click is ignored.
         if (position < 0) return;
@@ -77,7 +77,7 @@ public final class MediaAdapter extends BaseItemAdapter {
             if (position != 0 || itemMedia.getMediaType() != MediaType.CAMERA) {
                 // The interceptor is invoked without a null check, so it must be set.
                 p_2 interceptor = adapter.callbacks.getInterceptor();
-                ih.l_2.d(interceptor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(interceptor);
                 if ((Boolean) interceptor.invoke(itemMedia, position)) {
                     return;
                 }
@@ -89,10 +89,10 @@ public final class MediaAdapter extends BaseItemAdapter {
             // through to normal toggling.
             if (position == 0 && itemMedia.getMediaType() == MediaType.CAMERA) {
                 a_2 canSelect = adapter.callbacks.getCanSelect();
-                ih.l_2.d(canSelect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if ((Boolean)canSelect.invoke()) {
                     a_2 cb = adapter.callbacks.getOnCameraClick();
-                    ih.l_2.d(cb);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cb);
                     cb.invoke();
                     return;
                 }
@@ -102,7 +102,7 @@ public final class MediaAdapter extends BaseItemAdapter {
             // allowed.
             if (!itemMedia.isSelected()) {
                 a_2 canSelect = adapter.callbacks.getCanSelect();
-                ih.l_2.d(canSelect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if (!(Boolean)canSelect.invoke()) return;
             }
             itemMedia.setSelected(!itemMedia.isSelected());
@@ -149,10 +149,10 @@ public final class MediaAdapter extends BaseItemAdapter {
             MediaModel item = (MediaModel) ((IntruderItem)this.getItem(this.selectedPosition)).getContent();
             if (this.selectedPosition == 0) {
                 a_2 canSelect = this.callbacks.getCanSelect();
-                ih.l_2.d(canSelect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if ((Boolean)canSelect.invoke()) {
                     a_2 cb = this.callbacks.getOnCameraClick();
-                    ih.l_2.d(cb);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(cb);
                     cb.invoke();
                     // selectedPosition is reset on every exit, so one pending click is applied at
                     // most once.
@@ -165,7 +165,7 @@ public final class MediaAdapter extends BaseItemAdapter {
             // without a null check.
             if (!item.isSelected()) {
                 a_2 canSelect = this.callbacks.getCanSelect();
-                ih.l_2.d(canSelect);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if (!(Boolean)canSelect.invoke()) {
                     this.selectedPosition = -1;
                     return;
@@ -192,8 +192,8 @@ public final class MediaAdapter extends BaseItemAdapter {
     }
 
     private static final boolean onItemLongClick(ItemViewHolder holder, MediaAdapter adapter, View view) {
-        ih.l_2.g(holder, "$holder");
-        ih.l_2.g(adapter, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(holder, "$holder");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(adapter, "this$0");
         int position = holder.getAbsoluteAdapterPosition();
         if (position >= 0) {
             MediaModel itemMedia = (MediaModel) ((IntruderItem) adapter.getItem(position)).getContent();
@@ -253,42 +253,42 @@ public final class MediaAdapter extends BaseItemAdapter {
         }
 
         public final void canSelect(a_2<Boolean> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.canSelect = block;
         }
 
         public final void onLongClick(p_2<MediaModel, Integer, kotlin.Unit> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onLongClick = block;
         }
 
         public final void permissionCheck(a_2<Integer> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.permissionCheck = block;
         }
 
         public final void bindCallback(l_2<MediaModel, Integer> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.bindCallback = block;
         }
 
         public final void onDeselected(p_2<MediaModel, Integer, kotlin.Unit> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onDeselected = block;
         }
 
         public final void onSelected(p_2<MediaModel, Integer, kotlin.Unit> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onSelected = block;
         }
 
         public final void interceptor(p_2<MediaModel, Integer, Boolean> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.interceptor = block;
         }
 
         public final void onCameraClick(a_2<kotlin.Unit> block) {
-            ih.l_2.g(block, "block");
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onCameraClick = block;
         }
     }

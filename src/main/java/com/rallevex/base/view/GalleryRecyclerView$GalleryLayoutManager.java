@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GalleryRecyclerView$GalleryLayoutManager extends LinearLayoutManager {
     public GalleryRecyclerView$GalleryLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -17,8 +17,8 @@ public final class GalleryRecyclerView$GalleryLayoutManager extends LinearLayout
 
     @Override
     public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
-        l_2.g(recyclerView, "recyclerView");
-        l_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         // Create smooth scroller with center alignment
         CenterSmoothScroller scroller = new CenterSmoothScroller(recyclerView.getContext());
@@ -41,7 +41,7 @@ public final class GalleryRecyclerView$GalleryLayoutManager extends LinearLayout
 
         @Override
         protected float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
-            l_2.g(displayMetrics, "displayMetrics");
+            Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
             // Speed stays as in LinearSmoothScroller. Only the end position is changed.
             return super.calculateSpeedPerPixel(displayMetrics);
         }

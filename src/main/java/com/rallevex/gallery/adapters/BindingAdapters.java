@@ -21,7 +21,7 @@ import com.rallevex.gallery.R;
 
 import app.date.DateUtils;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Locale;
 
@@ -36,28 +36,28 @@ public final class BindingAdapters {
     }
 
     public static final void bindAndroidDrawableEnd(TextView textView, final int drawableRes) {
-        l_2.g(textView, "view");
+        Intrinsics.checkNotNullParameter(textView, "view");
         // Uses the left/right slots, so the icon stays on the right whatever the layout direction.
         // 0 clears the other three sides.
         textView.setCompoundDrawablesWithIntrinsicBounds(0, 0, drawableRes, 0);
     }
 
     public static final void bindGlideUri(ImageView imageView, String str) {
-        l_2.g(imageView, "view");
-        l_2.g(str, "uri");
+        Intrinsics.checkNotNullParameter(imageView, "view");
+        Intrinsics.checkNotNullParameter(str, "uri");
         Glide.with(imageView)
                 .load(str)
                 .into(imageView);
     }
 
     public static final void bindToolbarTop(ConstraintLayout constraintLayout, final int top) {
-        l_2.g(constraintLayout, "view");
+        Intrinsics.checkNotNullParameter(constraintLayout, "view");
         // Left, right and bottom padding are reset to 0 rather than kept.
         constraintLayout.setPadding(0, top, 0, 0);
     }
 
     public static final void bindingAlbumCountDescribe(AppCompatTextView appCompatTextView, AlbumModel albumData) {
-        l_2.g(appCompatTextView, "view");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "view");
         // A null album shows 0 for both counts. Example: "3 <photo label>     2 <video label>",
         // with five spaces between the parts.
         appCompatTextView.setText(new StringBuilder().append(albumData != null ? albumData.getImageCount() : 0).append(' ')
@@ -67,18 +67,18 @@ public final class BindingAdapters {
     }
 
     public static final void bindingAppIconRes(MaterialButton materialButton, final int iconRes) {
-        l_2.g(materialButton, "view");
+        Intrinsics.checkNotNullParameter(materialButton, "view");
         materialButton.setIcon(androidx.appcompat.content.res.AppCompatResources.getDrawable(materialButton.getContext(), iconRes));
     }
 
     public static final void bindingAppImageRes(ImageView imageView, final int imageRes) {
-        l_2.g(imageView, "appCompatImageView");
+        Intrinsics.checkNotNullParameter(imageView, "appCompatImageView");
         imageView.setImageResource(imageRes);
     }
 
     public static final void bindingBackgroundColorStr(View view, String str) {
         boolean z;
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         // Null or empty clears the background. Any other string goes to Color.parseColor, which
         // throws IllegalArgumentException for a format it cannot read.
         if (str != null && str.length() != 0) {
@@ -96,33 +96,33 @@ public final class BindingAdapters {
     }
 
     public static final void bindingBackgroundTintRes(MaterialButton materialButton, final int colorRes) {
-        l_2.g(materialButton, "view");
+        Intrinsics.checkNotNullParameter(materialButton, "view");
         materialButton.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(materialButton.getContext(), colorRes)));
     }
 
     public static final void bindingTextColor(AppCompatTextView appCompatTextView, final int colorRes) {
-        l_2.g(appCompatTextView, "view");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "view");
         if (appCompatTextView instanceof TextView) {
             appCompatTextView.setTextColor(ContextCompat.getColor(appCompatTextView.getContext(), colorRes));
         }
     }
 
     public static final void bindingTextRes(AppCompatTextView appCompatTextView, final int textRes) {
-        l_2.g(appCompatTextView, "view");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "view");
         appCompatTextView.setText(textRes);
     }
 
     public static final void bindingTimeYearMonthDayWord(final AppCompatTextView appCompatTextView, long j) {
-        l_2.g(appCompatTextView, "textView");
+        Intrinsics.checkNotNullParameter(appCompatTextView, "textView");
         DateUtils dateUtils = DateUtils.INSTANCE;
         String string = appCompatTextView.getContext().getString(R.string.sys_album_data_word_format);
-        l_2.f(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         appCompatTextView.setText(dateUtils.formatTime(j, string));
     }
 
     public static final void bindingViewToRtl(View view, boolean z) {
         Locale locale;
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         try {
             m_2.a_2 companion = m_2.b;
             // getLocales exists only from API 24. Older versions offer just the single locale
@@ -149,7 +149,7 @@ public final class BindingAdapters {
     }
 
     public static final void bindingVisible(View view, boolean z) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         if (z) {
             // A hidden view is GONE, so it takes no layout space.
             view.setVisibility(View.VISIBLE);

@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ih.m_2;
 
 public final class CreationExtrasProvider extends m_2 implements hh.a_2 {
@@ -22,7 +22,7 @@ public final class CreationExtrasProvider extends m_2 implements hh.a_2 {
         }
 
         extras = this.activity.getDefaultViewModelCreationExtras();
-        l_2.f(extras, "this.defaultViewModelCreationExtras");
+        Intrinsics.checkNotNullExpressionValue(extras, "this.defaultViewModelCreationExtras");
         return extras;
     }
 

@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ih.m_2;
 
 public final class DefaultFactoryProvider extends m_2 implements hh.a_2 {
@@ -11,7 +11,7 @@ public final class DefaultFactoryProvider extends m_2 implements hh.a_2 {
     @Override
     public final ViewModelProvider.Factory invoke() {
         ViewModelProvider.Factory factory = this.activity.getDefaultViewModelProviderFactory();
-        l_2.f(factory, "defaultViewModelProviderFactory");
+        Intrinsics.checkNotNullExpressionValue(factory, "defaultViewModelProviderFactory");
         return factory;
     }
 

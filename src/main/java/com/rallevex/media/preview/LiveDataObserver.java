@@ -12,7 +12,7 @@ final class LiveDataObserver implements Observer, kotlin.jvm.internal.FunctionAd
     private final l_2 function;
 
     LiveDataObserver(l_2 function) {
-        ih.l_2.g(function, "function");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -30,7 +30,7 @@ final class LiveDataObserver implements Observer, kotlin.jvm.internal.FunctionAd
     public final boolean equals(Object other) {
         // Only another Observer that is also a FunctionAdapter can be equal, decided by comparing the
         // getFunctionDelegate() values.
-        return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? ih.l_2.b(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate()) : false;
+        return other instanceof Observer && other instanceof kotlin.jvm.internal.FunctionAdapter ? kotlin.jvm.internal.Intrinsics.areEqual(this.getFunctionDelegate(), ((kotlin.jvm.internal.FunctionAdapter)other).getFunctionDelegate()) : false;
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 import java.util.List;
@@ -25,9 +25,9 @@ public final class MediaPagerAdapter extends androidx.viewpager2.adapter.Fragmen
 
     public MediaPagerAdapter(FragmentActivity activity, PreviewConfig option, List<IntruderItem> items) {
         super(activity);
-        l_2.g(activity, "activity");
-        l_2.g(option, "option");
-        l_2.g(items, "list");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(option, "option");
+        Intrinsics.checkNotNullParameter(items, "list");
         this.option = option;
         this.items = items;
     }
@@ -38,7 +38,7 @@ public final class MediaPagerAdapter extends androidx.viewpager2.adapter.Fragmen
 
     public final void setItems(List<IntruderItem> items) {
         // Replacing the list sends no change notification, so the caller must do that itself.
-        l_2.g(items, "<set-?>");
+        Intrinsics.checkNotNullParameter(items, "<set-?>");
         this.items = items;
     }
 

@@ -55,7 +55,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
 
             public final void onItems(List list) {
                 MediaPreviewHost host = MediaPreviewActivity.this;
-                ih.l_2.d(list);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(list);
                 // The observed value is used as a List, so results must only ever hold lists.
                 Iterable source = (Iterable) list;
                 ArrayList items = new ArrayList(CollectionsKt.collectionSizeOrDefault(source, 10));

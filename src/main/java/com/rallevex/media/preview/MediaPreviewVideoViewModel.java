@@ -7,7 +7,7 @@ import androidx.lifecycle.m0_2;
 
 import app.media2.MediaItem2;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Playback state for a video preview. The LiveData fields feed observers, while playing and muted
@@ -55,7 +55,7 @@ public final class MediaPreviewVideoViewModel extends AndroidViewModel {
 
     public MediaPreviewVideoViewModel(Application application) {
         super(application);
-        l_2.g(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // ready starts with no value, so its observers are not called until something is set.
         this.ready = new m0_2<>();
         // Position and duration start at 0 and playingState at false, so observers get a value as

@@ -6,7 +6,7 @@ import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.SavedStateHandle;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the item list that MediaPreviewActivity observes. results starts without a value, so
@@ -22,8 +22,8 @@ public class MediaPreviewViewModel extends AndroidViewModel {
 
     public MediaPreviewViewModel(Application application, SavedStateHandle savedStateHandle) {
         super(application);
-        l_2.g(application, "application");
-        l_2.g(savedStateHandle, "savedStateHandle");
+        Intrinsics.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(savedStateHandle, "savedStateHandle");
 
         this.savedStateHandle = savedStateHandle;
         this.results = new MutableLiveData();

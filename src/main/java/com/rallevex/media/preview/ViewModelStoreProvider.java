@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 import ih.m_2;
 
 public final class ViewModelStoreProvider extends m_2 implements hh.a_2 {
@@ -11,7 +11,7 @@ public final class ViewModelStoreProvider extends m_2 implements hh.a_2 {
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore store = this.activity.getViewModelStore();
-        l_2.f(store, "viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "viewModelStore");
         return store;
     }
 

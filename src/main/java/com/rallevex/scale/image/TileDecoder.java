@@ -18,7 +18,7 @@ import com.bumptech.glide.load.resource.bitmap.Rotate;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
@@ -35,13 +35,13 @@ public final class TileDecoder implements ImageDecoder {
 
     @Override
     public Bitmap decode(Context context, Uri uri) throws InterruptedException, ExecutionException {
-        l_2.g(context, "context");
-        l_2.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
 
         // Loads the view marks as immediate jump ahead of NORMAL-priority Glide requests.
         Priority priority = ScaleImageView.isImmediate(scaleImageView) ? Priority.IMMEDIATE : Priority.NORMAL;
         BaseRequestOptions request = ((RequestOptions)((RequestOptions)((RequestOptions)(new RequestOptions()).format(DecodeFormat.PREFER_ARGB_8888)).priority(priority)).diskCacheStrategy(DiskCacheStrategy.RESOURCE)).fitCenter();
-        l_2.f(request, "fitCenter(...)");
+        Intrinsics.checkNotNullExpressionValue(request, "fitCenter(...)");
         BaseRequestOptions options = (RequestOptions)request;
         // A zero rotation leaves the options as built above; only a non-zero one adds the extra
         // transform and changes the second option.
@@ -54,7 +54,7 @@ public final class TileDecoder implements ImageDecoder {
         // after the view's rotation in the options.
         Future future = ((RequestBuilder)Glide.with(context).asBitmap().load(scaleImageView.getMPath()).apply(options).transform(new RotateTransformation(-rotation))).submit(ScaleImageView.getTargetWidth(scaleImageView),
                 ScaleImageView.getTargetHeight(scaleImageView));
-        l_2.f(future, "submit(...)");
+        Intrinsics.checkNotNullExpressionValue(future, "submit(...)");
         Logger2.INSTANCE.log(DecodeStartLog.INSTANCE);
         // Blocks this thread until Glide finishes; a failed load surfaces as ExecutionException
         // and an interrupt as InterruptedException.

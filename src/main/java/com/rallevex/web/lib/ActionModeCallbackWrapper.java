@@ -6,7 +6,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards every call to the wrapped callback unchanged, adding only the menu hook in
@@ -24,28 +24,28 @@ public final class ActionModeCallbackWrapper extends ActionMode.Callback2 {
 
     @Override
     public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
-        l_2.g(mode, "mode");
-        l_2.g(item, "item");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(item, "item");
         return this.callback.onActionItemClicked(mode, item);
     }
 
     @Override
     public boolean onCreateActionMode(ActionMode mode, Menu menu) {
-        l_2.g(mode, "mode");
-        l_2.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         return this.callback.onCreateActionMode(mode, menu);
     }
 
     @Override
     public void onDestroyActionMode(ActionMode mode) {
-        l_2.g(mode, "mode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         this.callback.onDestroyActionMode(mode);
     }
 
     @Override
     public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
-        l_2.g(mode, "mode");
-        l_2.g(menu, "menu");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(menu, "menu");
         // The wrapped callback fills the menu first; the hook then edits the finished menu.
         boolean result = this.callback.onPrepareActionMode(mode, menu);
         UWebView.onPrepareMenuHook(this.webView, menu);

@@ -11,7 +11,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.rallevex.gallery.R;
 
@@ -29,7 +29,7 @@ public final class CustomChromeClient extends WebChromeClient {
 
     public CustomChromeClient(UWebView uwv) {
         super();
-        l_2.g(uwv, "uwv");
+        Intrinsics.checkNotNullParameter(uwv, "uwv");
         this.webView = uwv;
 
         // unwrap the context until the hosting activity is found
@@ -50,7 +50,7 @@ public final class CustomChromeClient extends WebChromeClient {
 
     private void toggleFullscreen(View view) {
         Activity current = this.activity;
-        l_2.d(current);
+        Intrinsics.checkNotNull(current);
         Window win = current.getWindow();
         // A null view means leave fullscreen: allow the screen to sleep, return to portrait
         // and restore the saved content root.
@@ -79,13 +79,13 @@ public final class CustomChromeClient extends WebChromeClient {
 
     @Override
     public void onProgressChanged(WebView view, int newProgress) {
-        l_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onProgressChanged(view, newProgress);
         UWebView.WebViewEventListener listener = webView.eventListener;
         // Records the listener read for this event; it may be null.
         this.lastEventListener = listener;
         if (listener != null) {
-            l_2.d(listener);
+            Intrinsics.checkNotNull(listener);
             // Code 2 carries the progress, boxed as an Integer.
             listener.onEvent((WebView)this.webView, 2, newProgress);
         }
@@ -93,13 +93,13 @@ public final class CustomChromeClient extends WebChromeClient {
 
     @Override
     public void onReceivedTitle(WebView view, String title) {
-        l_2.g(view, "view");
-        l_2.g(title, "title");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(title, "title");
         super.onReceivedTitle(view, title);
         UWebView.WebViewEventListener listener = webView.eventListener;
         this.lastEventListener = listener;
         if (listener != null) {
-            l_2.d(listener);
+            Intrinsics.checkNotNull(listener);
             // Code 4 carries the page title.
             listener.onEvent((WebView)this.webView, 4, title);
         }
@@ -107,8 +107,8 @@ public final class CustomChromeClient extends WebChromeClient {
 
     @Override
     public void onShowCustomView(View view, CustomViewCallback callback) {
-        l_2.g(view, "view");
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Fullscreen starts only after the platform has handled the view.
         super.onShowCustomView(view, callback);
         this.toggleFullscreen(view);

@@ -9,7 +9,7 @@ import android.view.Menu;
 import android.view.View;
 import android.webkit.WebView;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.dialog.WebDownloadListener;
 
@@ -26,7 +26,7 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
 
     public UWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        l_2.d(context);
+        Intrinsics.checkNotNull(context);
 
         // setupWebView runs before loadPreferences, so jsDictEnabled is still false while settings
         // are applied.
@@ -82,7 +82,7 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
 
     @Override
     public ActionMode startActionMode(ActionMode.Callback callback, int type) {
-        l_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // Below API 33 the menu exists as soon as the mode starts, so it is changed directly.
         if (Build.VERSION.SDK_INT < 33) {
             ActionMode mode = super.startActionMode(callback, type);
@@ -90,9 +90,9 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
                 return null;
             }
             Menu menu = mode.getMenu();
-            l_2.f(menu, "getMenu(...)");
+            Intrinsics.checkNotNullExpressionValue(menu, "getMenu(...)");
             this.customizeMenu(menu);
-            l_2.d(mode);
+            Intrinsics.checkNotNull(mode);
             return (ActionMode)mode;
         } else {
             // on API 33+ the menu is customized when the wrapped callback prepares it
@@ -108,7 +108,7 @@ public final class UWebView extends WebView implements View.OnLongClickListener 
     public boolean onLongClick(View v) {
         // Returning false doesn't consume the long press, so the WebView's own handling still
         // runs.
-        l_2.g(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         return false;
     }
 

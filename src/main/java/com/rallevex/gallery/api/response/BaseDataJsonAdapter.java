@@ -1,6 +1,6 @@
 package com.rallevex.gallery.api.response;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Constructor;
 
@@ -19,12 +19,12 @@ public final class BaseDataJsonAdapter extends JsonAdapter {
     private final JsonAdapter messageAdapter;
 
     public BaseDataJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("message");
-        l_2.f(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "message");
-        l_2.f(adapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.messageAdapter = adapter;
     }
 
@@ -38,7 +38,7 @@ public final class BaseDataJsonAdapter extends JsonAdapter {
         try {
             Constructor constructor;
             Object result;
-            l_2.g(reader, "reader");
+            Intrinsics.checkNotNullParameter(reader, "reader");
             reader.beginObject();
             // Bit mask of parameters not yet read. -1 has every bit set, and reading message
             // clears bit 0 (-1 & -2 = -2).
@@ -68,13 +68,13 @@ public final class BaseDataJsonAdapter extends JsonAdapter {
                     //noinspection rawtypes
                     constructor = BaseData.class.getDeclaredConstructor(String.class, Integer.TYPE, Util.DEFAULT_CONSTRUCTOR_MARKER);
                     this.constructorCache = constructor;
-                    l_2.f(constructor, "also(...)");
+                    Intrinsics.checkNotNullExpressionValue(constructor, "also(...)");
                 } else {
                     constructor = cached;
                 }
                 result = constructor.newInstance(str, Integer.valueOf(i), null);
             }
-            l_2.f(result, "newInstance(...)");
+            Intrinsics.checkNotNullExpressionValue(result, "newInstance(...)");
             return (BaseData) result;
         } catch (Throwable undeclared) {
             // Checked reflection exceptions are rethrown unchanged instead of being wrapped.
@@ -83,7 +83,7 @@ public final class BaseDataJsonAdapter extends JsonAdapter {
     }
 
     public void writeBaseData(JsonWriter writer, BaseData baseData) throws java.io.IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (baseData == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -97,7 +97,7 @@ public final class BaseDataJsonAdapter extends JsonAdapter {
     public String toString() {
         // Capacity 30 is the exact length of "GeneratedJsonAdapter(BaseData)".
         String sb = new StringBuilder(30).append("GeneratedJsonAdapter(").append("BaseData").append(')').toString();
-        l_2.f(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 

@@ -1,6 +1,6 @@
 package com.rallevex.gallery.api.response;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.JsonClass;
 
@@ -10,7 +10,7 @@ public final class BaseResponse<T> {
     private final Object data;
 
     public BaseResponse(String status, Object data) {
-        l_2.g(status, "status");
+        Intrinsics.checkNotNullParameter(status, "status");
         this.status = status;
         this.data = data;
     }
@@ -31,7 +31,7 @@ public final class BaseResponse<T> {
             return false;
         }
         BaseResponse baseResponse = (BaseResponse) obj;
-        return l_2.b(this.status, baseResponse.status) && l_2.b(this.data, baseResponse.data);
+        return Intrinsics.areEqual(this.status, baseResponse.status) && Intrinsics.areEqual(this.data, baseResponse.data);
     }
 
     public int hashCode() {

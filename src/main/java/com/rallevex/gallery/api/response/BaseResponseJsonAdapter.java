@@ -1,6 +1,6 @@
 package com.rallevex.gallery.api.response;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 
@@ -20,25 +20,25 @@ public final class BaseResponseJsonAdapter<T> extends JsonAdapter {
     private final JsonAdapter dataAdapter;
 
     public BaseResponseJsonAdapter(Moshi moshi, Type[] types) {
-        l_2.g(moshi, "moshi");
-        l_2.g(types, "types");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(types, "types");
         // Exactly one type argument, the one for T, is accepted. It selects the adapter used for
         // data.
         if (types.length == 1) {
             JsonReader.Options of = JsonReader.Options.of("status", "data");
-            l_2.f(of, "of(...)");
+            Intrinsics.checkNotNullExpressionValue(of, "of(...)");
             this.options = of;
             JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "status");
-            l_2.f(adapter, "adapter(...)");
+            Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
             this.statusAdapter = adapter;
             JsonAdapter dataJsonAdapter = moshi.adapter(types[0], SetsKt.emptySet(), "data");
-            l_2.f(dataJsonAdapter, "adapter(...)");
+            Intrinsics.checkNotNullExpressionValue(dataJsonAdapter, "adapter(...)");
             this.dataAdapter = dataJsonAdapter;
             return;
         }
         // Example: two type arguments give a message ending "but received 2".
         String obj = new StringBuilder("TypeVariable mismatch: Expecting ").append(1).append(" type for generic type variables [T], but received ").append(types.length).toString().toString();
-        l_2.f(obj, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "toString(...)");
         throw new IllegalArgumentException(obj);
     }
 
@@ -49,7 +49,7 @@ public final class BaseResponseJsonAdapter<T> extends JsonAdapter {
 
     @Override
     public BaseResponse fromJson(JsonReader reader) throws java.io.IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         Object obj = null;
@@ -64,12 +64,12 @@ public final class BaseResponseJsonAdapter<T> extends JsonAdapter {
                 // after the object ends.
                 if (str == null) {
                     JsonDataException unexpectedNull = Util.unexpectedNull("status", "status", reader);
-                    l_2.f(unexpectedNull, "unexpectedNull(...)");
+                    Intrinsics.checkNotNullExpressionValue(unexpectedNull, "unexpectedNull(...)");
                     throw unexpectedNull;
                 }
             } else if (index == 1 && (obj = this.dataAdapter.fromJson(reader)) == null) {
                 JsonDataException unexpectedNullData = Util.unexpectedNull("data_", "data", reader);
-                l_2.f(unexpectedNullData, "unexpectedNull(...)");
+                Intrinsics.checkNotNullExpressionValue(unexpectedNullData, "unexpectedNull(...)");
                 throw unexpectedNullData;
             }
         }
@@ -78,19 +78,19 @@ public final class BaseResponseJsonAdapter<T> extends JsonAdapter {
         // keeps its last value.
         if (str == null) {
             JsonDataException missing = Util.missingProperty("status", "status", reader);
-            l_2.f(missing, "missingProperty(...)");
+            Intrinsics.checkNotNullExpressionValue(missing, "missingProperty(...)");
             throw missing;
         } else if (obj != null) {
             return new BaseResponse(str, obj);
         } else {
             JsonDataException missingData = Util.missingProperty("data_", "data", reader);
-            l_2.f(missingData, "missingProperty(...)");
+            Intrinsics.checkNotNullExpressionValue(missingData, "missingProperty(...)");
             throw missingData;
         }
     }
 
     public void writeBaseResponse(JsonWriter writer, BaseResponse baseResponse) throws java.io.IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (baseResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -106,7 +106,7 @@ public final class BaseResponseJsonAdapter<T> extends JsonAdapter {
     public String toString() {
         // Capacity 34 is the exact length of "GeneratedJsonAdapter(BaseResponse)".
         String sb = new StringBuilder(34).append("GeneratedJsonAdapter(").append("BaseResponse").append(')').toString();
-        l_2.f(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 }

@@ -1,6 +1,6 @@
 package com.rallevex.gallery.api.response;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -34,7 +34,7 @@ public final class LoginResponse extends BaseData  {
         if (!(obj instanceof LoginResponse)) {
             return false;
         }
-        return l_2.b(this.message, ((LoginResponse) obj).message);
+        return Intrinsics.areEqual(this.message, ((LoginResponse) obj).message);
     }
 
     public int hashCode() {

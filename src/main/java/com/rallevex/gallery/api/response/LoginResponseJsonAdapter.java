@@ -1,6 +1,6 @@
 package com.rallevex.gallery.api.response;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.collections.SetsKt;
 
@@ -14,12 +14,12 @@ public final class LoginResponseJsonAdapter extends JsonAdapter {
     private final JsonAdapter messageAdapter;
 
     public LoginResponseJsonAdapter(Moshi moshi) {
-        l_2.g(moshi, "moshi");
+        Intrinsics.checkNotNullParameter(moshi, "moshi");
         JsonReader.Options of = JsonReader.Options.of("message");
-        l_2.f(of, "of(...)");
+        Intrinsics.checkNotNullExpressionValue(of, "of(...)");
         this.options = of;
         JsonAdapter adapter = moshi.adapter(String.class, SetsKt.emptySet(), "message");
-        l_2.f(adapter, "adapter(...)");
+        Intrinsics.checkNotNullExpressionValue(adapter, "adapter(...)");
         this.messageAdapter = adapter;
     }
 
@@ -30,7 +30,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter {
 
     @Override
     public LoginResponse fromJson(JsonReader reader) throws java.io.IOException {
-        l_2.g(reader, "reader");
+        Intrinsics.checkNotNullParameter(reader, "reader");
         reader.beginObject();
         String str = null;
         while (reader.hasNext()) {
@@ -52,7 +52,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter {
     }
 
     public void writeLoginResponse(JsonWriter writer, LoginResponse loginResponse) throws java.io.IOException {
-        l_2.g(writer, "writer");
+        Intrinsics.checkNotNullParameter(writer, "writer");
         if (loginResponse == null) {
             throw new NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.");
         }
@@ -66,7 +66,7 @@ public final class LoginResponseJsonAdapter extends JsonAdapter {
     public String toString() {
         // Capacity 35 is the exact length of "GeneratedJsonAdapter(LoginResponse)".
         String sb = new StringBuilder(35).append("GeneratedJsonAdapter(").append("LoginResponse").append(')').toString();
-        l_2.f(sb, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(sb, "toString(...)");
         return sb;
     }
 }

@@ -1,6 +1,6 @@
 package com.rallevex.gallery.api.response;
 
-import ih.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.squareup.moshi.Json;
 import com.squareup.moshi.JsonClass;
@@ -35,7 +35,7 @@ public final class VerifyResponse extends BaseData {
         if (!(obj instanceof VerifyResponse)) {
             return false;
         }
-        return l_2.b(this.message, ((VerifyResponse) obj).message);
+        return Intrinsics.areEqual(this.message, ((VerifyResponse) obj).message);
     }
 
     public int hashCode() {

@@ -38,7 +38,7 @@ import kotlinbase.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ih.LambdaBase;
 import kotlin.jvm.internal.Reflection;
 

@@ -19,7 +19,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ih.LambdaBase;
 
 import album.model.AlbumModel;

@@ -6,7 +6,7 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.functions.Function0;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ih.LambdaBase;
 
 /**

@@ -10,7 +10,7 @@ import kotlinbase.UnitValue;
 
 import kotlin.jvm.functions.Function1;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ih.LambdaBase;
 
 /**

@@ -3,7 +3,7 @@ package com.rallevex.gallery.ui.album;
 import android.os.Bundle;
 import android.view.View;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * AlbumActivity variant with intruder-entry observation turned off and the settings button hidden.

@@ -5,7 +5,7 @@ import kotlinbase.UnitValue;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ih.LambdaBase;
 
 import album.model.AlbumModel;

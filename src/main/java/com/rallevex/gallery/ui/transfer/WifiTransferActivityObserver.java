@@ -7,7 +7,7 @@ import kotlin.Function;
 import functions.BytesCallback;
 
 import kotlin.jvm.internal.FunctionAdapter;
-import ih.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapts a callback to a LiveData Observer. Equality goes by the wrapped function, so two wrappers
