@@ -4,13 +4,13 @@ import android.graphics.Bitmap;
 
 import hh.a_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The message text is built only when invoke() is called, which Logger2 does only while debugging
  * is enabled.
  */
-final class BitmapInfoMessage extends m_2 implements a_2 {
+final class BitmapInfoMessage extends Lambda implements a_2 {
 
     final Bitmap bitmap;
 

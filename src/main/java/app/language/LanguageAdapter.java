@@ -21,7 +21,7 @@ import hh.a_2;
 import hh.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ug.u_2;
 
@@ -81,7 +81,7 @@ public final class LanguageAdapter extends p_2 {
         languageViewHolder.bind((LanguageItem) item, i, getItemCount());
 
         // Selects the tapped row, refreshes the old and new selection and reports the click
-        final class ConfirmClickListener extends m_2 implements hh.l_2 {
+        final class ConfirmClickListener extends Lambda implements hh.l_2 {
             ConfirmClickListener() {
                 super(1);
             }
@@ -126,7 +126,7 @@ public final class LanguageAdapter extends p_2 {
 
         // Lets each holder read the adapter's current selection instead of copying the value when
         // the holder is created.
-        final class SelectedPositionSupplier extends m_2 implements a_2 {
+        final class SelectedPositionSupplier extends Lambda implements a_2 {
             SelectedPositionSupplier() {
                 super(0);
             }

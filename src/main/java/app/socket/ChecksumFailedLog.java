@@ -2,12 +2,12 @@ package app.socket;
 
 import hh.a_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text for a frame whose CRC did not match; the type prints signed.
  */
-final class ChecksumFailedLog extends m_2 implements a_2 {
+final class ChecksumFailedLog extends Lambda implements a_2 {
     final byte value;
 
     ChecksumFailedLog(byte messageType) {

@@ -2,12 +2,12 @@ package app.socket;
 
 import hh.a_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text for a frame whose CRC matched; types above 127 print negative.
  */
-final class ChecksumPassedLog extends m_2 implements a_2 {
+final class ChecksumPassedLog extends Lambda implements a_2 {
     final byte value;
 
     ChecksumPassedLog(byte messageType) {

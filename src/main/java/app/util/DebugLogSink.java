@@ -4,11 +4,11 @@ import android.util.Log;
 
 import hh.l_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import ug.u_2;
 
-final class DebugLogSink extends m_2 implements l_2 {
+final class DebugLogSink extends Lambda implements l_2 {
 
     public static final DebugLogSink INSTANCE = new DebugLogSink();
 

@@ -2,7 +2,7 @@ package app.util;
 
 import hh.a_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Zero-argument function object handed to LazyKt.lazy in LocaleUtils. Each call returns CoroutineScopeKt.MainScope().
  */
-final class MainDispatcherFactory extends m_2 implements a_2 {
+final class MainDispatcherFactory extends Lambda implements a_2 {
 
     public static final MainDispatcherFactory INSTANCE = new MainDispatcherFactory();
 

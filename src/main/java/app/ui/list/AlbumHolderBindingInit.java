@@ -7,12 +7,12 @@ import app.adapter.ItemViewHolder;
 
 import hh.a_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the binding for an album holder's item view.
  */
-public final class AlbumHolderBindingInit extends m_2 implements a_2 {
+public final class AlbumHolderBindingInit extends Lambda implements a_2 {
    final ItemViewHolder holder;
 
   public AlbumHolderBindingInit( ItemViewHolder holder) {

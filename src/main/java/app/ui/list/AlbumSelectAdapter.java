@@ -17,7 +17,7 @@ import com.rallevex.gallery.R;
 import hh.q_2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.paging.PagingDataAdapter;
 
@@ -70,7 +70,7 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
     if (AlbumModel != null) {
       holder.bind(AlbumModel, position, getItemCount());
       // Remembers the clicked position before reporting the click
-      final class ItemClickListener extends m_2 implements hh.l_2 {
+      final class ItemClickListener extends Lambda implements hh.l_2 {
         ItemClickListener() {
           super(1);
         }

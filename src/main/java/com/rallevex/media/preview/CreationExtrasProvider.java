@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.viewmodel.CreationExtras;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends m_2 implements hh.a_2 {
+public final class CreationExtrasProvider extends Lambda implements hh.a_2 {
 
     @Override
     public final CreationExtras invoke() {

@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider extends m_2 implements hh.a_2 {
+public final class DefaultFactoryProvider extends Lambda implements hh.a_2 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import hh.l_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
         super.observeViewModel();
         LiveData results = this.getViewModel().getResults();
         // Wraps every received element in an IntruderItem and shows the list
-        final class ItemsCallback extends m_2 implements l_2 {
+        final class ItemsCallback extends Lambda implements l_2 {
             ItemsCallback() {
                 super(1);
             }

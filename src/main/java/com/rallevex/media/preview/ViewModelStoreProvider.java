@@ -4,9 +4,9 @@ import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelStoreProvider extends m_2 implements hh.a_2 {
+public final class ViewModelStoreProvider extends Lambda implements hh.a_2 {
 
     @Override
     public final ViewModelStore invoke() {

@@ -2,9 +2,9 @@ package com.rallevex.scale.image;
 
 import hh.a_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
-final class DecodeEndLog extends m_2 implements a_2 {
+final class DecodeEndLog extends Lambda implements a_2 {
     public static final DecodeEndLog INSTANCE = new DecodeEndLog();
 
     @Override

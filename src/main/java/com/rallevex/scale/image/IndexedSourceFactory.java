@@ -4,12 +4,12 @@ import app.imaging.GlideImageDecoder;
 
 import hh.l_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; each call builds a new GlideImageDecoder for the given rotation.
  */
-final class IndexedSourceFactory extends m_2 implements l_2 {
+final class IndexedSourceFactory extends Lambda implements l_2 {
     public static final IndexedSourceFactory INSTANCE = new IndexedSourceFactory();
 
     public final GlideImageDecoder create(int rotation) {

@@ -2,12 +2,12 @@ package com.rallevex.scale.image;
 
 import hh.l_2;
 
-import ih.m_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a TileDecoder for a given rotation, bound to one ScaleImageView.
  */
-final class TileDecoderFactory extends m_2 implements l_2 {
+final class TileDecoderFactory extends Lambda implements l_2 {
     final ScaleImageView scaleImageView;
 
     public final TileDecoder create(int rotation) {

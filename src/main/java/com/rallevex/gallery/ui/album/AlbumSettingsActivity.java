@@ -39,7 +39,7 @@ import kotlinbase.UnitValue;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
 import album.model.AlbumModel;
@@ -201,7 +201,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
         }
         // Opens a rename dialog prefilled with the album's name. RenameInputConfig attaches the
         // validator that saves the new name. Nothing opens when there is no current album.
-        final class RenameClickAction extends LambdaBase implements Function1 {
+        final class RenameClickAction extends Lambda implements Function1 {
             public final void onClick(MaterialButton it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Analytics.INSTANCE.logEvent(AlbumSettingsActivity.this, "albumSettingPage", "重命名相册");
@@ -240,7 +240,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
         }
         // Launches CoverActivity with the current album as the "album" extra, which may be null.
         // The chosen file comes back through coverLauncher to handleCoverResult.
-        final class ChangeCoverClickAction extends LambdaBase implements Function1 {
+        final class ChangeCoverClickAction extends Lambda implements Function1 {
             public final void onClick(MaterialButton it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Analytics.INSTANCE.logEvent(AlbumSettingsActivity.this, "albumSettingPage", "更改相册封面");
@@ -269,7 +269,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
         }
         // Asks for confirmation first. DeleteResultListener performs the deletion only on the
         // confirming action.
-        final class DeleteClickAction extends LambdaBase implements Function1 {
+        final class DeleteClickAction extends Lambda implements Function1 {
             public final void onClick(MaterialButton it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Analytics.INSTANCE.logEvent(AlbumSettingsActivity.this, "albumSettingPage", "删除相册");

@@ -20,7 +20,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import album.model.AlbumModel;
 
@@ -65,7 +65,7 @@ public final class CoverViewModel extends AndroidViewModel {
     }
 
     public final LiveData loadCovers() {
-        final class CoverListTransform extends LambdaBase implements Function1 {
+        final class CoverListTransform extends Lambda implements Function1 {
             public final List transform(List it) {
                 Intrinsics.checkNotNullParameter(it, "it");
                 Iterable iterable = (Iterable) it;

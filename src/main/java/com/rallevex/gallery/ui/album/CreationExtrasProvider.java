@@ -7,13 +7,13 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Extras from the given producer take precedence. A null producer, or one that returns null, falls
  * back to the activity's default creation extras, which carry the intent's extras.
  */
-public final class CreationExtrasProvider extends LambdaBase implements Function0 {
+public final class CreationExtrasProvider extends Lambda implements Function0 {
     final Function0 $extrasProducer;
     final ComponentActivity $this_viewModels;
 

@@ -6,13 +6,13 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the owner's default factory when the lazy view model is first resolved. For Hilt
  * activities this is the Hilt-wrapped factory.
  */
-public final class DefaultViewModelFactoryProvider extends LambdaBase implements Function0 {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity owner;
 
     public DefaultViewModelFactoryProvider(ComponentActivity $owner) {

@@ -6,13 +6,13 @@ import kotlinbase.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs when deleteAlbum completes. It logs success, then finishes the activity, since the album it
  * shows no longer exists.
  */
-final class DeleteDoneAction extends LambdaBase implements Function0 {
+final class DeleteDoneAction extends Lambda implements Function0 {
     final AlbumSettingsActivity this$0;
 
     public final void onDeleted() {

@@ -11,13 +11,13 @@ import kotlinbase.UnitValue;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Handles the delete confirmation dialog. Only ItemAction.DONE1 starts deletion; any other action
  * does nothing.
  */
-final class DeleteResultListener extends LambdaBase implements Function1 {
+final class DeleteResultListener extends Lambda implements Function1 {
     final AlbumSettingsActivity this$0;
 
     public final void onAction(ItemAction it) {

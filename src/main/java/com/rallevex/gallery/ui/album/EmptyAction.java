@@ -4,12 +4,12 @@ import kotlinbase.UnitValue;
 
 import kotlin.jvm.functions.Function0;
 
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Cancel handler that does nothing. It holds no state, so one shared instance serves every dialog.
  */
-final class EmptyAction extends LambdaBase implements Function0 {
+final class EmptyAction extends Lambda implements Function0 {
     public static final EmptyAction INSTANCE = new EmptyAction();
 
     EmptyAction() {

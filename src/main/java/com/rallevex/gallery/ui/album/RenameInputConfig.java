@@ -7,7 +7,7 @@ import kotlinbase.UnitValue;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import album.model.AlbumModel;
 
@@ -15,7 +15,7 @@ import album.model.AlbumModel;
  * Configures the rename dialog's builder with a validator bound to this album and activity, and
  * with a no-op cancel handler, so cancelling leaves the album unchanged.
  */
-final class RenameInputConfig extends LambdaBase implements Function1 {
+final class RenameInputConfig extends Lambda implements Function1 {
     final AlbumModel $album;
     final AlbumSettingsActivity this$0;
 

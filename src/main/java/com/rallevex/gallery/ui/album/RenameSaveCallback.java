@@ -12,13 +12,13 @@ import kotlinbase.UnitValue;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Receives renameAlbum's outcome for one rename attempt and reports it through the dialog's error
  * callback.
  */
-final class RenameSaveCallback extends LambdaBase implements Function1 {
+final class RenameSaveCallback extends Lambda implements Function1 {
     final Function1 $error;
     final AlbumSettingsActivity this$0;
     final String $name;

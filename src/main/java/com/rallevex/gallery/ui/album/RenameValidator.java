@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 import kotlin.jvm.internal.Intrinsics;
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import album.model.AlbumModel;
 
@@ -14,7 +14,7 @@ import album.model.AlbumModel;
  * Dialog validator that receives the entered name and an error callback. The callback shows a
  * message, or clears it when given null.
  */
-final class RenameValidator extends LambdaBase implements Function2 {
+final class RenameValidator extends Lambda implements Function2 {
     final AlbumModel $album;
     final AlbumSettingsActivity this$0;
 

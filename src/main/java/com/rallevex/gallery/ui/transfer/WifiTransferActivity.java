@@ -24,7 +24,7 @@ import app.databinding.WifiTransferIntroBinding;
 
 import functions.BytesCallback;
 
-import ih.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.settings.ThemeManager;
 
@@ -166,7 +166,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
      * recomputed.
      */
     private final class VipStateChangeHandler
-            extends LambdaBase
+            extends Lambda
             implements BytesCallback {
         VipStateChangeHandler() {
             super(1);
@@ -185,7 +185,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     }
 
     private final class BackButtonClickHandler
-            extends LambdaBase
+            extends Lambda
             implements BytesCallback {
         BackButtonClickHandler() {
             super(1);
@@ -203,7 +203,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     }
 
     private final class SendClickHandler
-            extends LambdaBase
+            extends Lambda
             implements BytesCallback {
         SendClickHandler() {
             super(1);
@@ -223,7 +223,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     }
 
     private final class ReceiveClickHandler
-            extends LambdaBase
+            extends Lambda
             implements BytesCallback {
         ReceiveClickHandler() {
             super(1);
@@ -243,7 +243,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     }
 
     private final class IntroBackClickHandler
-            extends LambdaBase
+            extends Lambda
             implements BytesCallback {
         IntroBackClickHandler() {
             super(1);
@@ -261,7 +261,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
     }
 
     private final class VipButtonClickHandler
-            extends LambdaBase
+            extends Lambda
             implements BytesCallback {
         VipButtonClickHandler() {
             super(1);
