@@ -1,6 +1,6 @@
 package app.gallery;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -8,7 +8,7 @@ import java.io.OutputStream;
 
 public abstract class StreamUtilsKt {
    // Copies the whole stream; stops early once the callback returns true for the bytes copied so far.
-   public static final long copyTo(InputStream input, OutputStream out, int bufferSize, l_2 onProgress) throws IOException {
+   public static final long copyTo(InputStream input, OutputStream out, int bufferSize, Function1 onProgress) throws IOException {
       // The callback gets the running total after each write; total counts only bytes written to
       // out.
       kotlin.jvm.internal.Intrinsics.checkNotNullParameter(input, "<this>");
@@ -38,7 +38,7 @@ public abstract class StreamUtilsKt {
    }
 
    // Uses an 8192 byte buffer when bit 2 of the mask is set.
-   public static long copyTo$default(InputStream input, OutputStream out, int bufferSize, l_2 onProgress, int mask, Object marker) throws IOException {
+   public static long copyTo$default(InputStream input, OutputStream out, int bufferSize, Function1 onProgress, int mask, Object marker) throws IOException {
       if ((mask & 2) != 0) {
          bufferSize = 8192;
       }

@@ -17,8 +17,8 @@ import app.adapter.ItemViewHolder;
 import app.media2.MediaType;
 import databinding.MediaItemBinding;
 
-import hh.a_2;
-import hh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,8 +31,8 @@ import kotlin.LazyKt;
  */
 public final class MediaViewHolder extends ItemViewHolder {
 
-    private final l_2 selectionNumber;
-    private final a_2 selectedCount;
+    private final Function1 selectionNumber;
+    private final Function0 selectedCount;
 
     private final Lazy binding = LazyKt.lazy(() -> {
         ViewDataBinding result = DataBindingUtil.bind(itemView);
@@ -42,7 +42,7 @@ public final class MediaViewHolder extends ItemViewHolder {
         return result;
     });
 
-    public MediaViewHolder(l_2 selectionNumber, a_2 selectedCount, View view) {
+    public MediaViewHolder(Function1 selectionNumber, Function0 selectedCount, View view) {
         super(view);
         this.selectionNumber = selectionNumber;
         this.selectedCount = selectedCount;

@@ -2,7 +2,7 @@ package app.imaging;
 
 import android.graphics.Bitmap;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * The message text is built only when invoke() is called, which Logger2 does only while debugging
  * is enabled.
  */
-final class BitmapInfoMessage extends Lambda implements a_2 {
+final class BitmapInfoMessage extends Lambda implements Function0 {
 
     final Bitmap bitmap;
 

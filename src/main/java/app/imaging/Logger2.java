@@ -2,7 +2,7 @@ package app.imaging;
 
 import android.util.Log;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,7 +18,7 @@ public final class Logger2 {
     /**
      * msg is invoked only when debugEnabled is true, so the text is never built otherwise.
      */
-    public final void log(a_2 msg) {
+    public final void log(Function0 msg) {
         Intrinsics.checkNotNullParameter(msg, "msg");
         boolean z = debugEnabled;
         if (z) {

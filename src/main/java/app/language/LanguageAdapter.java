@@ -17,8 +17,8 @@ import com.google.android.material.button.MaterialButton;
 
 import com.rallevex.gallery.R;
 
-import hh.a_2;
-import hh.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -30,20 +30,20 @@ import ug.u_2;
  * item, its position and ItemAction.CLICK.
  */
 public final class LanguageAdapter extends p_2 {
-    private final q_2 callback;
+    private final Function3 callback;
     /**
      * Starts at 0, so the first row counts as selected until changed. It is never clamped to the
      * list size.
      */
     private int selectedPosition;
 
-    public LanguageAdapter(q_2 callback) {
+    public LanguageAdapter(Function3 callback) {
         super(new LanguageDiffCallback());
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
-    public static final q_2 getCallback(LanguageAdapter languageAdapter) {
+    public static final Function3 getCallback(LanguageAdapter languageAdapter) {
         return languageAdapter.callback;
     }
 
@@ -81,7 +81,7 @@ public final class LanguageAdapter extends p_2 {
         languageViewHolder.bind((LanguageItem) item, i, getItemCount());
 
         // Selects the tapped row, refreshes the old and new selection and reports the click
-        final class ConfirmClickListener extends Lambda implements hh.l_2 {
+        final class ConfirmClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
             ConfirmClickListener() {
                 super(1);
             }
@@ -102,7 +102,7 @@ public final class LanguageAdapter extends p_2 {
                     LanguageAdapter.this.notifyItemChanged(LanguageAdapter.this.getSelectedPosition());
                     LanguageAdapter.this.notifyItemChanged(selectedPosition);
                 }
-                q_2 itemCallback = LanguageAdapter.getCallback(LanguageAdapter.this);
+                Function3 itemCallback = LanguageAdapter.getCallback(LanguageAdapter.this);
                 LanguageItem languageItem = LanguageAdapter.getItemAt(LanguageAdapter.this, languageViewHolder.getAbsoluteAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(languageItem, "access$getItem(...)");
                 itemCallback.invoke(languageItem, languageViewHolder.getAbsoluteAdapterPosition(), ItemAction.CLICK);
@@ -126,7 +126,7 @@ public final class LanguageAdapter extends p_2 {
 
         // Lets each holder read the adapter's current selection instead of copying the value when
         // the holder is created.
-        final class SelectedPositionSupplier extends Lambda implements a_2 {
+        final class SelectedPositionSupplier extends Lambda implements Function0 {
             SelectedPositionSupplier() {
                 super(0);
             }
@@ -172,9 +172,9 @@ public final class LanguageAdapter extends p_2 {
 
     static final class LanguageViewHolder extends RecyclerView.ViewHolder {
         private final LanguageItemBinding binding;
-        private final a_2 selectedPositionSupplier;
+        private final Function0 selectedPositionSupplier;
 
-        public LanguageViewHolder(LanguageItemBinding languageItemBinding, a_2 selectedPosition) {
+        public LanguageViewHolder(LanguageItemBinding languageItemBinding, Function0 selectedPosition) {
             super(languageItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(languageItemBinding, "binding");
             Intrinsics.checkNotNullParameter(selectedPosition, "selectedPosition");

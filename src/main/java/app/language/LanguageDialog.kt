@@ -147,7 +147,7 @@ class LanguageDialog : BaseBottomSheetFragment() {
     /**
      * Clicks are ignored here; the choice is read from the adapter only when Done is pressed.
      */
-    private object ItemClickIgnorer : hh.q_2<LanguageItem, Int, ItemAction, Unit> {
+    private object ItemClickIgnorer : (LanguageItem, Int, ItemAction) -> Unit {
         override fun invoke(item: LanguageItem, position: Int, action: ItemAction) {}
     }
 }

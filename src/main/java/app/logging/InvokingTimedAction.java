@@ -1,11 +1,11 @@
 package app.logging;
 
 public final class InvokingTimedAction extends TimedAction {
-    final hh.a_2 block;
+    final kotlin.jvm.functions.Function0 block;
     final boolean isSilent;
     final String label;
 
-    public InvokingTimedAction(hh.a_2 block, String label, boolean isSilent, String name, boolean actionFlag) {
+    public InvokingTimedAction(kotlin.jvm.functions.Function0 block, String label, boolean isSilent, String name, boolean actionFlag) {
         super(name, actionFlag);
         this.block = block;
         this.label = label;

@@ -22,13 +22,13 @@ public final class SettingsPermissionDialog {
    /**
     * onResult may be null. It gets TRUE on confirm and FALSE on any other dialog action.
     */
-   public final void showSettingsPermissionDialog(final FragmentActivity activity, String tagName, String tip, final hh.l_2 onResult) {
+   public final void showSettingsPermissionDialog(final FragmentActivity activity, String tagName, String tip, final kotlin.jvm.functions.Function1 onResult) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(tagName, "tagName");
       Intrinsics.checkNotNullParameter(tip, "tip");
       String title = activity.getString(R.string.sys_album_permission_to_setting_title);
       Intrinsics.checkNotNull(title);
-      MessageDialog.Companion.newInstance(tagName, R.layout.dialog_permission_tip, 0, 0, title, tip, R.string.sys_album_dialog_cancel, "", R.string.sys_album_dialog_confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new hh.l_2() {
+      MessageDialog.Companion.newInstance(tagName, R.layout.dialog_permission_tip, 0, 0, title, tip, R.string.sys_album_dialog_cancel, "", R.string.sys_album_dialog_confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new kotlin.jvm.functions.Function1() {
          @Override
          public Object invoke(Object o) {
             ItemAction it = (ItemAction)o;
@@ -58,7 +58,7 @@ public final class SettingsPermissionDialog {
    }
 
    // Drops the result callback when bit 8 of the mask is set.
-   public static void showSettingsPermissionDialog$default(SettingsPermissionDialog dialog, FragmentActivity activity, String tagName, String tip, hh.l_2 onResult, int mask, Object marker) {
+   public static void showSettingsPermissionDialog$default(SettingsPermissionDialog dialog, FragmentActivity activity, String tagName, String tip, kotlin.jvm.functions.Function1 onResult, int mask, Object marker) {
       if ((mask & 8) != 0) {
          onResult = null;
       }

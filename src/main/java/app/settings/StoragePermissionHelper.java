@@ -30,7 +30,7 @@ public final class StoragePermissionHelper {
     * On API 30+ it needs all-files access, except on devices matched by isSamsungA032. In that
     * case, the outcome of the settings screen goes to requirePermissionLauncher, not to callback.
     */
-   public final void requestStoragePermission(final AppCompatActivity activity, final String tagName, final androidx.activity.result.ActivityResultLauncher<android.content.Intent> requirePermissionLauncher, final String permissionTips, final hh.a_2 callback) {
+   public final void requestStoragePermission(final AppCompatActivity activity, final String tagName, final androidx.activity.result.ActivityResultLauncher<android.content.Intent> requirePermissionLauncher, final String permissionTips, final kotlin.jvm.functions.Function0 callback) {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(tagName, "tagName");
       Intrinsics.checkNotNullParameter(requirePermissionLauncher, "requirePermissionLauncher");
@@ -42,7 +42,7 @@ public final class StoragePermissionHelper {
          } else {
             // tagName is appended to the dialog label and the tracker label, so each caller
             // reports separately.
-            MessageDialog.Companion.newInstance("弹窗-授权提示-存储[sdcard]-" + tagName, R.layout.dialog_custom_alert_title_two, 0, 0, permissionTips, "", R.string.cancel, "", R.string.confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new hh.l_2() {
+            MessageDialog.Companion.newInstance("弹窗-授权提示-存储[sdcard]-" + tagName, R.layout.dialog_custom_alert_title_two, 0, 0, permissionTips, "", R.string.cancel, "", R.string.confirm, "", 0, "", android.view.Gravity.CENTER, app.locale.StyleRes.styleTitle, null, new kotlin.jvm.functions.Function1() {
                @Override
                public Object invoke(Object o) {
                   ItemAction it = (ItemAction)o;
@@ -62,12 +62,12 @@ public final class StoragePermissionHelper {
          PermissionFragment.Companion permissionCompanion = PermissionFragment.Companion;
          String label = "存储[sdcard]-" + tagName;
          String[] permissions = permissionCompanion.storagePermissions();
-         permissionCompanion.requestFromActivity(activity, label, Arrays.copyOf(permissions, permissions.length), new hh.l_2() {
+         permissionCompanion.requestFromActivity(activity, label, Arrays.copyOf(permissions, permissions.length), new kotlin.jvm.functions.Function1() {
             @Override
             public Object invoke(Object o) {
                PermissionCallbacks request = (PermissionCallbacks)o;
                Intrinsics.checkNotNullParameter(request, "$this$request");
-               request.onGranted(new hh.l_2() {
+               request.onGranted(new kotlin.jvm.functions.Function1() {
                   @Override
                   public Object invoke(Object granted) {
                      callback.invoke();
@@ -76,7 +76,7 @@ public final class StoragePermissionHelper {
                });
                // After a permanent denial the system prompt no longer appears. The only route left
                // is this app's details page in system settings.
-               request.onPermanentlyDenied(new hh.l_2() {
+               request.onPermanentlyDenied(new kotlin.jvm.functions.Function1() {
                   @Override
                   public Object invoke(Object o) {
                      String[] it = (String[])o;
@@ -97,7 +97,7 @@ public final class StoragePermissionHelper {
                });
                // A plain denial does nothing. callback is not invoked, and the next call asks
                // again.
-               request.onDenied(new hh.l_2() {
+               request.onDenied(new kotlin.jvm.functions.Function1() {
                   @Override
                   public Object invoke(Object o) {
                      String[] it = (String[])o;

@@ -1,13 +1,13 @@
 package app.socket;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text for a frame whose CRC did not match; the type prints signed.
  */
-final class ChecksumFailedLog extends Lambda implements a_2 {
+final class ChecksumFailedLog extends Lambda implements Function0 {
     final byte value;
 
     ChecksumFailedLog(byte messageType) {

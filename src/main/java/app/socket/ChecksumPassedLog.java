@@ -1,13 +1,13 @@
 package app.socket;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Log text for a frame whose CRC matched; types above 127 print negative.
  */
-final class ChecksumPassedLog extends Lambda implements a_2 {
+final class ChecksumPassedLog extends Lambda implements Function0 {
     final byte value;
 
     ChecksumPassedLog(byte messageType) {

@@ -3,8 +3,8 @@ package app.socket;
 import android.os.Handler;
 import android.util.Log;
 
-import hh.a_2;
-import hh.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
@@ -43,16 +43,16 @@ public final class SocketClient extends Thread {
     private DataOutputStream outputStream;
     private boolean receiveClosed;
     private Handler handler;
-    private a_2 stopCondition;
-    private l_2 dataCallback;
+    private Function0 stopCondition;
+    private Function1 dataCallback;
     private final String tag;
 
     public SocketClient(
             String serverIp,
             TransferRequestStore context,
             Handler nativeResponseHandler,
-            a_2 stopCondition,
-            l_2 dataCallback
+            Function0 stopCondition,
+            Function1 dataCallback
     ) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverIp, "serverIp");
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");

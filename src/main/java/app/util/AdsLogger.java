@@ -1,6 +1,6 @@
 package app.util;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Holder for a process-wide switch that decides whether ad log messages are written at all.
@@ -17,7 +17,7 @@ public final class AdsLogger {
      * Messages are dropped unless logging was switched on. The sink runs only while enabled is
      * true.
      */
-    private final void log(String msg, l_2 sink) {
+    private final void log(String msg, Function1 sink) {
         if (enabled) {
             sink.invoke(msg);
         }

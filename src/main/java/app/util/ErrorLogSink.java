@@ -2,13 +2,13 @@ package app.util;
 
 import android.util.Log;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 import ug.u_2;
 
-final class ErrorLogSink extends Lambda implements l_2 {
+final class ErrorLogSink extends Lambda implements Function1 {
 
     public static final ErrorLogSink INSTANCE = new ErrorLogSink();
 

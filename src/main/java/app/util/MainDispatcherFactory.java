@@ -1,6 +1,6 @@
 package app.util;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScopeKt;
 /**
  * Zero-argument function object handed to LazyKt.lazy in LocaleUtils. Each call returns CoroutineScopeKt.MainScope().
  */
-final class MainDispatcherFactory extends Lambda implements a_2 {
+final class MainDispatcherFactory extends Lambda implements Function0 {
 
     public static final MainDispatcherFactory INSTANCE = new MainDispatcherFactory();
 

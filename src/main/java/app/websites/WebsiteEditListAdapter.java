@@ -17,7 +17,7 @@ import app.databinding.AbstractWebHistoryHeadBinding;
 import app.databinding.AbstractWebHistoryItemBinding;
 import app.databinding.WebCommonWebsiteBinding;
 
-import hh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.http.UserAgentGlideUrl;
 
@@ -39,13 +39,13 @@ import app.website.WebsiteItem;
  */
 public final class WebsiteEditListAdapter extends p_2 {
 
-    private final q_2 callback;
+    private final Function3 callback;
 
     /**
      * Polled on every bind to show or hide delete buttons, so a change only shows after the rows
      * are bound again.
      */
-    private final hh.a_2 isEditState;
+    private final kotlin.jvm.functions.Function0 isEditState;
 
     private final String userAgent;
 
@@ -77,11 +77,11 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         private final AbstractWebHistoryItemBinding binding;
 
-        private final hh.a_2 isEditState;
+        private final kotlin.jvm.functions.Function0 isEditState;
 
         private final String userAgent;
 
-        public EditableWebsiteItemViewHolder(String userAgent, hh.a_2 isEditState, AbstractWebHistoryItemBinding binding) {
+        public EditableWebsiteItemViewHolder(String userAgent, kotlin.jvm.functions.Function0 isEditState, AbstractWebHistoryItemBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(userAgent, "userAgent");
             Intrinsics.checkNotNullParameter(isEditState, "isEditState");
@@ -132,9 +132,9 @@ public final class WebsiteEditListAdapter extends p_2 {
 
         private final WebCommonWebsiteBinding binding;
 
-        private final hh.a_2 isEditState;
+        private final kotlin.jvm.functions.Function0 isEditState;
 
-        public WebsiteViewHolder(hh.a_2 isEditState, WebCommonWebsiteBinding binding) {
+        public WebsiteViewHolder(kotlin.jvm.functions.Function0 isEditState, WebCommonWebsiteBinding binding) {
             super(binding.getRoot());
             Intrinsics.checkNotNullParameter(isEditState, "isEditState");
             Intrinsics.checkNotNullParameter(binding, "binding");
@@ -180,7 +180,7 @@ public final class WebsiteEditListAdapter extends p_2 {
         }
     }
 
-    public WebsiteEditListAdapter(String userAgent, hh.a_2 isEditState, q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
+    public WebsiteEditListAdapter(String userAgent, kotlin.jvm.functions.Function0 isEditState, Function3<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
         super(new EditableWebsiteDiffCallback());
         Intrinsics.checkNotNullParameter(userAgent, "userAgent");
         Intrinsics.checkNotNullParameter(isEditState, "isEditState");
@@ -193,7 +193,7 @@ public final class WebsiteEditListAdapter extends p_2 {
     private static final boolean onItemLongClick(WebsiteEditListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        q_2 listener = adapter.callback;
+        Function3 listener = adapter.callback;
         if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
             return true;
         }

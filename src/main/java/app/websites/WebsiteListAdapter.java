@@ -15,7 +15,7 @@ import com.rallevex.gallery.R;
 
 import app.databinding.WebBookmarkItemBinding;
 
-import hh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import app.http.UserAgentGlideUrl;
 
@@ -36,7 +36,7 @@ import app.website.WebsiteItem;
  */
 public final class WebsiteListAdapter extends p_2 {
 
-    private final q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback;
+    private final Function3<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback;
 
     private final String userAgent;
 
@@ -105,7 +105,7 @@ public final class WebsiteListAdapter extends p_2 {
         }
     }
 
-    public WebsiteListAdapter(String userAgent, q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
+    public WebsiteListAdapter(String userAgent, Function3<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback) {
         super(new WebsiteDiffCallback());
         Intrinsics.checkNotNullParameter(userAgent, "userAgent");
         Intrinsics.checkNotNullParameter(callback, "callback");
@@ -116,7 +116,7 @@ public final class WebsiteListAdapter extends p_2 {
     private static final boolean onItemLongClick(WebsiteListAdapter adapter, RecyclerView.ViewHolder holder, View view) {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
-        q_2<WebsiteItem, Integer, ItemAction, kotlin.Unit> listener = adapter.callback;
+        Function3<WebsiteItem, Integer, ItemAction, kotlin.Unit> listener = adapter.callback;
         if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
             return true;
         }

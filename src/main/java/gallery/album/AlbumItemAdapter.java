@@ -13,8 +13,8 @@ import app.locale.ClickDebounce;
 
 import com.rallevex.gallery.R;
 
-import hh.a_2;
-import hh.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import ug.u_2;
 
@@ -25,11 +25,11 @@ import ug.u_2;
 public final class AlbumItemAdapter extends BaseItemAdapter<IntruderItem<RecycleBinModel>> {
     private final boolean selectionEnabled;
 
-    private final a_2 isLinearProvider;
+    private final Function0 isLinearProvider;
 
-    private final q_2<RecycleBinModel, Integer, ItemAction, kotlin.Unit> onItemClick;
+    private final Function3<RecycleBinModel, Integer, ItemAction, kotlin.Unit> onItemClick;
 
-    public AlbumItemAdapter(boolean selectionEnabled, a_2 isLinear, q_2<RecycleBinModel, Integer, ItemAction, kotlin.Unit> callback) {
+    public AlbumItemAdapter(boolean selectionEnabled, Function0 isLinear, Function3<RecycleBinModel, Integer, ItemAction, kotlin.Unit> callback) {
         super();
         this.selectionEnabled = selectionEnabled;
         this.isLinearProvider = isLinear;

@@ -18,9 +18,9 @@ import app.locale.ClickDebounce;
 
 import kotlin.Unit;
 
-import functions.AdCallback;
-import functions.BytesCallback;
-import functions.IntruderActionCallback;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Adapter for album files. Rows of view type 1 are native ads, and they get no click or long-click
@@ -29,10 +29,10 @@ import functions.IntruderActionCallback;
 public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFileModel>> {
 
     private final boolean selectable;
-    private final AdCallback linearCheck;
-    private final IntruderActionCallback callback;
+    private final Function0 linearCheck;
+    private final Function3 callback;
 
-    public AlbumFileAdapter(boolean selectable, AdCallback<Boolean> linearCheck, IntruderActionCallback<AlbumFileModel, Integer, ItemAction, Unit> callback) {
+    public AlbumFileAdapter(boolean selectable, Function0<Boolean> linearCheck, Function3<AlbumFileModel, Integer, ItemAction, Unit> callback) {
         super();
         this.selectable = selectable;
         this.linearCheck = linearCheck;
@@ -73,7 +73,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFi
             return;
         }
 
-        ClickDebounce.setOnDebouncedClick(holder.itemView, 300L, new BytesCallback() {
+        ClickDebounce.setOnDebouncedClick(holder.itemView, 300L, new Function1() {
             @Override
             public Object invoke(Object view) {
                 // A negative position means the item was removed or the holder detached after
@@ -108,7 +108,7 @@ public final class AlbumFileAdapter extends BaseItemAdapter<IntruderItem<AlbumFi
         // Long clicks are ignored while in selection mode.
         if (adapter.selectable) return false;
 
-        IntruderActionCallback callback = adapter.callback;
+        Function3 callback = adapter.callback;
         int absoluteAdapterPosition = holder.getAbsoluteAdapterPosition();
         Object fileModel = item.getData();
         callback.invoke(fileModel, absoluteAdapterPosition, ItemAction.LONG_CLICK);

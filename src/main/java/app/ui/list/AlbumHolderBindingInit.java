@@ -5,14 +5,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ItemViewHolder;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the binding for an album holder's item view.
  */
-public final class AlbumHolderBindingInit extends Lambda implements a_2 {
+public final class AlbumHolderBindingInit extends Lambda implements Function0 {
    final ItemViewHolder holder;
 
   public AlbumHolderBindingInit( ItemViewHolder holder) {

@@ -14,7 +14,7 @@ import app.locale.ClickDebounce;
 
 import com.rallevex.gallery.R;
 
-import hh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -52,11 +52,11 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
     }
   }
 
-  private final q_2 callback;
+  private final Function3 callback;
   private int clickedPosition;
   private final boolean multiSelect;
 
-  public AlbumSelectAdapter(boolean multiSelect, q_2 callback) {
+  public AlbumSelectAdapter(boolean multiSelect, Function3 callback) {
     super(new AlbumDiffCallback());
     Intrinsics.checkNotNullParameter(callback, "callback");
     this.multiSelect = multiSelect;
@@ -70,7 +70,7 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
     if (AlbumModel != null) {
       holder.bind(AlbumModel, position, getItemCount());
       // Remembers the clicked position before reporting the click
-      final class ItemClickListener extends Lambda implements hh.l_2 {
+      final class ItemClickListener extends Lambda implements kotlin.jvm.functions.Function1 {
         ItemClickListener() {
           super(1);
         }

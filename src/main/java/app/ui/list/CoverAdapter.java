@@ -11,14 +11,14 @@ import app.adapter.BaseItemAdapter;
 import app.adapter.IntruderItem;
 import app.adapter.ItemViewHolder;
 
-import hh.q_2;
+import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CoverAdapter extends BaseItemAdapter {
-  private final q_2 callback;
+  private final Function3 callback;
 
-  public CoverAdapter(q_2 callback) {
+  public CoverAdapter(Function3 callback) {
     super();
     Intrinsics.checkNotNullParameter(callback, "callback");
     this.callback = callback;

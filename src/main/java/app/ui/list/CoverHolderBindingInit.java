@@ -5,14 +5,14 @@ import androidx.databinding.ViewDataBinding;
 
 import app.adapter.ItemViewHolder;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the binding for a cover holder's item view.
  */
-public final class CoverHolderBindingInit extends Lambda implements a_2 {
+public final class CoverHolderBindingInit extends Lambda implements Function0 {
    final ItemViewHolder holder;
 
   public CoverHolderBindingInit( ItemViewHolder holder) {

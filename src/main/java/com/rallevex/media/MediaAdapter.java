@@ -7,9 +7,9 @@ import com.rallevex.gallery.R;
 import app.media2.MediaType;
 import com.rallevex.media.model.MediaModel;
 
-import hh.a_2;
-import hh.l_2;
-import hh.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import app.holders.MediaViewHolder;
 
@@ -24,10 +24,10 @@ import app.adapter.ItemViewHolder;
 public final class MediaAdapter extends BaseItemAdapter {
 
     private final Callbacks callbacks;
-    private final l_2 callback;
+    private final Function1 callback;
     private int selectedPosition;
 
-    public MediaAdapter(l_2<Callbacks, kotlin.Unit> callback) {
+    public MediaAdapter(Function1<Callbacks, kotlin.Unit> callback) {
         super();
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
@@ -76,7 +76,7 @@ public final class MediaAdapter extends BaseItemAdapter {
             // to it first, and a true result ends the click.
             if (position != 0 || itemMedia.getMediaType() != MediaType.CAMERA) {
                 // The interceptor is invoked without a null check, so it must be set.
-                p_2 interceptor = adapter.callbacks.getInterceptor();
+                Function2 interceptor = adapter.callbacks.getInterceptor();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(interceptor);
                 if ((Boolean) interceptor.invoke(itemMedia, position)) {
                     return;
@@ -88,10 +88,10 @@ public final class MediaAdapter extends BaseItemAdapter {
             // The camera opens only when canSelect allows it. Otherwise the camera item falls
             // through to normal toggling.
             if (position == 0 && itemMedia.getMediaType() == MediaType.CAMERA) {
-                a_2 canSelect = adapter.callbacks.getCanSelect();
+                Function0 canSelect = adapter.callbacks.getCanSelect();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if ((Boolean)canSelect.invoke()) {
-                    a_2 cb = adapter.callbacks.getOnCameraClick();
+                    Function0 cb = adapter.callbacks.getOnCameraClick();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cb);
                     cb.invoke();
                     return;
@@ -101,17 +101,17 @@ public final class MediaAdapter extends BaseItemAdapter {
             // canSelect only guards selecting. Deselecting an already selected item is always
             // allowed.
             if (!itemMedia.isSelected()) {
-                a_2 canSelect = adapter.callbacks.getCanSelect();
+                Function0 canSelect = adapter.callbacks.getCanSelect();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if (!(Boolean)canSelect.invoke()) return;
             }
             itemMedia.setSelected(!itemMedia.isSelected());
             if (itemMedia.isSelected()) {
-                p_2 cb = adapter.callbacks.getOnSelected();
+                Function2 cb = adapter.callbacks.getOnSelected();
                 // onSelected and onDeselected are optional and may be left unset.
                 if (cb != null) cb.invoke(itemMedia, position);
             } else {
-                p_2 cb = adapter.callbacks.getOnDeselected();
+                Function2 cb = adapter.callbacks.getOnDeselected();
                 if (cb != null) cb.invoke(itemMedia, position);
             }
             // Uses the current position, which may differ from the one read at the start of the
@@ -148,10 +148,10 @@ public final class MediaAdapter extends BaseItemAdapter {
         if (this.selectedPosition != -1) {
             MediaModel item = (MediaModel) ((IntruderItem)this.getItem(this.selectedPosition)).getContent();
             if (this.selectedPosition == 0) {
-                a_2 canSelect = this.callbacks.getCanSelect();
+                Function0 canSelect = this.callbacks.getCanSelect();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if ((Boolean)canSelect.invoke()) {
-                    a_2 cb = this.callbacks.getOnCameraClick();
+                    Function0 cb = this.callbacks.getOnCameraClick();
                     kotlin.jvm.internal.Intrinsics.checkNotNull(cb);
                     cb.invoke();
                     // selectedPosition is reset on every exit, so one pending click is applied at
@@ -164,7 +164,7 @@ public final class MediaAdapter extends BaseItemAdapter {
             // The pending position must still point at an item with content, because item is used
             // without a null check.
             if (!item.isSelected()) {
-                a_2 canSelect = this.callbacks.getCanSelect();
+                Function0 canSelect = this.callbacks.getCanSelect();
                 kotlin.jvm.internal.Intrinsics.checkNotNull(canSelect);
                 if (!(Boolean)canSelect.invoke()) {
                     this.selectedPosition = -1;
@@ -174,12 +174,12 @@ public final class MediaAdapter extends BaseItemAdapter {
 
             item.setSelected(!item.isSelected());
             if (item.isSelected()) {
-                p_2 cb = this.callbacks.getOnSelected();
+                Function2 cb = this.callbacks.getOnSelected();
                 if (cb != null) {
                     cb.invoke(item, this.selectedPosition);
                 }
             } else {
-                p_2 cb = this.callbacks.getOnDeselected();
+                Function2 cb = this.callbacks.getOnDeselected();
                 if (cb != null) {
                     cb.invoke(item, this.selectedPosition);
                 }
@@ -198,7 +198,7 @@ public final class MediaAdapter extends BaseItemAdapter {
         if (position >= 0) {
             MediaModel itemMedia = (MediaModel) ((IntruderItem) adapter.getItem(position)).getContent();
             if (itemMedia != null) {
-                p_2 cb = adapter.callbacks.getOnLongClick();
+                Function2 cb = adapter.callbacks.getOnLongClick();
                 if (cb != null) cb.invoke(itemMedia, position);
             }
         }
@@ -211,83 +211,83 @@ public final class MediaAdapter extends BaseItemAdapter {
      * are invoked without null checks in the paths that reach them.
      */
     public static final class Callbacks {
-        private p_2 interceptor;
-        private p_2 onDeselected;
-        private p_2 onLongClick;
-        private p_2 onSelected;
-        private a_2 canSelect;
-        private a_2 onCameraClick;
-        private l_2 bindCallback;
-        private a_2 permissionCheck;
+        private Function2 interceptor;
+        private Function2 onDeselected;
+        private Function2 onLongClick;
+        private Function2 onSelected;
+        private Function0 canSelect;
+        private Function0 onCameraClick;
+        private Function1 bindCallback;
+        private Function0 permissionCheck;
 
-        public final a_2 getCanSelect() {
+        public final Function0 getCanSelect() {
             return canSelect;
         }
 
-        public final p_2 getOnLongClick() {
+        public final Function2 getOnLongClick() {
             return onLongClick;
         }
 
-        public final a_2 getPermissionCheck() {
+        public final Function0 getPermissionCheck() {
             return permissionCheck;
         }
 
-        public final p_2 getOnDeselected() {
+        public final Function2 getOnDeselected() {
             return onDeselected;
         }
 
-        public final p_2 getOnSelected() {
+        public final Function2 getOnSelected() {
             return onSelected;
         }
 
-        public final l_2 getBindCallback() {
+        public final Function1 getBindCallback() {
             return bindCallback;
         }
 
-        public final p_2 getInterceptor() {
+        public final Function2 getInterceptor() {
             return interceptor;
         }
 
-        public final a_2 getOnCameraClick() {
+        public final Function0 getOnCameraClick() {
             return onCameraClick;
         }
 
-        public final void canSelect(a_2<Boolean> block) {
+        public final void canSelect(Function0<Boolean> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.canSelect = block;
         }
 
-        public final void onLongClick(p_2<MediaModel, Integer, kotlin.Unit> block) {
+        public final void onLongClick(Function2<MediaModel, Integer, kotlin.Unit> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onLongClick = block;
         }
 
-        public final void permissionCheck(a_2<Integer> block) {
+        public final void permissionCheck(Function0<Integer> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.permissionCheck = block;
         }
 
-        public final void bindCallback(l_2<MediaModel, Integer> block) {
+        public final void bindCallback(Function1<MediaModel, Integer> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.bindCallback = block;
         }
 
-        public final void onDeselected(p_2<MediaModel, Integer, kotlin.Unit> block) {
+        public final void onDeselected(Function2<MediaModel, Integer, kotlin.Unit> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onDeselected = block;
         }
 
-        public final void onSelected(p_2<MediaModel, Integer, kotlin.Unit> block) {
+        public final void onSelected(Function2<MediaModel, Integer, kotlin.Unit> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onSelected = block;
         }
 
-        public final void interceptor(p_2<MediaModel, Integer, Boolean> block) {
+        public final void interceptor(Function2<MediaModel, Integer, Boolean> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.interceptor = block;
         }
 
-        public final void onCameraClick(a_2<kotlin.Unit> block) {
+        public final void onCameraClick(Function0<kotlin.Unit> block) {
             kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
             this.onCameraClick = block;
         }

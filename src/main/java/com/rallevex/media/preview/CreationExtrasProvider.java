@@ -6,11 +6,11 @@ import androidx.lifecycle.viewmodel.CreationExtras;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CreationExtrasProvider extends Lambda implements hh.a_2 {
+public final class CreationExtrasProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final CreationExtras invoke() {
-        hh.a_2 producer = this.extrasProducer;
+        kotlin.jvm.functions.Function0 producer = this.extrasProducer;
         CreationExtras extras;
         if (producer != null) {
             CreationExtras produced = (CreationExtras)producer
@@ -29,12 +29,12 @@ public final class CreationExtrasProvider extends Lambda implements hh.a_2 {
     /**
      * extrasProducer may be null, as MediaPreviewActivity passes it.
      */
-    public CreationExtrasProvider(hh.a_2 extrasProducer, ComponentActivity activity) {
+    public CreationExtrasProvider(kotlin.jvm.functions.Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = activity;
     }
 
     final ComponentActivity activity;
-    final hh.a_2 extrasProducer;
+    final kotlin.jvm.functions.Function0 extrasProducer;
 }

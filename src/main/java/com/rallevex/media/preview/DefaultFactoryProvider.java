@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class DefaultFactoryProvider extends Lambda implements hh.a_2 {
+public final class DefaultFactoryProvider extends Lambda implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final ViewModelProvider.Factory invoke() {

@@ -2,16 +2,16 @@ package com.rallevex.media.preview;
 
 import androidx.lifecycle.Observer;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a function object to a LiveData Observer. Each onChanged passes the value straight to
  * that function.
  */
 final class LiveDataObserver implements Observer, kotlin.jvm.internal.FunctionAdapter {
-    private final l_2 function;
+    private final Function1 function;
 
-    LiveDataObserver(l_2 function) {
+    LiveDataObserver(Function1 function) {
         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }

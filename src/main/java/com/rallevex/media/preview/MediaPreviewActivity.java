@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelLazy;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
@@ -23,7 +23,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
     private final Lazy viewModel;
 
     public MediaPreviewActivity() {
-        hh.a_2 factoryProducer = new DefaultFactoryProvider(this);
+        kotlin.jvm.functions.Function0 factoryProducer = new DefaultFactoryProvider(this);
         // The view model is created on the first getValue. It uses this activity's store, its
         // default factory and its default creation extras, since the extras producer is null.
         this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(MediaPreviewViewModel.class), new ViewModelStoreProvider(this), factoryProducer, new CreationExtrasProvider(null, this));
@@ -48,7 +48,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
         super.observeViewModel();
         LiveData results = this.getViewModel().getResults();
         // Wraps every received element in an IntruderItem and shows the list
-        final class ItemsCallback extends Lambda implements l_2 {
+        final class ItemsCallback extends Lambda implements Function1 {
             ItemsCallback() {
                 super(1);
             }

@@ -1,10 +1,10 @@
 package com.rallevex.scale.image;
 
-import hh.a_2;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
-final class DecodeEndLog extends Lambda implements a_2 {
+final class DecodeEndLog extends Lambda implements Function0 {
     public static final DecodeEndLog INSTANCE = new DecodeEndLog();
 
     @Override

@@ -2,14 +2,14 @@ package com.rallevex.scale.image;
 
 import app.imaging.GlideImageDecoder;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless singleton; each call builds a new GlideImageDecoder for the given rotation.
  */
-final class IndexedSourceFactory extends Lambda implements l_2 {
+final class IndexedSourceFactory extends Lambda implements Function1 {
     public static final IndexedSourceFactory INSTANCE = new IndexedSourceFactory();
 
     public final GlideImageDecoder create(int rotation) {

@@ -1,13 +1,13 @@
 package com.rallevex.scale.image;
 
-import hh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
 /**
  * Creates a TileDecoder for a given rotation, bound to one ScaleImageView.
  */
-final class TileDecoderFactory extends Lambda implements l_2 {
+final class TileDecoderFactory extends Lambda implements Function1 {
     final ScaleImageView scaleImageView;
 
     public final TileDecoder create(int rotation) {

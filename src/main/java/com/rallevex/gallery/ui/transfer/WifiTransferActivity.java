@@ -22,7 +22,7 @@ import kotlin.Unit;
 import app.databinding.BaseSendReceiveBinding;
 import app.databinding.WifiTransferIntroBinding;
 
-import functions.BytesCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -167,7 +167,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
      */
     private final class VipStateChangeHandler
             extends Lambda
-            implements BytesCallback {
+            implements Function1 {
         VipStateChangeHandler() {
             super(1);
         }
@@ -186,7 +186,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
 
     private final class BackButtonClickHandler
             extends Lambda
-            implements BytesCallback {
+            implements Function1 {
         BackButtonClickHandler() {
             super(1);
         }
@@ -204,7 +204,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
 
     private final class SendClickHandler
             extends Lambda
-            implements BytesCallback {
+            implements Function1 {
         SendClickHandler() {
             super(1);
         }
@@ -224,7 +224,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
 
     private final class ReceiveClickHandler
             extends Lambda
-            implements BytesCallback {
+            implements Function1 {
         ReceiveClickHandler() {
             super(1);
         }
@@ -244,7 +244,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
 
     private final class IntroBackClickHandler
             extends Lambda
-            implements BytesCallback {
+            implements Function1 {
         IntroBackClickHandler() {
             super(1);
         }
@@ -262,7 +262,7 @@ public final class WifiTransferActivity extends WifiTransferActivityBase {
 
     private final class VipButtonClickHandler
             extends Lambda
-            implements BytesCallback {
+            implements Function1 {
         VipButtonClickHandler() {
             super(1);
         }

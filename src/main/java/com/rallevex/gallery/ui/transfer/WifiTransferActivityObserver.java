@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Function;
 
-import functions.BytesCallback;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,9 +17,9 @@ final class WifiTransferActivityObserver
         implements
         Observer,
         FunctionAdapter {
-    private final BytesCallback function;
+    private final Function1 function;
 
-    WifiTransferActivityObserver(BytesCallback bytesCallback) {
+    WifiTransferActivityObserver(Function1 bytesCallback) {
         this.function = bytesCallback;
     }
 

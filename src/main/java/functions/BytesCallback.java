@@ -1,5 +1,0 @@
-package functions;
-
-/** Stands for kotlin.jvm.functions.Function1 (invoke with 1 argument(s)). */
-public interface BytesCallback<P1, R> extends kotlin.jvm.functions.Function1<P1, R> {
-}
