@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import ug.u_2;
+import kotlin.Unit;
 
 /**
  * List adapter for language rows that tracks one selected position. The callback receives the
@@ -111,7 +111,7 @@ public final class LanguageAdapter extends p_2 {
             @Override
             public Object invoke(Object obj) {
                 onClick((MaterialButton) obj);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
         // The listener is recreated on every bind so that it always refers to this holder.

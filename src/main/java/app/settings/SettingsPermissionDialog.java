@@ -11,7 +11,7 @@ import com.rallevex.gallery.R;
 import action.ItemAction;
 import app.dialogs.MessageDialog;
 import kotlin.jvm.internal.Intrinsics;
-import ug.u_2;
+import kotlin.Unit;
 
 public final class SettingsPermissionDialog {
    public static final SettingsPermissionDialog INSTANCE = new SettingsPermissionDialog();
@@ -52,7 +52,7 @@ public final class SettingsPermissionDialog {
                onResult.invoke(Boolean.FALSE);
             }
 
-            return u_2.a;
+            return Unit.INSTANCE;
          }
       }).show(activity.getSupportFragmentManager(), null);
    }

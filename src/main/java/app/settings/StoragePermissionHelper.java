@@ -17,7 +17,7 @@ import app.dialogs.MessageDialog;
 import kotlin.jvm.internal.Intrinsics;
 import permission.PermissionCallbacks;
 import permission.PermissionFragment;
-import ug.u_2;
+import kotlin.Unit;
 
 public final class StoragePermissionHelper {
    public static final StoragePermissionHelper INSTANCE = new StoragePermissionHelper();
@@ -54,7 +54,7 @@ public final class StoragePermissionHelper {
                      PermissionFragment.Companion.requestAllFilesAccess(activity, requirePermissionLauncher);
                   }
 
-                  return u_2.a;
+                  return Unit.INSTANCE;
                }
             }).show(activity.getSupportFragmentManager(), "");
          }
@@ -71,7 +71,7 @@ public final class StoragePermissionHelper {
                   @Override
                   public Object invoke(Object granted) {
                      callback.invoke();
-                     return u_2.a;
+                     return Unit.INSTANCE;
                   }
                });
                // After a permanent denial the system prompt no longer appears. The only route left
@@ -92,7 +92,7 @@ public final class StoragePermissionHelper {
                         intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                         activity.startActivity(intent);
                      }).show();
-                     return u_2.a;
+                     return Unit.INSTANCE;
                   }
                });
                // A plain denial does nothing. callback is not invoked, and the next call asks
@@ -102,10 +102,10 @@ public final class StoragePermissionHelper {
                   public Object invoke(Object o) {
                      String[] it = (String[])o;
                      Intrinsics.checkNotNullParameter(it, "it");
-                     return u_2.a;
+                     return Unit.INSTANCE;
                   }
                });
-               return u_2.a;
+               return Unit.INSTANCE;
             }
          });
       }

@@ -17,7 +17,7 @@ import java.util.zip.CRC32;
 
 import ug.m_2;
 import ug.n_2;
-import ug.u_2;
+import kotlin.Unit;
 
 import app.cloudsync2.TransferRequestStore;
 
@@ -122,7 +122,7 @@ public final class SocketClient extends Thread {
                 kotlin.Unit unit;
                 if (out != null) {
                     out.close();
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -137,7 +137,7 @@ public final class SocketClient extends Thread {
                 kotlin.Unit unit;
                 if (current != null) {
                     current.shutdownOutput();
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -152,7 +152,7 @@ public final class SocketClient extends Thread {
                 kotlin.Unit unit;
                 if (in != null) {
                     in.close();
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -167,7 +167,7 @@ public final class SocketClient extends Thread {
                 kotlin.Unit unit;
                 if (current != null) {
                     current.shutdownInput();
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -182,7 +182,7 @@ public final class SocketClient extends Thread {
                 kotlin.Unit unit;
                 if (current != null) {
                     current.close();
-                    unit = u_2.a;
+                    unit = Unit.INSTANCE;
                 } else {
                     unit = null;
                 }
@@ -424,7 +424,7 @@ public final class SocketClient extends Thread {
             kotlin.Unit unit;
             if (current != null) {
                 current.close();
-                unit = u_2.a;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -444,7 +444,7 @@ public final class SocketClient extends Thread {
             kotlin.Unit unit;
             if (current != null) {
                 current.close();
-                unit = u_2.a;
+                unit = Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -487,7 +487,7 @@ public final class SocketClient extends Thread {
                 m_2.a_2 companion = m_2.b;
                 // Waits 3 s between attempts; an interrupt ends the sleep early and is swallowed.
                 Thread.sleep(3000L);
-                m_2.b(u_2.a);
+                m_2.b(Unit.INSTANCE);
             } catch (Throwable th) {
                 m_2.a_2 companion2 = m_2.b;
                 m_2.b(n_2.a(th));

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ug.u_2;
+import kotlin.Unit;
 
 final class DebugLogSink extends Lambda implements Function1 {
 
@@ -27,6 +27,6 @@ final class DebugLogSink extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         log((String) obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

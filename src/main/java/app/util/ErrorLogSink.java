@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Lambda;
 
-import ug.u_2;
+import kotlin.Unit;
 
 final class ErrorLogSink extends Lambda implements Function1 {
 
@@ -28,6 +28,6 @@ final class ErrorLogSink extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         log((String) obj);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import java.util.Iterator;
 import app.locale.ClickDebounce;
 
 import ug.n_2;
-import ug.u_2;
+import kotlin.Unit;
 
 import app.website.WebsiteItem;
 
@@ -227,7 +227,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                     Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             });
             holder.itemView.setOnLongClickListener(view -> onItemLongClick(this, holder, view));
         }
@@ -246,7 +246,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                     Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             });
         }
         if (websiteItem.getType() == 0) {
@@ -262,7 +262,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                     Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
-                return u_2.a;
+                return Unit.INSTANCE;
             });
         }
     }

@@ -26,7 +26,7 @@ import java.net.URL;
 import app.locale.ClickDebounce;
 
 import ug.n_2;
-import ug.u_2;
+import kotlin.Unit;
 
 import app.website.WebsiteItem;
 
@@ -142,7 +142,7 @@ public final class WebsiteListAdapter extends p_2 {
                 Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                 callback.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
             }
-            return u_2.a;
+            return Unit.INSTANCE;
         });
         holder.itemView.setOnLongClickListener(view -> onItemLongClick(this, holder, view));
     }

@@ -16,7 +16,7 @@ import com.rallevex.gallery.R;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function3;
 
-import ug.u_2;
+import kotlin.Unit;
 
 /**
  * Chooses between linear and grid rows by calling isLinearProvider each time, so layout and holder
@@ -81,7 +81,7 @@ public final class AlbumItemAdapter extends BaseItemAdapter<IntruderItem<Recycle
             // shown. Taps closer together than 300 ms are debounced.
             ClickDebounce.setOnDebouncedClickListener(itemViewHolder.itemView, 300L, view -> {
                 onItemClicked(itemViewHolder, this, intruderItem, view);
-                return u_2.a;
+                return Unit.INSTANCE;
             });
             itemViewHolder.itemView.setOnLongClickListener(view -> onItemLongClick(itemViewHolder, this, intruderItem, view));
         } else {

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
 
 import androidx.paging.PagingDataAdapter;
 
-import ug.u_2;
+import kotlin.Unit;
 
 public final class AlbumSelectAdapter extends PagingDataAdapter {
   public static final class AlbumDiffCallback extends DiffUtil.ItemCallback {
@@ -87,7 +87,7 @@ public final class AlbumSelectAdapter extends PagingDataAdapter {
         @Override
         public Object invoke(Object p1) {
           onClick((View) p1);
-          return u_2.a;
+          return Unit.INSTANCE;
         }
       }
       // A new listener capturing this model is created on every bind, so a recycled holder reports

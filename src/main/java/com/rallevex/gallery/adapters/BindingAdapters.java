@@ -27,7 +27,7 @@ import java.util.Locale;
 
 import ug.m_2;
 import ug.n_2;
-import ug.u_2;
+import kotlin.Unit;
 
 public final class BindingAdapters {
     public static final BindingAdapters INSTANCE = new BindingAdapters();
@@ -141,7 +141,7 @@ public final class BindingAdapters {
             } else {
                 view.setScaleX(1.0f);
             }
-            m_2.b(u_2.a);
+            m_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
             m_2.a_2 companion2 = m_2.b;
             m_2.b(n_2.a(th));

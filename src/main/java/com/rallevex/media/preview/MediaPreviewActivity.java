@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Reflection;
 import java.util.ArrayList;
 import java.util.List;
 
-import ug.u_2;
+import kotlin.Unit;
 
 import kotlin.Lazy;
 import kotlin.collections.CollectionsKt;
@@ -68,7 +68,7 @@ public final class MediaPreviewActivity extends MediaPreviewHost {
             @Override
             public Object invoke(Object value) {
                 onItems((List) value);
-                return u_2.a;
+                return Unit.INSTANCE;
             }
         }
         // Observing with this activity as owner stops updates once it is destroyed. The latest

@@ -34,7 +34,7 @@ import app.album2.AlbumFileModel;
 import app.questionnaire.InputDialog;
 
 import kotlin.Lazy;
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -224,7 +224,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             @Override
             public Object invoke(Object o) {
                 onClick((MaterialButton) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             RenameClickAction() {
@@ -253,7 +253,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             @Override
             public Object invoke(Object o) {
                 onClick((MaterialButton) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             ChangeCoverClickAction() {
@@ -282,7 +282,7 @@ public final class AlbumSettingsActivity extends Hilt_AlbumSettingsActivity {
             @Override
             public Object invoke(Object o) {
                 onClick((MaterialButton) o);
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             }
 
             DeleteClickAction() {

@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.album;
 
 import app.locale.Analytics;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -23,7 +23,7 @@ final class DeleteDoneAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         onDeleted();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     DeleteDoneAction(AlbumSettingsActivity $this$delete) {

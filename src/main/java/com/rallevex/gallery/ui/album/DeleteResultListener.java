@@ -6,7 +6,7 @@ import action.ItemAction;
 
 import app.databinding.AlbumSettingsBaseBinding;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -40,7 +40,7 @@ final class DeleteResultListener extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         onAction((ItemAction) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     DeleteResultListener(AlbumSettingsActivity $this$delete) {

@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.album;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
@@ -22,6 +22,6 @@ final class EmptyAction extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         onCancel();
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.album;
 
 import app.questionnaire.InputDialog;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -34,6 +34,6 @@ final class RenameInputConfig extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         configure((InputDialog.InputCallbacks) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import app.locale.Analytics;
 
 import app.databinding.AlbumSettingsBaseBinding;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
@@ -59,6 +59,6 @@ final class RenameSaveCallback extends Lambda implements Function1 {
     @Override
     public Object invoke(Object o) {
         onResult((Boolean) o);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

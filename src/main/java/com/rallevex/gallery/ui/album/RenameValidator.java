@@ -1,6 +1,6 @@
 package com.rallevex.gallery.ui.album;
 
-import kotlinbase.UnitValue;
+import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -45,6 +45,6 @@ final class RenameValidator extends Lambda implements Function2 {
     @Override
     public Object invoke(Object o, Object o1) {
         validate((String) o, (Function1) o1);
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }
