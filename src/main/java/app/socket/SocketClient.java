@@ -16,7 +16,7 @@ import java.net.Socket;
 import java.util.zip.CRC32;
 
 import ug.m_2;
-import ug.n_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.cloudsync2.TransferRequestStore;
@@ -129,7 +129,7 @@ public final class SocketClient extends Thread {
                 m_2.b(unit);
             } catch (Throwable th) {
                 m_2.a_2 companion = m_2.b;
-                m_2.b(n_2.a(th));
+                m_2.b(ResultKt.createFailure(th));
             }
             try {
                 m_2.a_2 companion = m_2.b;
@@ -144,7 +144,7 @@ public final class SocketClient extends Thread {
                 m_2.b(unit);
             } catch (Throwable th) {
                 m_2.a_2 companion = m_2.b;
-                m_2.b(n_2.a(th));
+                m_2.b(ResultKt.createFailure(th));
             }
             try {
                 m_2.a_2 companion = m_2.b;
@@ -159,7 +159,7 @@ public final class SocketClient extends Thread {
                 m_2.b(unit);
             } catch (Throwable th) {
                 m_2.a_2 companion = m_2.b;
-                m_2.b(n_2.a(th));
+                m_2.b(ResultKt.createFailure(th));
             }
             try {
                 m_2.a_2 companion = m_2.b;
@@ -174,7 +174,7 @@ public final class SocketClient extends Thread {
                 m_2.b(unit);
             } catch (Throwable th) {
                 m_2.a_2 companion = m_2.b;
-                m_2.b(n_2.a(th));
+                m_2.b(ResultKt.createFailure(th));
             }
             try {
                 m_2.a_2 companion = m_2.b;
@@ -189,7 +189,7 @@ public final class SocketClient extends Thread {
                 m_2.b(unit);
             } catch (Throwable th) {
                 m_2.a_2 companion = m_2.b;
-                m_2.b(n_2.a(th));
+                m_2.b(ResultKt.createFailure(th));
             }
             // Cleared so isClosed() reports true and the next attempt starts with no old streams.
             this.inputStream = null;
@@ -402,7 +402,7 @@ public final class SocketClient extends Thread {
             return true;
         } catch (Throwable th) {
             m_2.a_2 companion2 = m_2.b;
-            m_2.b(n_2.a(th));
+            m_2.b(ResultKt.createFailure(th));
             return false;
         }
     }
@@ -431,7 +431,7 @@ public final class SocketClient extends Thread {
             m_2.b(unit);
         } catch (Throwable th) {
             m_2.a_2 companion = m_2.b;
-            m_2.b(n_2.a(th));
+            m_2.b(ResultKt.createFailure(th));
         }
     }
 
@@ -451,7 +451,7 @@ public final class SocketClient extends Thread {
             m_2.b(unit);
         } catch (Throwable th) {
             m_2.a_2 companion = m_2.b;
-            m_2.b(n_2.a(th));
+            m_2.b(ResultKt.createFailure(th));
         }
         super.interrupt();
     }
@@ -490,7 +490,7 @@ public final class SocketClient extends Thread {
                 m_2.b(Unit.INSTANCE);
             } catch (Throwable th) {
                 m_2.a_2 companion2 = m_2.b;
-                m_2.b(n_2.a(th));
+                m_2.b(ResultKt.createFailure(th));
             }
             // Rechecked so that a stop raised during the sleep skips the connect.
             if (!stopIfRequested()) {

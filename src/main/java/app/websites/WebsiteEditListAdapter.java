@@ -28,7 +28,7 @@ import java.util.Iterator;
 
 import app.locale.ClickDebounce;
 
-import ug.n_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.website.WebsiteItem;
@@ -108,7 +108,7 @@ public final class WebsiteEditListAdapter extends p_2 {
                         ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
                         : icon));
             } catch (Throwable th) {
-                result = ug.m_2.b(n_2.a(th));
+                result = ug.m_2.b(ResultKt.createFailure(th));
             }
             com.bumptech.glide.request.BaseRequestOptions request = (com.bumptech.glide.RequestBuilder) (ug.m_2.f(result) ? null : result);
             ((com.bumptech.glide.RequestBuilder) (request == null ? requestManager.load(Integer.valueOf(R.drawable.ic_web_website_icon_def)) : request)

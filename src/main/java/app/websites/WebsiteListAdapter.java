@@ -25,7 +25,7 @@ import java.net.URL;
 
 import app.locale.ClickDebounce;
 
-import ug.n_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import app.website.WebsiteItem;
@@ -95,7 +95,7 @@ public final class WebsiteListAdapter extends p_2 {
                         ? new UserAgentGlideUrl("https://" + new URL(data.getUrl()).getHost() + "/favicon.ico", this.userAgent)
                         : icon));
             } catch (Throwable th) {
-                result = ug.m_2.b(n_2.a(th));
+                result = ug.m_2.b(ResultKt.createFailure(th));
             }
             // A failed result becomes null, so the default drawable is loaded instead; either way
             // placeholder also gets the default.

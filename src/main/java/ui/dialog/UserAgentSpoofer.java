@@ -51,7 +51,7 @@ public final class UserAgentSpoofer {
                 return prefixGroup.getValue() + version;
             }));
         } catch (Throwable th) {
-            result = ug.m_2.b(ug.n_2.a(th));
+            result = ug.m_2.b(kotlin.ResultKt.createFailure(th));
         }
         // After any failure the original userAgent is returned unchanged.
         return (String) (ug.m_2.d(result) == null ? result : userAgent);

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Locale;
 
 import ug.m_2;
-import ug.n_2;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class BindingAdapters {
@@ -144,7 +144,7 @@ public final class BindingAdapters {
             m_2.b(Unit.INSTANCE);
         } catch (Throwable th) {
             m_2.a_2 companion2 = m_2.b;
-            m_2.b(n_2.a(th));
+            m_2.b(ResultKt.createFailure(th));
         }
     }
 
