@@ -4,15 +4,15 @@ import app.album.dao.AlbumDao;
 
 import com.rallevex.gallery.data.AppDatabase;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
 public abstract class AlbumDaoProvider implements a_2 {
     /**
-     * Static factory that forwards to DatabaseModule and passes the result through b_2.c.
+     * Static factory that forwards to DatabaseModule and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static AlbumDao provideAlbumDao(DatabaseModule databaseModule, AppDatabase appDatabase) {
-        return (AlbumDao) b_2.c(databaseModule.provideAlbumDao(appDatabase));
+        return (AlbumDao) Preconditions.checkNotNullFromProvides(databaseModule.provideAlbumDao(appDatabase));
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.api.UserApi;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
@@ -12,9 +12,9 @@ import com.squareup.moshi.Moshi;
 
 public abstract class ApiProvider implements a_2 {
     /**
-     * Static factory that delegates to NetworkModule and passes the result through b_2.c.
+     * Static factory that delegates to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static UserApi provideApi(Context context, Moshi moshi) {
-        return (UserApi) b_2.c(NetworkModule.INSTANCE.provideApiService(context, moshi));
+        return (UserApi) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideApiService(context, moshi));
     }
 }

@@ -4,15 +4,15 @@ import android.content.Context;
 
 import com.rallevex.gallery.data.AppDatabase;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
 public abstract class DatabaseProvider implements a_2 {
     /**
-     * Static factory that forwards to DatabaseModule and passes the result through b_2.c.
+     * Static factory that forwards to DatabaseModule and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static AppDatabase provideDatabase(DatabaseModule databaseModule, Context context) {
-        return (AppDatabase) b_2.c(databaseModule.provideDatabase(context));
+        return (AppDatabase) Preconditions.checkNotNullFromProvides(databaseModule.provideDatabase(context));
     }
 }

@@ -4,15 +4,15 @@ import app.intruder.IntruderDao;
 
 import com.rallevex.gallery.data.AppDatabase;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
 public abstract class IntruderDaoProvider implements a_2 {
     /**
-     * Static factory that forwards to DatabaseModule and passes the result through b_2.c.
+     * Static factory that forwards to DatabaseModule and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static IntruderDao provideIntruderDao(DatabaseModule databaseModule, AppDatabase appDatabase) {
-        return (IntruderDao) b_2.c(databaseModule.provideIntruderDao(appDatabase));
+        return (IntruderDao) Preconditions.checkNotNullFromProvides(databaseModule.provideIntruderDao(appDatabase));
     }
 }

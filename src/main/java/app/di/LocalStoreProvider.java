@@ -4,15 +4,15 @@ import android.content.Context;
 
 import app.branding.UsageTracker;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
 public abstract class LocalStoreProvider implements a_2 {
     /**
-     * Static factory that delegates to NetworkModule and passes the result through b_2.c.
+     * Static factory that delegates to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static UsageTracker provideLocalStore(Context context) {
-        return (UsageTracker) b_2.c(NetworkModule.INSTANCE.provideLocalStore(context));
+        return (UsageTracker) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideLocalStore(context));
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
@@ -8,9 +8,9 @@ import com.squareup.moshi.Moshi;
 
 public abstract class MoshiProvider implements a_2 {
     /**
-     * Static factory that delegates to NetworkModule and passes the result through b_2.c.
+     * Static factory that delegates to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
      */
     public static Moshi provideMoshi() {
-        return (Moshi) b_2.c(NetworkModule.INSTANCE.provideMoshi());
+        return (Moshi) Preconditions.checkNotNullFromProvides(NetworkModule.INSTANCE.provideMoshi());
     }
 }

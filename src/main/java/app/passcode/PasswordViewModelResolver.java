@@ -1,11 +1,11 @@
 package app.passcode;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 import tg.a_2;
 
 public abstract class PasswordViewModelResolver implements a_2 {
     public static String resolveViewModel() {
-        // Passes that class name to b_2.c. The cast throws unless a String comes back.
-        return (String) b_2.c(PasswordViewModelNames.viewModelClassName());
+        // Passes that class name to Preconditions.checkNotNullFromProvides. The cast throws unless a String comes back.
+        return (String) Preconditions.checkNotNullFromProvides(PasswordViewModelNames.viewModelClassName());
     }
 }

@@ -2,9 +2,9 @@ package app.web;
 
 public abstract class WebImageSaveViewModelProvider implements tg.a_2 {
     /**
-     * Passes the class name through jg.b_2.c before returning it as a String.
+     * Passes the class name through dagger.internal.Preconditions.checkNotNullFromProvides before returning it as a String.
      */
     public static String getClassName() {
-        return (String) jg.b_2.c(WebImageSaveViewModelClassName.getClassName());
+        return (String) dagger.internal.Preconditions.checkNotNullFromProvides(WebImageSaveViewModelClassName.getClassName());
     }
 }

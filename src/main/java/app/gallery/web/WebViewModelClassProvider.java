@@ -1,10 +1,10 @@
 package app.gallery.web;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 public abstract class WebViewModelClassProvider implements tg.a_2 {
   public static String getWebViewModelClass() {
-    // This returns whatever b_2.c gives for the WebViewModel class name.
-    return b_2.<String>c(WebViewModelClassName.getWebViewModelName());
+    // This returns whatever Preconditions.checkNotNullFromProvides gives for the WebViewModel class name.
+    return Preconditions.<String>checkNotNullFromProvides(WebViewModelClassName.getWebViewModelName());
   }
 }

@@ -1,6 +1,6 @@
 package app.security.intruder;
 
-import jg.b_2;
+import dagger.internal.Preconditions;
 
 import tg.a_2;
 
@@ -10,7 +10,7 @@ public abstract class IntruderCaptureViewModelKey implements a_2 {
      * @return ViewModel 的全限定类名，用作键
      */
     public static String getViewModelKey() {
-        // The result of b_2.c is cast to String and throws if it has another type.
-        return (String) b_2.c(IntruderCaptureViewModelName.getClassName());
+        // The result of Preconditions.checkNotNullFromProvides is cast to String and throws if it has another type.
+        return (String) Preconditions.checkNotNullFromProvides(IntruderCaptureViewModelName.getClassName());
     }
 }
