@@ -2,12 +2,12 @@ package kf;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
 /**
  * Returns the MediaViewModelName string as given back by Preconditions.checkNotNullFromProvides, cast to String.
  */
-public abstract class MediaViewModelResolver implements a_2 {
+public abstract class MediaViewModelResolver implements Factory {
    public static String resolveViewModelClass() {
       return (String)Preconditions.checkNotNullFromProvides(MediaViewModelName.getViewModelClassName());
    }

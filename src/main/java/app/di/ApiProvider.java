@@ -6,11 +6,11 @@ import app.api.UserApi;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
 import com.squareup.moshi.Moshi;
 
-public abstract class ApiProvider implements a_2 {
+public abstract class ApiProvider implements Factory {
     /**
      * Static factory that delegates to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
      */

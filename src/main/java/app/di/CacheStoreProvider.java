@@ -6,9 +6,9 @@ import app.cloudsync2.AppConfig;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
-public abstract class CacheStoreProvider implements a_2 {
+public abstract class CacheStoreProvider implements Factory {
     /**
      * Static factory that forwards to StorageModule and passes the result through Preconditions.checkNotNullFromProvides.
      */

@@ -6,9 +6,9 @@ import com.rallevex.gallery.data.AppDatabase;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
-public abstract class CloudChangeFileDaoProvider implements a_2 {
+public abstract class CloudChangeFileDaoProvider implements Factory {
     /**
      * Static factory that forwards to the DatabaseModule instance and passes the returned DAO
      * through Preconditions.checkNotNullFromProvides.

@@ -6,9 +6,9 @@ import com.rallevex.gallery.data.AppDatabase;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
-public abstract class DatabaseProvider implements a_2 {
+public abstract class DatabaseProvider implements Factory {
     /**
      * Static factory that forwards to DatabaseModule and passes the result through Preconditions.checkNotNullFromProvides.
      */

@@ -6,9 +6,9 @@ import app.branding.UsageTracker;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
-public abstract class LocalStoreProvider implements a_2 {
+public abstract class LocalStoreProvider implements Factory {
     /**
      * Static factory that delegates to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
      */

@@ -2,11 +2,11 @@ package app.di;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
 import com.squareup.moshi.Moshi;
 
-public abstract class MoshiProvider implements a_2 {
+public abstract class MoshiProvider implements Factory {
     /**
      * Static factory that delegates to NetworkModule and passes the result through Preconditions.checkNotNullFromProvides.
      */

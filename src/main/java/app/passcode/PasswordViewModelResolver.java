@@ -1,9 +1,9 @@
 package app.passcode;
 
 import dagger.internal.Preconditions;
-import tg.a_2;
+import dagger.internal.Factory;
 
-public abstract class PasswordViewModelResolver implements a_2 {
+public abstract class PasswordViewModelResolver implements Factory {
     public static String resolveViewModel() {
         // Passes that class name to Preconditions.checkNotNullFromProvides. The cast throws unless a String comes back.
         return (String) Preconditions.checkNotNullFromProvides(PasswordViewModelNames.viewModelClassName());

@@ -1,6 +1,6 @@
 package app.web;
 
-public abstract class WebImageSaveViewModelProvider implements tg.a_2 {
+public abstract class WebImageSaveViewModelProvider implements dagger.internal.Factory {
     /**
      * Passes the class name through dagger.internal.Preconditions.checkNotNullFromProvides before returning it as a String.
      */

@@ -1,6 +1,6 @@
 package app.web;
 
-public abstract class WebsitesViewModelProvider implements tg.a_2 {
+public abstract class WebsitesViewModelProvider implements dagger.internal.Factory {
     /**
      * Passes the name through dagger.internal.Preconditions.checkNotNullFromProvides, then casts it back to String.
      */

@@ -2,9 +2,9 @@ package app.security.intruder;
 
 import dagger.internal.Preconditions;
 
-import tg.a_2;
+import dagger.internal.Factory;
 
-public abstract class IntruderCaptureViewModelKey implements a_2 {
+public abstract class IntruderCaptureViewModelKey implements Factory {
 
     /**
      * @return ViewModel 的全限定类名，用作键
