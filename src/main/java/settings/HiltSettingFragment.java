@@ -13,9 +13,9 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ig.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class HiltSettingFragment extends BaseBindingFragment implements c_2 {
+public abstract class HiltSettingFragment extends BaseBindingFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -36,7 +36,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getComponentManager().c();
   }
 
@@ -103,7 +103,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
     // Both onAttach overloads call inject, and this flag limits injection to once per instance.
     if (!injected) {
       injected = true;
-      ((FragmentInjector) c()).injectFragment(((SettingsFragment) (UnsafeCasts.unsafeCast(this))));
+      ((FragmentInjector) generatedComponent()).injectFragment(((SettingsFragment) (UnsafeCasts.unsafeCast(this))));
     }
   }
 }

@@ -14,13 +14,13 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import ig.c_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 /**
  * Hilt base of ThemePageFragment: wraps its context and injects it through the fragment component
  * on the first attach.
  */
-public abstract class BaseThemeFragment extends BaseBindingFragment implements c_2 {
+public abstract class BaseThemeFragment extends BaseBindingFragment implements GeneratedComponentManager<Object> {
 
   private ContextWrapper componentContext;
 
@@ -41,7 +41,7 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements c
   }
 
   @Override
-  public final Object c() {
+  public final Object generatedComponent() {
     return getComponentManager().c();
   }
 
@@ -108,7 +108,7 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements c
     // Both onAttach overloads call inject, and this flag limits injection to once per instance.
     if (!injected) {
       injected = true;
-      ((FragmentComponent) c()).inject((ThemePageFragment) UnsafeCasts.unsafeCast(this));
+      ((FragmentComponent) generatedComponent()).inject((ThemePageFragment) UnsafeCasts.unsafeCast(this));
     }
   }
 }

@@ -19,7 +19,7 @@ import gg.f_2;
  * Same pattern as HiltBaseFragment, but it injects CommonWebsitesFragment through
  * FragmentComponentEntry.
  */
-public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment implements ig.c_2 {
+public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
     private volatile f_2 componentManager;
     private boolean requiresContextCheck;
@@ -37,7 +37,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager().c();
     }
 
@@ -58,7 +58,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
         // Guarded so the two onAttach overloads inject only once.
         if (!this.injected) {
             this.injected = true;
-            ((FragmentComponentEntry) c()).inject((CommonWebsitesFragment) UnsafeCasts.unsafeCast(this));
+            ((FragmentComponentEntry) generatedComponent()).inject((CommonWebsitesFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -19,7 +19,7 @@ import gg.f_2;
  * Fragment base that wraps its context once and injects WebBookmarksFragment through
  * ActivityComponentEntry on first attach.
  */
-public abstract class HiltBaseFragment extends BaseBindingFragment implements ig.c_2 {
+public abstract class HiltBaseFragment extends BaseBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper generatedComponent;
     private volatile f_2 componentManager;
     private boolean requiresContextCheck;
@@ -37,7 +37,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements ig
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return componentManager().c();
     }
 
@@ -59,7 +59,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements ig
         // The flag stops a second onAttach overload from injecting again.
         if (!this.injected) {
             this.injected = true;
-            ((ActivityComponentEntry) c()).inject((WebBookmarksFragment) UnsafeCasts.unsafeCast(this));
+            ((ActivityComponentEntry) generatedComponent()).inject((WebBookmarksFragment) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -11,7 +11,7 @@ import app.startup.BaseAppActivity;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.UnsafeCasts;
 
-public abstract class GeneratedComponentActivity extends BaseAppActivity implements ig.c_2 {
+public abstract class GeneratedComponentActivity extends BaseAppActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
     private volatile gg.a_2 componentManager;
     private final Object componentLock = new Object();
@@ -57,13 +57,13 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
         // The flag makes a repeated context callback inject only once.
         if (!injected) {
             injected = true;
-            ((MediaPreviewCallback) c())
+            ((MediaPreviewCallback) generatedComponent())
                     .onPreviewUpdate((MediaPreviewHost) UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object c() {
+    public final Object generatedComponent() {
         return getComponentManager().c();
     }
 
