@@ -9,11 +9,12 @@ import app.player.ui.MediaPreviewCallback;
 import app.startup.BaseAppActivity;
 
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 import dagger.hilt.internal.UnsafeCasts;
 
 public abstract class GeneratedComponentActivity extends BaseAppActivity implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
-    private volatile gg.a_2 componentManager;
+    private volatile ActivityComponentManager componentManager;
     private final Object componentLock = new Object();
     private boolean injected = false;
 
@@ -33,7 +34,7 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
                 });
     }
 
-    public final gg.a_2 getComponentManager() {
+    public final ActivityComponentManager getComponentManager() {
         // Double-checked locking. The volatile field plus componentLock make
         // createComponentManager run at most once, even across threads.
         if (componentManager == null) {
@@ -46,8 +47,8 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
         return componentManager;
     }
 
-    protected gg.a_2 createComponentManager() {
-        return new gg.a_2(this);
+    protected ActivityComponentManager createComponentManager() {
+        return new ActivityComponentManager(this);
     }
 
     /**
@@ -64,7 +65,7 @@ public abstract class GeneratedComponentActivity extends BaseAppActivity impleme
 
     @Override
     public final Object generatedComponent() {
-        return getComponentManager().c();
+        return getComponentManager().generatedComponent();
     }
 
     @Override
