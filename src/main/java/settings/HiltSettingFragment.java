@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.base.BaseBindingFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -21,7 +22,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
 
   private boolean contextChecked;
 
-  private volatile gg.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,14 +31,14 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
   private void initializeComponentContext() {
     // The wrapper is built once and reused on later calls, even after a reattach.
     if (this.componentContext == null) {
-      componentContext = gg.f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().c();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -69,7 +70,7 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
     ContextWrapper wrappedContext = componentContext;
     // The first attach passes because the wrapper is still null. A reattach to a different
     // activity fails the check.
-    Preconditions.checkState(wrappedContext == null || gg.f_2.e(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -78,11 +79,11 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so layouts inflated by this fragment get the context from gg.f_2.d.
-    return inflater.cloneInContext(gg.f_2.d(inflater, this));
+    // The inflater is cloned so layouts inflated by this fragment get the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final gg.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field lets the unlocked read see a fully built manager. The lock keeps
     // createComponentManager to a single call.
     if (this.componentManager == null) {
@@ -95,8 +96,8 @@ public abstract class HiltSettingFragment extends BaseBindingFragment implements
     return this.componentManager;
   }
 
-  protected gg.f_2 createComponentManager() {
-    return new gg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {

@@ -12,6 +12,7 @@ import app.base.BaseBindingFragment;
 import app.branding.FragmentComponent;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
@@ -26,7 +27,7 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements G
 
   private boolean contextChecked;
 
-  private volatile gg.f_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -35,14 +36,14 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements G
   private void initializeComponentContext() {
     // The wrapper is built once and reused on later calls, even after a reattach.
     if (this.componentContext == null) {
-      componentContext = gg.f_2.b(super.getContext(), this);
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final Object generatedComponent() {
-    return getComponentManager().c();
+    return getComponentManager().generatedComponent();
   }
 
   @Override
@@ -74,7 +75,7 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements G
     ContextWrapper wrappedContext = componentContext;
     // The first attach passes because the wrapper is still null. A reattach to a different
     // activity fails the check.
-    Preconditions.checkState(wrappedContext == null || gg.f_2.e(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
@@ -83,11 +84,11 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements G
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // The inflater is cloned so layouts inflated by this fragment get the context from gg.f_2.d.
-    return inflater.cloneInContext(gg.f_2.d(inflater, this));
+    // The inflater is cloned so layouts inflated by this fragment get the context from FragmentComponentManager.createContextWrapper.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
-  public final gg.f_2 getComponentManager() {
+  public final FragmentComponentManager getComponentManager() {
     // The volatile field lets the unlocked read see a fully built manager. The lock keeps
     // createComponentManager to a single call.
     if (this.componentManager == null) {
@@ -100,8 +101,8 @@ public abstract class BaseThemeFragment extends BaseBindingFragment implements G
     return this.componentManager;
   }
 
-  protected gg.f_2 createComponentManager() {
-    return new gg.f_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   protected void inject() {

@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import gg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Same pattern as HiltBaseFragment, but it injects CommonWebsitesFragment through
@@ -21,7 +21,7 @@ import gg.f_2;
  */
 public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper baseContext;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean requiresContextCheck;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,14 +31,14 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
      */
     private void ensureContext() {
         if (this.baseContext == null) {
-            this.baseContext = f_2.b(super.getContext(), this);
+            this.baseContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.requiresContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().c();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -62,7 +62,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Lazy double-checked creation. The volatile field makes the published manager visible to
         // all threads.
         if (this.componentManager == null) {
@@ -75,8 +75,8 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
         super.onAttach(activity);
         ContextWrapper contextWrapper = this.baseContext;
         // Rejects reattaching to an activity other than the one first wrapped.
-        Preconditions.checkState(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -92,7 +92,7 @@ public abstract class HiltBaseBottomSheetFragment extends BaseBindingFragment im
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
-        return inflater.cloneInContext(f_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override

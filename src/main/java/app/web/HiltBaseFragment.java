@@ -13,7 +13,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
-import gg.f_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 /**
  * Fragment base that wraps its context once and injects WebBookmarksFragment through
@@ -21,7 +21,7 @@ import gg.f_2;
  */
 public abstract class HiltBaseFragment extends BaseBindingFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper generatedComponent;
-    private volatile f_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean requiresContextCheck;
     private final Object componentLock = new Object();
     private boolean injected = false;
@@ -31,14 +31,14 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements da
      */
     private void ensureContext() {
         if (this.generatedComponent == null) {
-            this.generatedComponent = f_2.b(super.getContext(), this);
+            this.generatedComponent = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.requiresContextCheck = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
     public final Object generatedComponent() {
-        return componentManager().c();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -63,7 +63,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements da
         }
     }
 
-    public final f_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The field is volatile so other threads never see a half-built
         // manager.
         if (this.componentManager == null) {
@@ -76,8 +76,8 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements da
         return this.componentManager;
     }
 
-    protected f_2 createComponentManager() {
-        return new f_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -86,7 +86,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements da
         ContextWrapper contextWrapper = this.generatedComponent;
         // Fails if a wrapper already exists for a different activity, for example a retained
         // fragment that is reattached.
-        Preconditions.checkState(contextWrapper == null || f_2.e(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContext();
         inject();
     }
@@ -95,7 +95,7 @@ public abstract class HiltBaseFragment extends BaseBindingFragment implements da
     public LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the wrapped context.
-        return inflater.cloneInContext(f_2.d(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
