@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -61,7 +61,7 @@ public abstract class RecycleBinActivityBase extends BaseAppActivity implements 
         // Later calls are no-ops; the flag is set before injection runs.
         if (!injected) {
             injected = true;
-            ((RecycleBinActivityInjector) generatedComponent()).inject((RecycleBinActivity) ComponentInjector.cast(this));
+            ((RecycleBinActivityInjector) generatedComponent()).inject((RecycleBinActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

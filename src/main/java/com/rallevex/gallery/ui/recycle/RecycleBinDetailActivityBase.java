@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.rallevex.media.preview.MediaPreviewHost;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -37,7 +37,7 @@ public abstract class RecycleBinDetailActivityBase extends MediaPreviewHost {
         // Only the first call injects; the flag is set first.
         if (!injected) {
             injected = true;
-            ((RecycleBinDetailInjector) ((GeneratedComponentManager) ComponentInjector.cast(this)).generatedComponent()).inject((RecycleBinDetailActivity) ComponentInjector.cast(this));
+            ((RecycleBinDetailInjector) ((GeneratedComponentManager) UnsafeCasts.unsafeCast(this)).generatedComponent()).inject((RecycleBinDetailActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -63,7 +63,7 @@ public abstract class SettingActivityBase extends BaseAppActivity implements Gen
         // retried.
         if (!injected) {
             injected = true;
-            ((SettingActivityInjector) generatedComponent()).injectActivity((SettingActivity) ComponentInjector.cast(this));
+            ((SettingActivityInjector) generatedComponent()).injectActivity((SettingActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -61,7 +61,7 @@ public abstract class ThemeActivityBase extends BaseAppActivity implements Gener
         // Only the first call injects; the flag is set before the inject call.
         if (!injected) {
             injected = true;
-            ((ThemeActivityInjector) generatedComponent()).inject((ThemeActivity) ComponentInjector.cast(this));
+            ((ThemeActivityInjector) generatedComponent()).inject((ThemeActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

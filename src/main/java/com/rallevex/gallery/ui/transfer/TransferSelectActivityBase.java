@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -62,7 +62,7 @@ public abstract class TransferSelectActivityBase extends BaseAppActivity impleme
         // Repeat calls are no-ops. The flag is set first, so a failed injection is not retried.
         if (!injected) {
             injected = true;
-            ((TransferSelectActivityInjector) generatedComponent()).inject((TransferSelectActivity) ComponentInjector.cast(this));
+            ((TransferSelectActivityInjector) generatedComponent()).inject((TransferSelectActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -62,7 +62,7 @@ public abstract class WifiTransferActivityBase extends BaseAppActivity implement
         // Only the first call injects; the flag flips before injection runs.
         if (!injected) {
             injected = true;
-            ((WifiTransferActivityInjector) generatedComponent()).inject((WifiTransferActivity) ComponentInjector.cast(this));
+            ((WifiTransferActivityInjector) generatedComponent()).inject((WifiTransferActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

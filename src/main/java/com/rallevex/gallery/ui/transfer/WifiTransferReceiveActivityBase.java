@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -61,7 +61,7 @@ public abstract class WifiTransferReceiveActivityBase extends BaseAppActivity im
         // Later calls do nothing. The flag is set first, so a thrown error is not retried.
         if (!injected) {
             injected = true;
-            ((WifiTransferReceiveActivityInjector) generatedComponent()).inject((WifiTransferReceiveActivity) ComponentInjector.cast(this));
+            ((WifiTransferReceiveActivityInjector) generatedComponent()).inject((WifiTransferReceiveActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

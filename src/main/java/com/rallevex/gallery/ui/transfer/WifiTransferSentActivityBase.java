@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -62,7 +62,7 @@ public abstract class WifiTransferSentActivityBase extends BaseAppActivity imple
         // retried.
         if (!injected) {
             injected = true;
-            ((WifiTransferSentActivityInjector) generatedComponent()).inject((WifiTransferSentActivity) ComponentInjector.cast(this));
+            ((WifiTransferSentActivityInjector) generatedComponent()).inject((WifiTransferSentActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

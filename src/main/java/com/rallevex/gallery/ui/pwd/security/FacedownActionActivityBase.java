@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -63,7 +63,7 @@ public abstract class FacedownActionActivityBase extends BaseAppActivity impleme
         // not retried.
         if (!injected) {
             injected = true;
-            ((FacedownActionActivityInjector) generatedComponent()).inject((FacedownActionActivity) ComponentInjector.cast(this));
+            ((FacedownActionActivityInjector) generatedComponent()).inject((FacedownActionActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -2,7 +2,7 @@ package com.rallevex.gallery.ui.pwd.security;
 
 import androidx.lifecycle.LifecycleService;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
@@ -44,7 +44,7 @@ public abstract class FacedownActionServiceBase extends LifecycleService impleme
         // Repeat calls do nothing; the flag is set even if injection then fails.
         if (!injected) {
             injected = true;
-            ((FacedownActionServiceInjector) generatedComponent()).inject((FacedownActionService) ComponentInjector.cast(this));
+            ((FacedownActionServiceInjector) generatedComponent()).inject((FacedownActionService) UnsafeCasts.unsafeCast(this));
         }
     }
 

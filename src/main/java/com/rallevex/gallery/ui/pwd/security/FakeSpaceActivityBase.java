@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -61,7 +61,7 @@ public abstract class FakeSpaceActivityBase extends BaseAppActivity implements G
         // Guards against a second injection; the flag flips before the inject call.
         if (!injected) {
             injected = true;
-            ((FakeSpaceActivityInjector) generatedComponent()).inject((FakeSpaceActivity) ComponentInjector.cast(this));
+            ((FakeSpaceActivityInjector) generatedComponent()).inject((FakeSpaceActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.startup.BaseAppActivity;
 
-import components.ComponentInjector;
+import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
 import contextaware.ContextAvailableListener;
@@ -63,7 +63,7 @@ public abstract class IntruderCaptureActivityBase extends BaseAppActivity implem
         // retried.
         if (!injected) {
             injected = true;
-            ((IntruderCaptureActivityInjector) generatedComponent()).inject((IntruderCaptureActivity) ComponentInjector.cast(this));
+            ((IntruderCaptureActivityInjector) generatedComponent()).inject((IntruderCaptureActivity) UnsafeCasts.unsafeCast(this));
         }
     }
 
