@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import app.recycle.RecycleBinActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects RecycleBinActivity. Any subclass must be that class, because inject() casts this to it.
@@ -73,6 +73,6 @@ public abstract class RecycleBinActivityBase extends BaseAppActivity implements 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Supplies Hilt view models while keeping the superclass factory as fallback.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import settings.SettingActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects SettingActivity. Any subclass must be that class, because injectActivity() casts this to
@@ -75,6 +75,6 @@ public abstract class SettingActivityBase extends BaseAppActivity implements Gen
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created here.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

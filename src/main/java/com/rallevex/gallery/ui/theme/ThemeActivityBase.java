@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import app.theme.ThemeActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects ThemeActivity. Any subclass must be that class, because injectActivity() casts this to
@@ -73,6 +73,6 @@ public abstract class ThemeActivityBase extends BaseAppActivity implements Gener
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt provide view models, with the superclass factory as fallback.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import transfer.TransferSelectActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects TransferSelectActivity. Any subclass must be that class, because injectActivity() casts
@@ -74,6 +74,6 @@ public abstract class TransferSelectActivityBase extends BaseAppActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve for this activity.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

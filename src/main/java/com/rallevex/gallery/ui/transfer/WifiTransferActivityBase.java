@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import transfer.WifiTransferActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects WifiTransferActivity. Any subclass must be that class, because injectActivity() casts
@@ -74,6 +74,6 @@ public abstract class WifiTransferActivityBase extends BaseAppActivity implement
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Supplies Hilt view models, falling back to the superclass factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import transfer.WifiTransferReceiveActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects WifiTransferReceiveActivity. Any subclass must be that class, because injectActivity()
@@ -73,6 +73,6 @@ public abstract class WifiTransferReceiveActivityBase extends BaseAppActivity im
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models can be created for this page.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import transfer.WifiTransferSentActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects WifiTransferSentActivity. Any subclass must be that class, because injectActivity()
@@ -74,6 +74,6 @@ public abstract class WifiTransferSentActivityBase extends BaseAppActivity imple
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt supply view models, with the superclass factory as fallback.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

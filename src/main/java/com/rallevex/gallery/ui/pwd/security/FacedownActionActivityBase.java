@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import app.security.intruder.FacedownActionActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects FacedownActionActivity. Any subclass must be that class, because inject() casts this to
@@ -75,6 +75,6 @@ public abstract class FacedownActionActivityBase extends BaseAppActivity impleme
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve, falling back to the default one.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

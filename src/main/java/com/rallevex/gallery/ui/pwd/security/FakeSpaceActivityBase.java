@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import app.security.intruder.FakeSpaceActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects FakeSpaceActivity. Any subclass must be that class, because inject() casts this to it.
@@ -74,6 +74,6 @@ public abstract class FakeSpaceActivityBase extends BaseAppActivity implements G
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Lets Hilt view models be created through the default provider, falling back to the
         // superclass factory.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -15,7 +15,7 @@ import managers.ActivityComponentManager;
 
 import app.security.intruder.IntruderCaptureActivityInjector;
 
-import viewmodel.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Injects IntruderCaptureActivity. Any subclass must be that class, because injectActivity() casts
@@ -75,6 +75,6 @@ public abstract class IntruderCaptureActivityBase extends BaseAppActivity implem
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the default factory so Hilt view models resolve for this activity.
-        return HiltViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }
