@@ -7,7 +7,7 @@ import com.rallevex.media.preview.MediaPreviewHost;
 import dagger.hilt.internal.UnsafeCasts;
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import app.recycle.RecycleBinDetailInjector;
 
@@ -24,7 +24,7 @@ public abstract class RecycleBinDetailActivityBase extends MediaPreviewHost {
     }
 
     private void addInjectListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 inject();

@@ -9,7 +9,7 @@ import app.startup.BaseAppActivity;
 import dagger.hilt.internal.UnsafeCasts;
 import components.GeneratedComponentManager;
 
-import contextaware.ContextAvailableListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import managers.ActivityComponentManager;
 
@@ -33,7 +33,7 @@ public abstract class WifiTransferReceiveActivityBase extends BaseAppActivity im
     }
 
     private void addInjectionListener() {
-        addOnContextAvailableListener(new ContextAvailableListener() {
+        addOnContextAvailableListener(new OnContextAvailableListener() {
             @Override
             public void onContextAvailable(Context context) {
                 injectActivity();
