@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.startup.BaseAppActivity;
 
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import androidx.activity.contextaware.OnContextAvailableListener;
 

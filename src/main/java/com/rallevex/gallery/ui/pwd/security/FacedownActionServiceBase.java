@@ -3,7 +3,7 @@ package com.rallevex.gallery.ui.pwd.security;
 import androidx.lifecycle.LifecycleService;
 
 import dagger.hilt.internal.UnsafeCasts;
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 
