@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.p_2;
 
 import action.ItemAction;
@@ -143,17 +143,17 @@ public final class LanguageAdapter extends p_2 {
      * Content compares only the name. An item whose locale changes while its name stays the same
      * is therefore not redrawn.
      */
-    private static final class LanguageDiffCallback extends h_2.f_2 {
+    private static final class LanguageDiffCallback extends DiffUtil.ItemCallback<Object> {
         public LanguageDiffCallback() {
         }
 
         @Override
-        public boolean a(Object obj, Object obj2) {
+        public boolean areItemsTheSame(Object obj, Object obj2) {
             return isSameItem((LanguageItem) obj, (LanguageItem) obj2);
         }
 
         @Override
-        public boolean b(Object obj, Object obj2) {
+        public boolean areContentsTheSame(Object obj, Object obj2) {
             return isSameContent((LanguageItem) obj, (LanguageItem) obj2);
         }
 

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.h_2;
+import androidx.recyclerview.widget.DiffUtil;
 import androidx.recyclerview.widget.p_2;
 
 import action.ItemAction;
@@ -49,14 +49,14 @@ public final class WebsiteEditListAdapter extends p_2 {
 
     private final String userAgent;
 
-    private static final class EditableWebsiteDiffCallback extends h_2.f_2 {
+    private static final class EditableWebsiteDiffCallback extends DiffUtil.ItemCallback<Object> {
         @Override
-        public boolean a(Object oldItem, Object newItem) {
+        public boolean areItemsTheSame(Object oldItem, Object newItem) {
             return areItemsTheSame((WebsiteItem) oldItem, (WebsiteItem) newItem);
         }
 
         @Override
-        public boolean b(Object oldItem, Object newItem) {
+        public boolean areContentsTheSame(Object oldItem, Object newItem) {
             return areContentsTheSame((WebsiteItem) oldItem, (WebsiteItem) newItem);
         }
 
