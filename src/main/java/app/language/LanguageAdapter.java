@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import action.ItemAction;
 
@@ -29,7 +29,7 @@ import kotlin.Unit;
  * List adapter for language rows that tracks one selected position. The callback receives the
  * item, its position and ItemAction.CLICK.
  */
-public final class LanguageAdapter extends p_2 {
+public final class LanguageAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
     private final Function3 callback;
     /**
      * Starts at 0, so the first row counts as selected until changed. It is never clamped to the
@@ -48,15 +48,15 @@ public final class LanguageAdapter extends p_2 {
     }
 
     public static final LanguageItem getItemAt(LanguageAdapter languageAdapter, int i) {
-        return (LanguageItem) languageAdapter.d(i);
+        return (LanguageItem) languageAdapter.getItem(i);
     }
 
     /**
      * Returns null when the stored position lies past the end, e.g. position 3 in a list of 3.
      */
     public final LanguageItem getSelectedItem() {
-        if (this.selectedPosition >= 0 && this.selectedPosition < c().size()) {
-            return (LanguageItem) c().get(this.selectedPosition);
+        if (this.selectedPosition >= 0 && this.selectedPosition < getCurrentList().size()) {
+            return (LanguageItem) getCurrentList().get(this.selectedPosition);
         }
         return null;
     }
@@ -76,7 +76,7 @@ public final class LanguageAdapter extends p_2 {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         final LanguageViewHolder languageViewHolder = (LanguageViewHolder) holder;
-        Object item = d(i);
+        Object item = getItem(i);
         Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
         languageViewHolder.bind((LanguageItem) item, i, getItemCount());
 
@@ -90,7 +90,7 @@ public final class LanguageAdapter extends p_2 {
                 Intrinsics.checkNotNullParameter(materialButton, "it");
                 // The holder may have been unbound, or the list may have shrunk since binding. The
                 // live adapter position is therefore rechecked before any use.
-                if (languageViewHolder.getAbsoluteAdapterPosition() < 0 || LanguageAdapter.this.c().size() <= languageViewHolder.getAbsoluteAdapterPosition()) {
+                if (languageViewHolder.getAbsoluteAdapterPosition() < 0 || LanguageAdapter.this.getCurrentList().size() <= languageViewHolder.getAbsoluteAdapterPosition()) {
                     return;
                 }
                 // Tapping the already selected row skips the refresh but still reports the click.

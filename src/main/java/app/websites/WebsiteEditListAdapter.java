@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import action.ItemAction;
 
@@ -37,7 +37,7 @@ import app.website.WebsiteItem;
  * Three row kinds keyed by WebsiteItem type: 2 gives a common website row, 10 a header row, any
  * other value an item row.
  */
-public final class WebsiteEditListAdapter extends p_2 {
+public final class WebsiteEditListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     private final Function3 callback;
 
@@ -194,10 +194,10 @@ public final class WebsiteEditListAdapter extends p_2 {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Function3 listener = adapter.callback;
-        if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
+        if (holder.getAbsoluteAdapterPosition() < 0 || adapter.getCurrentList().size() <= holder.getAbsoluteAdapterPosition()) {
             return true;
         }
-        Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
+        Object objD = adapter.getItem(holder.getAbsoluteAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
         listener.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
         return true;
@@ -207,7 +207,7 @@ public final class WebsiteEditListAdapter extends p_2 {
     public int getItemViewType(int position) {
         // The view type is the item's type, so onCreateViewHolder and onBindViewHolder must agree
         // on what 2, 10 and other values mean.
-        return ((WebsiteItem) d(position)).getType();
+        return ((WebsiteItem) getItem(position)).getType();
     }
 
     @Override
@@ -215,15 +215,15 @@ public final class WebsiteEditListAdapter extends p_2 {
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Read once for this bind; the click handlers read the item again from the holder's
         // position at click time.
-        final WebsiteItem websiteItem = (WebsiteItem) d(position);
+        final WebsiteItem websiteItem = (WebsiteItem) getItem(position);
         // Header rows (type 10) take no clicks
         if (websiteItem.getType() != 10) {
             ClickDebounce.click(holder.itemView, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 // The position is -1 or past the end once the row has left the list; such clicks
                 // are dropped.
-                if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
-                    Object objD = d(holder.getAbsoluteAdapterPosition());
+                if (holder.getAbsoluteAdapterPosition() >= 0 && getCurrentList().size() > holder.getAbsoluteAdapterPosition()) {
+                    Object objD = getItem(holder.getAbsoluteAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
                 }
@@ -241,8 +241,8 @@ public final class WebsiteEditListAdapter extends p_2 {
             // CLICK.
             ClickDebounce.click(websiteViewHolder.getBinding().btnDelete, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
-                if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
-                    Object objD = d(holder.getAbsoluteAdapterPosition());
+                if (holder.getAbsoluteAdapterPosition() >= 0 && getCurrentList().size() > holder.getAbsoluteAdapterPosition()) {
+                    Object objD = getItem(holder.getAbsoluteAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }
@@ -257,8 +257,8 @@ public final class WebsiteEditListAdapter extends p_2 {
             editableWebsiteItemViewHolder.bind(websiteItem, position, getItemCount());
             ClickDebounce.click(editableWebsiteItemViewHolder.getBinding().btnDelete, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
-                if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
-                    Object objD = d(holder.getAbsoluteAdapterPosition());
+                if (holder.getAbsoluteAdapterPosition() >= 0 && getCurrentList().size() > holder.getAbsoluteAdapterPosition()) {
+                    Object objD = getItem(holder.getAbsoluteAdapterPosition());
                     Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                     callback.invoke(objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.DELETE);
                 }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.DiffUtil;
-import androidx.recyclerview.widget.p_2;
+import androidx.recyclerview.widget.ListAdapter;
 
 import action.ItemAction;
 
@@ -34,7 +34,7 @@ import app.website.WebsiteItem;
  * Website rows; clicks and long clicks pass the item, its current position and an ItemAction to
  * callback.
  */
-public final class WebsiteListAdapter extends p_2 {
+public final class WebsiteListAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> {
 
     private final Function3<WebsiteItem, Integer, ItemAction, kotlin.Unit> callback;
 
@@ -117,10 +117,10 @@ public final class WebsiteListAdapter extends p_2 {
         Intrinsics.checkNotNullParameter(adapter, "this$0");
         Intrinsics.checkNotNullParameter(holder, "$holder");
         Function3<WebsiteItem, Integer, ItemAction, kotlin.Unit> listener = adapter.callback;
-        if (holder.getAbsoluteAdapterPosition() < 0 || adapter.c().size() <= holder.getAbsoluteAdapterPosition()) {
+        if (holder.getAbsoluteAdapterPosition() < 0 || adapter.getCurrentList().size() <= holder.getAbsoluteAdapterPosition()) {
             return true;
         }
-        Object objD = adapter.d(holder.getAbsoluteAdapterPosition());
+        Object objD = adapter.getItem(holder.getAbsoluteAdapterPosition());
         Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
         listener.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.LONG_CLICK);
         // Returning true consumes the long press, so no click follows it.
@@ -130,15 +130,15 @@ public final class WebsiteListAdapter extends p_2 {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ((WebsiteItemViewHolder) holder).bind((WebsiteItem) d(position), position, getItemCount());
+        ((WebsiteItemViewHolder) holder).bind((WebsiteItem) getItem(position), position, getItemCount());
         // Listeners are set again on every bind, and the position is read when the click happens,
         // not when the row was bound.
         ClickDebounce.click(holder.itemView, it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             // The position is -1 or past the end once the row has left the list; such clicks are
             // dropped.
-            if (holder.getAbsoluteAdapterPosition() >= 0 && c().size() > holder.getAbsoluteAdapterPosition()) {
-                Object objD = d(holder.getAbsoluteAdapterPosition());
+            if (holder.getAbsoluteAdapterPosition() >= 0 && getCurrentList().size() > holder.getAbsoluteAdapterPosition()) {
+                Object objD = getItem(holder.getAbsoluteAdapterPosition());
                 Intrinsics.checkNotNullExpressionValue(objD, "getItem(...)");
                 callback.invoke((WebsiteItem) objD, Integer.valueOf(holder.getAbsoluteAdapterPosition()), ItemAction.CLICK);
             }
