@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import app.ad.provider.AdProviderManager
 import app.util.AdsLogger
 import app.util.AppContextHolder
@@ -23,7 +23,7 @@ object AdManager {
 
     private lateinit var preferences: SharedPreferences
 
-    private val events = m0_2<FragmentActivity>()
+    private val events = MutableLiveData<FragmentActivity>()
 
     private var config: AdProviderSource? = null
 
@@ -180,7 +180,7 @@ object AdManager {
         return provider != null
     }
 
-    fun getEvents(): m0_2<FragmentActivity> {
+    fun getEvents(): MutableLiveData<FragmentActivity> {
         return events
     }
 
@@ -502,7 +502,7 @@ object AdManager {
                                         // outcome must be written after it, not before.
                                         listenerResult2.invoke(AdResult.ShowSucceed)
                                         // Only non-splash interstitials are passed to events.
-                                        if (!isSplash) events.n(activity)
+                                        if (!isSplash) events.postValue(activity)
                                         setLastShowSucceeded(ad.showResult == AdResult.ShowSucceed)
                                         // In scene 5 the next interstitial is loaded only after
                                         // this one closes. Other scenes start that load as soon as

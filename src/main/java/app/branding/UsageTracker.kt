@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.m0_2
+import androidx.lifecycle.MutableLiveData
 import app.crypto.BillingManager
 import app.date.DateUtils
 import app.locale.Analytics
@@ -36,7 +36,7 @@ class UsageTracker(val appContext: Context) {
     val prefsHelper: PasswordStore
         get() = prefsLazy.value
 
-    val pageLiveData = m0_2<Any?>()
+    val pageLiveData = MutableLiveData<Any?>()
     /**
      * This is read once at construction, so later prefs writes are not reflected unless this field
      * is also set.
@@ -511,7 +511,7 @@ class UsageTracker(val appContext: Context) {
             currentMode = mode
         }
     }
-    val intruderCount = m0_2<Int>()
+    val intruderCount = MutableLiveData<Int>()
     var vipStateLiveData: androidx.lifecycle.MutableLiveData<*>? = null
     var vipPageFlag = false
     var retentionFlag = false

@@ -3,7 +3,6 @@ package app.cloudsync2
 import android.content.Context
 import androidx.core.content.edit
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
 import androidx.work.PeriodicWorkRequestBuilder
@@ -64,7 +63,7 @@ class CloudSyncManager(context: Context) {
 
     val cloudClient = CloudDriveSync(context)
 
-    val uiState = m0_2<CloudSyncHomeState>()
+    val uiState = MutableLiveData<CloudSyncHomeState>()
 
     var account: String = ""
         get() {
@@ -185,8 +184,8 @@ class CloudSyncManager(context: Context) {
         }
     private var _errorCode = -1
 
-    val progressLive = m0_2<Pair<Long, Long>>(Pair(0, 0))
-    val workStateLive = m0_2<Long>(-1L)
+    val progressLive = MutableLiveData<Pair<Long, Long>>(Pair(0, 0))
+    val workStateLive = MutableLiveData<Long>(-1L)
 
     private var sequence = 0
 

@@ -102,20 +102,20 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
 
         restartPending = false
 
-        viewModel.ready.q(arguments?.getParcelable<MediaItem2>("media"))
+        viewModel.ready.setValue(arguments?.getParcelable<MediaItem2>("media"))
         // Duration falls back to 0 when no media is passed in.
-        viewModel.duration.q(viewModel.ready.f()?.duration ?: 0L)
+        viewModel.duration.setValue(viewModel.ready.value?.duration ?: 0L)
 
         binding.ivThumb.setDebouncedOnClickListener {
             // A null playing state is not treated as paused.
-            if (viewModel.playingState.f() == false) {
+            if (viewModel.playingState.value == false) {
                 startPlayback(true)
             }
         }
         // A tap starts playback only when paused with the controls hidden. Otherwise it toggles
         // the controls.
         binding.vScreen.setDebouncedOnClickListener(200) {
-            if (viewModel.playingState.f()==false && !controlsVisible) {
+            if (viewModel.playingState.value==false && !controlsVisible) {
                 startPlayback(true)
             } else {
                 setControlsVisible(!binding.bottomSheet.isVisible)
@@ -123,9 +123,9 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         }
         binding.btnPlay.setDebouncedOnClickListener(100) {
             // Both checks are explicit, so a null state does nothing.
-            if (viewModel.playingState.f() == false) {
+            if (viewModel.playingState.value == false) {
                 startPlayback()
-            } else if (viewModel.playingState.f() == true) {
+            } else if (viewModel.playingState.value == true) {
                 pausePlayback()
             }
         }
@@ -136,7 +136,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             restartPending = true
             viewModel.setPlaying(true)
             // remember whether playback was running before the rotation
-            viewModel.setMuted(viewModel.playingState.f() ?: false)
+            viewModel.setMuted(viewModel.playingState.value ?: false)
             if (requireActivity().requestedOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
                 requireActivity().requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             } else {
@@ -150,7 +150,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             }
 
             override fun onStopTrackingTouch(slider: Slider) {
-                if (viewModel.playingState.f() == true) {
+                if (viewModel.playingState.value == true) {
                     mediaPlayer?.start()
                 }
             }
@@ -159,7 +159,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
             onSliderValueChanged(value, fromUser)
         }
 
-        val path = viewModel.ready.f()?.path ?: ""
+        val path = viewModel.ready.value?.path ?: ""
         // A missing file shows the empty tip instead of the first-frame thumbnail.
         if (MediaStoreUtil.pathExists(path, requireContext())) {
             Glide.with(binding.ivPic)
@@ -301,7 +301,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
                 mainHandler.removeCallbacks(progressUpdater)
                 mainHandler.removeCallbacks(hidePicRunnable)
                 releaseMediaPlayer()
-                viewModel.playingState.q(false)
+                viewModel.playingState.setValue(false)
             }
         })
     }
@@ -319,7 +319,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
     }
 
     fun loadSource() {
-        val path = viewModel.ready.f()?.path
+        val path = viewModel.ready.value?.path
         try {
             mediaPlayer?.setDataSource(requireContext(), Uri.parse(path))
             mediaPlayer?.setVideoScalingMode(MediaPlayer.VIDEO_SCALING_MODE_SCALE_TO_FIT)
@@ -377,10 +377,10 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
     }
 
     private fun pausePlayback(fromUser: Boolean = false) {
-        if (viewModel.playingState.f() == true) {
+        if (viewModel.playingState.value == true) {
             mainHandler.removeCallbacks(progressUpdater)
             mediaPlayer?.pause()
-            viewModel.playingState.q(false)
+            viewModel.playingState.setValue(false)
         }
         // Only user exits hide the controls, unlock the activity controls and return to portrait.
         if (fromUser) {
@@ -397,7 +397,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
 
     private fun startPlayback(fromUser: Boolean = false, fromResume: Boolean = false) {
         // An empty path shows a toast instead of starting playback.
-        if (viewModel.ready.f()?.path?.isEmpty() == true) {
+        if (viewModel.ready.value?.path?.isEmpty() == true) {
             val context: Context = requireContext()
             val message = getString(R.string.sys_album_source_file_not_exist)
             // replace any toast that is still showing
@@ -410,12 +410,12 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         }
         // On the resume path, playback restarts only if isMuted() is set. The rotation button
         // stores the previous playing state there, so a paused video stays paused.
-        if (viewModel.playingState.f() == false && mediaPlayer != null && (!fromResume || viewModel.isMuted())) {
+        if (viewModel.playingState.value == false && mediaPlayer != null && (!fromResume || viewModel.isMuted())) {
             if (!viewModel.isMuted()) {
             }
             mainHandler.postDelayed(progressUpdater, 0)
             mediaPlayer?.start()
-            viewModel.playingState.q(true)
+            viewModel.playingState.setValue(true)
         }
         if (fromUser) {
             // User starts show the controls and lock the activity controls.
@@ -437,8 +437,8 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
         val target = value * player.duration
         val current = player.currentPosition.toFloat()
         // The saved position is updated only when it has drifted more than 100 ms.
-        if (abs(current - (viewModel.position.f()?.toFloat() ?: 0f)) > 100f) {
-            viewModel.position.n(target.toLong())
+        if (abs(current - (viewModel.position.value?.toFloat() ?: 0f)) > 100f) {
+            viewModel.position.postValue(target.toLong())
         }
         // Seeks only for user changes at least 50 ms away, so small jitters do not trigger seeks.
         if (fromUser && abs(current - target) > 50f) {
@@ -465,7 +465,7 @@ class MediaPreviewVideoFragment : BaseBindingFragment() {
     private fun onPlayerPrepared(player: MediaPlayer) {
         if (viewModel.isPlaying()) {
             // resume from the saved position
-            val position = (viewModel.position.f() ?: 0L).toInt()
+            val position = (viewModel.position.value ?: 0L).toInt()
             // A saved position past the end falls back to the start.
             player.seekTo(if (position <= player.duration) position else 0)
             startPlayback(true, true)

@@ -3,7 +3,7 @@ package com.rallevex.media.preview;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.m0_2;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media2.MediaItem2;
 
@@ -14,22 +14,22 @@ import kotlin.jvm.internal.Intrinsics;
  * are plain fields with no observers.
  */
 public final class MediaPreviewVideoViewModel extends AndroidViewModel {
-    private final m0_2<Long> duration;
-    private final m0_2<Boolean> playingState;
-    private final m0_2<MediaItem2> ready;
-    private final m0_2<Long> position;
+    private final MutableLiveData<Long> duration;
+    private final MutableLiveData<Boolean> playingState;
+    private final MutableLiveData<MediaItem2> ready;
+    private final MutableLiveData<Long> position;
     private boolean playing;
     private boolean muted;
 
-    public final m0_2<MediaItem2> getReady() {
+    public final MutableLiveData<MediaItem2> getReady() {
         return this.ready;
     }
 
-    public final m0_2<Long> getDuration() {
+    public final MutableLiveData<Long> getDuration() {
         return this.duration;
     }
 
-    public final m0_2<Long> getPosition() {
+    public final MutableLiveData<Long> getPosition() {
         return this.position;
     }
 
@@ -37,7 +37,7 @@ public final class MediaPreviewVideoViewModel extends AndroidViewModel {
         return this.playing;
     }
 
-    public final m0_2<Boolean> getPlayingState() {
+    public final MutableLiveData<Boolean> getPlayingState() {
         return this.playingState;
     }
 
@@ -57,12 +57,12 @@ public final class MediaPreviewVideoViewModel extends AndroidViewModel {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         // ready starts with no value, so its observers are not called until something is set.
-        this.ready = new m0_2<>();
+        this.ready = new MutableLiveData<>();
         // Position and duration start at 0 and playingState at false, so observers get a value as
         // soon as they attach.
         Long zero = 0L;
-        this.position = new m0_2(zero);
-        this.duration = new m0_2(zero);
-        this.playingState = new m0_2(Boolean.FALSE);
+        this.position = new MutableLiveData(zero);
+        this.duration = new MutableLiveData(zero);
+        this.playingState = new MutableLiveData(Boolean.FALSE);
     }
 }

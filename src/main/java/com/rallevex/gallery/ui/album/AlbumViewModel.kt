@@ -8,7 +8,6 @@ import androidx.core.content.edit
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.m0_2
 import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.viewModelScope
 import app.adapter.IntruderItem
@@ -41,7 +40,7 @@ class AlbumViewModel(
     val albumList: MediatorLiveData<List<IntruderItem<AlbumModel>>>
         get() = _albumItems
     var modified = false
-    val selectedCount = m0_2(0)
+    val selectedCount = MutableLiveData(0)
 
     private val imageFiles = albumFileRepository.queryRecycled()
     private val videoFiles = albumFileRepository.observeAllFiles()

@@ -44,7 +44,7 @@ open class TransferSelectActivity : TransferSelectActivityBase() {
             binding.btnSelectAll.visibility = if (empty) View.GONE else View.VISIBLE
             // The select-all icon depends on both the count and the list size, so it is refreshed
             // when the list changes, not only when the count does.
-            viewModel.selectedCount.n(viewModel.selectedCount.value)
+            viewModel.selectedCount.postValue(viewModel.selectedCount.value)
         }
 
         viewModel.selectedCount.observe(this) {
@@ -83,7 +83,7 @@ open class TransferSelectActivity : TransferSelectActivityBase() {
                 // Adds one if the item is now selected and subtracts one otherwise.
                 count += if (item.isSelected) 1 else -1
                 // 将选中数量限制在 0 到列表长度之间
-                viewModel.selectedCount.q(when {
+                viewModel.selectedCount.setValue(when {
                     // The result is clamped, e.g. with 5 items a count of -1 becomes 0 and 6
                     // becomes 5.
                     count < 0 -> {
@@ -105,10 +105,10 @@ open class TransferSelectActivity : TransferSelectActivityBase() {
             // toggles to none.
             if (count == null || count != adapter.itemCount) {
                 adapter.currentList.forEach { it.data.isSelected = true }
-                viewModel.selectedCount.n(adapter.itemCount)
+                viewModel.selectedCount.postValue(adapter.itemCount)
             } else {
                 adapter.currentList.forEach { it.data.isSelected = false }
-                viewModel.selectedCount.n(0)
+                viewModel.selectedCount.postValue(0)
             }
             // isSelected is changed in place on every item, so all rows are redrawn.
             adapter.notifyDataSetChanged()

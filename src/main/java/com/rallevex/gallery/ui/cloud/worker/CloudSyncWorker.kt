@@ -62,7 +62,7 @@ class CloudSyncWorker(
         lastSyncTimeMillis = System.currentTimeMillis()
         // progressLive holds (used, left). The upload stage reads second as the space still free.
         syncState.cloudClient.getCloudSpace { used, left ->
-            syncState.progressLive.n(Pair(used, left))
+            syncState.progressLive.postValue(Pair(used, left))
         }
     }
 
@@ -73,18 +73,18 @@ class CloudSyncWorker(
      */
     private fun checkNetworkAllowed(forceCheck: Boolean = false): Boolean {
         if (syncState.isOnlyWifi && syncState.networkType == NetworkType.MOBILE) {
-            syncState.uiState.n(CloudSyncHomeState.Wifi())
+            syncState.uiState.postValue(CloudSyncHomeState.Wifi())
             return false
         }
         if (forceCheck || syncState.isConnected) {
             syncState.isConnected = false
             if (syncState.isOnlyWifi) {
                 if (!isWifiConnected(context)) {
-                    syncState.uiState.n(CloudSyncHomeState.Wifi())
+                    syncState.uiState.postValue(CloudSyncHomeState.Wifi())
                     return false
                 }
             } else if (!isOnline(context)) {
-                syncState.uiState.n(CloudSyncHomeState.Network())
+                syncState.uiState.postValue(CloudSyncHomeState.Network())
                 return false
             }
         }
@@ -125,7 +125,7 @@ class CloudSyncWorker(
         }
         if (!syncState.isEnabled) {
             Log.e(logTag, "disable")
-            syncState.uiState.n(CloudSyncHomeState.Closed())
+            syncState.uiState.postValue(CloudSyncHomeState.Closed())
             return true
         }
         if (!checkNetworkAllowed()) {
@@ -134,7 +134,7 @@ class CloudSyncWorker(
         }
         if (syncState.cloudClient.isNotSignedIn()) {
             Log.e(logTag, "logOut")
-            syncState.uiState.n(CloudSyncHomeState.Closed())
+            syncState.uiState.postValue(CloudSyncHomeState.Closed())
             return true
         }
         // The socket error flag is read and cleared together, so one failure causes only one
@@ -153,18 +153,18 @@ class CloudSyncWorker(
             } else {
                 Log.e(logTag, "syncError")
                 syncState.pendingCount++
-                syncState.uiState.n(CloudSyncHomeState.Closed())
+                syncState.uiState.postValue(CloudSyncHomeState.Closed())
             }
             return true
         }
         if (cloudStorageFull) {
             Log.e(logTag, "isCloudStorageFull")
-            syncState.uiState.n(CloudSyncHomeState.Storage())
+            syncState.uiState.postValue(CloudSyncHomeState.Storage())
             return true
         }
         if (phoneStorageFull) {
             Log.e(logTag, "isPhoneStorageFull")
-            syncState.uiState.n(CloudSyncHomeState.General())
+            syncState.uiState.postValue(CloudSyncHomeState.General())
             return true
         }
         return false
@@ -204,7 +204,7 @@ class CloudSyncWorker(
         // ends the pass here.
         cloudClient.initFolder(
             {
-                syncState.uiState.n(CloudSyncHomeState.Auth())
+                syncState.uiState.postValue(CloudSyncHomeState.Auth())
                 authRequested = true
             }
         )
@@ -502,7 +502,7 @@ class CloudSyncWorker(
                         // next check.
                         cloudClient.queryFile(fileId, fileName, fileSize) { cloudFile ->
                             if (cloudFile == null) {
-                                val cloudSpace = syncState.progressLive.f()
+                                val cloudSpace = syncState.progressLive.value
                                 if (cloudSpace != null && cloudSpace.second - localFile.length() < 10000000L) {
                                     cloudStorageFull = true
                                     return@queryFile
@@ -513,7 +513,7 @@ class CloudSyncWorker(
                                 var randomName = "" + System.nanoTime() + Random.nextInt(100000, 1000000) + ".rallevex_gallery"
                                 albumActionRepository.updateName(albumFile.id, randomName)
                                 val mimeType = if (albumFile.mediaType != MediaType.IMAGE.ordinal) "rallevex-gallery-video/plain" else "rallevex-gallery-image/plain"
-                                syncState.workStateLive.n(albumFile.id)
+                                syncState.workStateLive.postValue(albumFile.id)
                                 // The transfer stops mid-stream once sync is disabled, or once
                                 // Wi-Fi-only applies on a mobile network.
                                 val uploadStream = CloudUploadInputStream(albumFile) {
@@ -521,11 +521,11 @@ class CloudSyncWorker(
                                 }
                                 cloudClient.upload(uploadStream, randomName, mimeType, cloudFolderResource.getId()) { newCloudId, size, modifiedTime ->
                                     albumActionRepository.updateSyncStatus(albumFile.id, newCloudId, size, modifiedTime, syncState.account)
-                                    val cloudSpace = syncState.progressLive.f()
+                                    val cloudSpace = syncState.progressLive.value
                                     if (cloudSpace != null) {
                                         // Adjusts (used, left) locally, so the space check for the
                                         // next file sees this upload without a refresh.
-                                        syncState.progressLive.n(Pair(cloudSpace.first + size, cloudSpace.second - size))
+                                        syncState.progressLive.postValue(Pair(cloudSpace.first + size, cloudSpace.second - size))
                                     }
                                     pendingCount++
                                     syncedCount--
@@ -553,7 +553,7 @@ class CloudSyncWorker(
         }
 
         // -1 clears the id of the file being uploaded.
-        syncState.workStateLive.n(-1L)
+        syncState.workStateLive.postValue(-1L)
         refreshedAlbums = emptyList()
         val pendingDownloadFiles = changeFileRepository.all
         // Starts from nanoTime and is incremented once per download, so files in filesDir get
@@ -637,9 +637,9 @@ class CloudSyncWorker(
         // No synced and no pending files shows Opened. Pending files with none synced shows
         // Complete. Any other mix leaves the state unchanged.
         if (syncedCount == 0 && pendingCount == 0) {
-            syncState.uiState.n(CloudSyncHomeState.Opened())
+            syncState.uiState.postValue(CloudSyncHomeState.Opened())
         } else if (pendingCount > 0 && syncedCount == 0) {
-            syncState.uiState.n(CloudSyncHomeState.Complete())
+            syncState.uiState.postValue(CloudSyncHomeState.Complete())
         }
         return finishWithSuccess()
     }
