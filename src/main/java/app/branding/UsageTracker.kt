@@ -102,13 +102,13 @@ class UsageTracker(val appContext: Context) {
     }
 
     /**
-     * The flag is cached per process. This method only ever writes true; nothing here sets it to
-     * false.
+     * The flag is cached per process. The first launch reads true and stores false, so later
+     * launches read false.
      */
     fun readIsNewUser(): Boolean {
         if (isNewUserCache == null) {
             val isNewUser = prefs.getBoolean("sp_is_new_user", true)
-            if (isNewUser) prefs.edit { putBoolean("sp_is_new_user", true) }
+            if (isNewUser) prefs.edit { putBoolean("sp_is_new_user", false) }
             isNewUserCache = isNewUser
         }
         return isNewUserCache ?: false

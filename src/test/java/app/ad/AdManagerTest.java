@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
+import app.branding.UsageTracker;
+
 import com.applovin.mediation.ads.MaxAdView;
 import com.rallevex.gallery.App;
 import com.rallevex.gallery.FreshInstall;
@@ -79,6 +81,13 @@ public class AdManagerTest extends FreshInstall {
         assertTrue(banner.getChildAt(0) instanceof MaxAdView);
         assertEquals(View.GONE, banner.getChildAt(0).getVisibility());
         assertFalse(home.isFinishing());
+    }
+
+    @Test
+    public void onlyTheFirstLaunchCountsAsANewUser() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        assertTrue(app.getAppContext().isNewUser());
+        assertFalse(new UsageTracker(app).isNewUser()); // the next launch's tracker
     }
 
     @Test
